@@ -1,0 +1,10 @@
+package com.melnetro.life.ui.main
+
+import com.melnetro.netmodule.net.model.CircleCategory
+
+import unnamed.TypeCapture
+
+/**
+ * Subclassing keeps the List<CircleCategory> argument, so fromJson gets the full element type.
+ */
+class CircleCategoryListType : TypeCapture<List<CircleCategory>>()

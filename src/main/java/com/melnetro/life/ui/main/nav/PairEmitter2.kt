@@ -1,0 +1,14 @@
+package com.melnetro.life.ui.main.nav
+
+import com.melnetro.life.ui.EasyNavDest
+
+/**
+ * Forwards each pair to the wrapped action unchanged, without filtering.
+ */
+class PairEmitter2(
+    private val action: (Pair<EasyNavDest, String>) -> Unit
+) : Function1<Pair<EasyNavDest, String>, Unit> {
+    override fun invoke(pair: Pair<EasyNavDest, String>) {
+        action(pair)
+    }
+}

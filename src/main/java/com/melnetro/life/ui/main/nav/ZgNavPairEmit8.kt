@@ -1,0 +1,12 @@
+package com.melnetro.life.ui.main.nav
+
+import com.melnetro.life.ui.EasyNavDest
+
+/**
+ * Forwards the destination and string pair to callback unchanged, with no checks.
+ */
+class ZgNavPairEmit8(private val callback: (Pair<EasyNavDest, String>) -> Unit) : (Pair<EasyNavDest, String>) -> Unit {
+    override fun invoke(it: Pair<EasyNavDest, String>) {
+        callback(it)
+    }
+}

@@ -1,0 +1,13 @@
+package com.melnetro.life.ui.main.nav
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * Marks a navigation argument as String-typed; an object, since it keeps no state.
+ */
+object ZgNavStringTypeArg: (NavArgumentBuilder) -> Unit {
+    override fun invoke(p1: NavArgumentBuilder) {
+        p1.type = NavType.StringType
+    }
+}

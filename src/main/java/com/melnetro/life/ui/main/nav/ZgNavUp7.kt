@@ -1,0 +1,13 @@
+package com.melnetro.life.ui.main.nav
+
+import com.melnetro.life.ui.ZgAppState
+
+/**
+ * Every call goes to the single appState given at construction.
+ */
+class ZgNavUp7(private val appState: ZgAppState) : () -> Unit {
+
+    override fun invoke() {
+        appState.up()
+    }
+}

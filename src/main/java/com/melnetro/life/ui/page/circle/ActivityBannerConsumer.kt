@@ -1,0 +1,7 @@
+package com.melnetro.life.ui.page.circle
+
+import com.melnetro.life.ui.EasyNavDest
+
+// No-op navigation callback for the activity banner
+internal fun activityBannerConsumer(it: Pair<EasyNavDest, String>) {
+}

@@ -1,0 +1,111 @@
+package com.melnetro.life.ui.page.match
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.melnetro.life.GlobalUtil
+import com.melnetro.life.mvvm.executeForData
+import com.melnetro.life.mvvm.request
+import com.melnetro.netmodule.net.Api
+import com.melnetro.netmodule.net.model.MatchUserInfo
+import com.melnetro.netmodule.net.model.Params4LikeList
+import com.melnetro.netmodule.net.model.Params4MatchLike
+import com.melnetro.netmodule.net.model.Params4MatchPage
+import com.melnetro.netmodule.net.model.Params4UserId
+import com.melnetro.netmodule.net.model.RequestData
+import com.melnetro.netmodule.net.model.ResponseItemData
+
+import retrofit2.Call
+
+import unnamed.ApiResult
+import unnamed.co
+import unnamed.d
+
+class MatchViewModel(application: Application) : AndroidViewModel(application) {
+
+    private var likeListMutable: MutableLiveData<ApiResult> = MutableLiveData()
+    val likeList: LiveData<ApiResult> = likeListMutable
+
+    private var matchStartMutable: MutableLiveData<ApiResult> = MutableLiveData()
+    val matchStart: LiveData<ApiResult> = matchStartMutable
+
+    private var likeResultMutable: MutableLiveData<ApiResult> = MutableLiveData()
+    val likeResult: LiveData<ApiResult> = likeResultMutable
+
+    /**
+     * One LiveData per user id, kept across loads so existing observers see later results.
+     */
+    var userInfoMap: MutableMap<Long, MutableLiveData<MatchUserInfo>> = mutableMapOf()
+    private var activitiesMutable: MutableLiveData<ApiResult> = MutableLiveData()
+    val activities: LiveData<ApiResult> = activitiesMutable
+
+    fun loadActivitiesForMatch() {
+        viewModelScope.d(co.b()) {
+            val request = Api.instance.service.activitiesForMatch(
+                RequestData(Params4UserId(GlobalUtil.instance.userId().toLongOrNull() ?: 0))
+            )
+            request(request, activitiesMutable)
+        }
+    }
+
+    fun fetchLikeList() {
+        viewModelScope.d(co.b()) {
+            val request = Api.instance.service.likeList(
+                RequestData(
+                    Params4LikeList(
+                        0,
+                        0,
+                        GlobalUtil.instance.likeListParam(),
+                        GlobalUtil.instance.userId().toIntOrNull()
+                    )
+                )
+            )
+            request(request, likeListMutable)
+        }
+    }
+
+    fun loadUserInfo(userId: Long) {
+        viewModelScope.d(co.b()) {
+            val call: Call<ResponseItemData<MatchUserInfo>> = Api.instance.service.matchUserInfo(
+                RequestData(Params4UserId(userId))
+            )
+            // Created before the response is awaited, so observers can subscribe while the load is
+            // pending.
+            if (!userInfoMap.containsKey(userId)) {
+                userInfoMap[userId] = MutableLiveData()
+            }
+
+            // When no data comes back, nothing is posted and the entry keeps its previous value;
+            // postValue can be called from any thread.
+            call.executeForData()?.data?.run {
+                userInfoMap[userId]?.postValue(this)
+            }
+        }
+    }
+
+    fun submitLike(param: Params4MatchLike) {
+        viewModelScope.d(co.b()) {
+            val call = Api.instance.service.matchLike(
+                RequestData(param.copy(userId = GlobalUtil.instance.userId().toLongOrNull()))
+            )
+            request(call, likeResultMutable)
+        }
+    }
+
+    fun startMatch(param: Params4MatchPage) {
+        viewModelScope.d(co.b()) {
+            val call = Api.instance.service.matchPage(
+                RequestData(if (param.userId != 0L) {
+                    param
+                } else {
+                    param.copy(userId = GlobalUtil.instance.userId().toLongOrNull() ?: 0)
+                })
+            )
+            request(call, matchStartMutable)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.melnetro.life.ui.page.news
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * Pins the element to the parent's top-start corner only.
+ */
+private object CommentItemTopStartConstraint : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.apply {
+            top.linkTo(constrainAs.parent.top)
+            start.linkTo(constrainAs.parent.start)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.melnetro.life.ui.page.user
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import com.melnetro.life.ui.EasyNavDest
+import com.melnetro.life.ui.page.webview.encodeUrl
+import unnamed.Logger
+
+internal class MinePhotosBody(
+  private val photos: List<String>,
+  private val lifecycleScope: ModalBottomSheetState,
+  private val navigateTo: (Pair<EasyNavDest, String>) -> Unit,
+  private val effectiveTrailingClipScaleAngle2: Int,
+  private val isDeleteVisible: MutableState<Boolean>,
+  private val selectedPath: MutableState<String>
+) : @Composable (paddingValues: PaddingValues) -> Unit {
+  @Composable
+  override fun invoke(p1: PaddingValues) {
+    invokeOf(p1)
+  }
+
+  @Composable
+  fun invokeOf(paddingValues: PaddingValues) {
+    // The photo URL is run through encodeUrl before being paired with PhotoViewPage. Delete leaves
+    // photos untouched here: it only calls updateDeleteDialog with isDeleteVisible and true, and
+    // stores the path in selectedPath.
+    contentViewOf(
+      items = photos,
+      mContentModifier = Modifier
+        .padding(paddingValues)
+        .fillMaxWidth(),
+      cScope = lifecycleScope,
+      navigateTo = { url -> navigateTo(EasyNavDest.PhotoViewPage to encodeUrl(url)) },
+      onDelete = { path ->
+        Logger.log("onDelete :${path}")
+        updateDeleteDialog(isDeleteVisible, true)
+        writeInputText(selectedPath, path)
+      })
+  }
+}

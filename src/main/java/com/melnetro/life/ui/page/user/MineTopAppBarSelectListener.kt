@@ -1,0 +1,10 @@
+package com.melnetro.life.ui.page.user
+
+import com.melnetro.life.ui.EasyNavDest
+
+/**
+ * Ignores every selection; as an object, one shared instance serves all callers.
+ */
+object MineTopAppBarSelectListener : (Pair<EasyNavDest, String>) -> Unit {
+    override fun invoke(it: Pair<EasyNavDest, String>) = Unit
+}

@@ -1,0 +1,199 @@
+package com.melnetro.life.utils
+
+import android.content.Context
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.d0
+import com.google.android.exoplayer2.j
+import com.google.android.exoplayer2.q
+import com.google.android.exoplayer2.upstream.RawResourceDataSource
+import com.google.android.exoplayer2.upstream.b
+import com.google.android.exoplayer2.w
+
+import unnamed.Logger
+import unnamed.MediaSourceUtil
+
+/**
+ * @desc: 视频播放类工具类
+ */
+
+/**
+ * 背景视频播放，需要进行生命周期监听：页面销毁时暂停，重新进入时恢复播放
+ */
+@Composable
+fun j.initRePlayListener() {
+    // The effect below is keyed on this instance, so passing a different player disposes the old
+    // effect before launching again for the new one.
+    val player = this
+    //视频播放生命周期管理
+    DisposableEffect(player) {
+        // Launch acts only when c() is false and onDispose only when c() is true; entering with
+        // c() already true does nothing.
+        player.let { p ->
+            if (!p.c()) {
+                Logger.info("DisposableEffect CirclesNdRanks launch exoPlayer 背景视频恢复播放")
+                //因为是唯一播放，页面变化后需要重新播初始化
+                p.b()
+                //准备好了才能播放
+                p.g()
+            }
+        }
+        // Runs when the composable leaves composition, or before the effect restarts for a new
+        // key.
+        onDispose {
+            player.let { p ->
+                if (p.c()) {
+                    Logger.info("DisposableEffect CirclesNdRanks onDispose 背景视频暂停播放 ")
+                    p.a()
+                }
+            }
+        }
+    }
+}
+
+/**
+ * raw达成一个播放器
+ */
+fun Int.createRawPlayer(context: Context, playWhenReady: Boolean): j {
+    //raw资源的URL转为URI类型的数据
+    val rawDataSource = RawResourceDataSource(context).apply {
+        // The Int receiver is taken as a raw resource id and turned into a raw-resource URI.
+        j(b(RawResourceDataSource.buildRawResourceUri(this@createRawPlayer)))
+    }
+    //创建ExoPlayer实例。
+    val player = j.b(context).e()
+    Logger.info("raw资源 Int.player 方法创建类播放器, ExoPlayer：$player")
+    player.apply {
+        C(playWhenReady)
+        N(2)
+        //监听
+        F(object : w.d {
+
+            override fun C(reason: Int) {
+                super.C(reason)
+                Logger.debug("onPositionDiscontinuity reason=$reason")
+            }
+
+            // Every playback error is logged, then b() is called again on the same player from
+            // inside its own listener.
+            override fun I(error: PlaybackException) {
+                Logger.error("onPlayerError reason=$error")
+                super.I(error)
+                player.b()
+            }
+
+            override fun L(timeline: d0, reason: Int) {
+                super.L(timeline, reason)
+                Logger.debug("onTimelineChanged reason=$reason")
+            }
+
+            override fun N(state: Int) {
+                super.N(state)
+                // Plain ints matching ExoPlayer's player states: 2 buffering, 3 ready, 4 ended; 1
+                // (idle) falls through to else.
+                when (state) {
+                    //加载到缓存区
+                    2 -> {
+                        Logger.debug("ExoPlayer.STATE_BUFFERING")
+                    }
+                    //可以播放
+                    3 -> {
+                        Logger.debug("ExoPlayer.STATE_READY")
+                    }
+                    //已经播放完毕
+                    4 -> {
+                        Logger.debug("ExoPlayer.STATE_ENDED")
+                    }
+                    //其他状态
+                    else -> {
+                        Logger.debug("ExoPlayer.else")
+                    }
+                }
+            }
+
+            override fun o0(isPlay: Boolean) {
+                super.o0(isPlay)
+                Logger.debug("isPlay=$isPlay")
+            }
+        })//监听器
+        f(0f)//音量
+    }
+    // 度量要播放的内容，你可以在字符串网络 URL 和 raw 资源 URI
+    val mediaItem = q.e(rawDataSource.p()!!)
+    player.apply {
+        // The media item is set before b() is called on the player.
+        m(mediaItem)
+        b()//资源准备
+    }
+    return player
+}
+
+/**
+ * URL资源等
+ */
+fun String.createUrlPlayer(context: Context, playWhenReady: Boolean = true): j {
+    //创建ExoPlayer实例。
+    val player = j.b(context).e()
+    Logger.info("url 资源等 String.player 方法创建类播放器, ExoPlayer：$player")
+    player.apply {
+        C(playWhenReady)
+        N(0)
+        //监听
+        F(object : w.d {
+            override fun C(reason: Int) {
+                super.C(reason)
+                Logger.debug("onPositionDiscontinuity reason=$reason")
+            }
+
+            override fun I(error: PlaybackException) {
+                Logger.error("onPlayerError reason=$error")
+                super.I(error)
+                player.b()
+            }
+
+            override fun L(timeline: d0, reason: Int) {
+                super.L(timeline, reason)
+                Logger.debug("onTimelineChanged reason=$reason")
+            }
+
+            override fun N(state: Int) {
+                super.N(state)
+                when (state) {
+                    //加载到缓存区
+                    2 -> {
+                        Logger.debug("ExoPlayer.STATE_BUFFERING")
+                    }
+                    //可以播放
+                    3 -> {
+                        Logger.debug("ExoPlayer.STATE_READY")
+                    }
+                    //已经播放完毕
+                    4 -> {
+                        Logger.debug("ExoPlayer.STATE_ENDED")
+                    }
+                    //其他状态
+                    else -> {
+                        Logger.debug("ExoPlayer.else")
+                    }
+                }
+            }
+
+            override fun o0(isPlay: Boolean) {
+                super.o0(isPlay)
+                Logger.debug("isPlay=$isPlay")
+            }
+        })//监听器
+    }
+    // Case-insensitive suffix check: "a/B.M3U8" goes to HLS, but "a/b.m3u8?t=1" does not end with
+    // .m3u8 and takes the generic source.
+    val mediaSource = if (endsWith(".m3u8", true)) MediaSourceUtil.createHlsMediaSource(
+        context, this//this是string
+    ) else MediaSourceUtil.createMediaSource(context, this)
+    // Unlike createRawPlayer, neither b() nor f(0f) is called here; the player gets only its
+    // listener and source.
+    player.t(mediaSource)
+    return player
+}

@@ -1,0 +1,22 @@
+package com.melnetro.netmodule.net.model
+
+import androidx.annotation.Keep
+import unnamed.ApplyJoinResult
+
+@Keep
+data class ActivityListItemVo(
+    val activityArea: String,
+    val activityBannerUrlList: List<String>?,
+    val activityDesc: String,
+    val activityEndTime: String,
+    val activityImgUrl: String?,
+    val activityName: String,
+    val activityOrganizer: String,
+    val activityOrganizerValue: String,
+    val activityPlace: String,
+    val activityStartTime: String,
+    val activityType: String,
+    val id: Int,
+    val organizeList: ApplyJoinResult,
+    val activityOrgVo: ActivityOrgVo?
+)

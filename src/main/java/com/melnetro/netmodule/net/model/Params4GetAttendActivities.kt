@@ -1,0 +1,11 @@
+package com.melnetro.netmodule.net.model
+
+import androidx.annotation.Keep
+
+/**
+ * Immutable single-field holder; userId cannot change after construction.
+ */
+@Keep
+data class Params4GetAttendActivities(
+    val userId: Long
+)

@@ -1,0 +1,16 @@
+package com.melnetro.netmodule.net.model
+
+import androidx.annotation.Keep
+import unnamed.ApplyJoinResult
+
+@Keep
+data class Record(
+    val accountNo: String,
+    val activityLoveDo: ApplyJoinResult,
+    val loveType: Int,
+    val nickName: String,
+    val profilePicture: String,
+    val userId: Long,
+    val userMobile: String,
+    val userImgList: ApplyJoinResult
+)

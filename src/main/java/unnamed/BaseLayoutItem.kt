@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own, only a BaseItem subtype.
+ */
+internal abstract class BaseLayoutItem : BaseItem()

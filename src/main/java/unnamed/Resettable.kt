@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.runtime.Stable
+
+@Stable
+interface Resettable {
+    
+    val isReset: Boolean
+
+    
+    fun reset()
+}
