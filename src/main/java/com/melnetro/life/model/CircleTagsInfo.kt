@@ -5,7 +5,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
-import unnamed.ApplyJoinResult
+import com.google.gson.JsonElement as ApplyJoinResult
 
 @Keep
 @Entity(tableName = "CircleTagsInfo")

@@ -1,7 +1,7 @@
 package com.melnetro.netmodule.net.model
 
 import androidx.annotation.Keep
-import unnamed.ApplyJoinResult
+import com.google.gson.JsonElement as ApplyJoinResult
 
 @Keep
 data class ActivityOrgVo(

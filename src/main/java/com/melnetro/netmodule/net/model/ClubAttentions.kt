@@ -1,7 +1,7 @@
 package com.melnetro.netmodule.net.model
 
 import androidx.annotation.Keep
-import unnamed.ApplyJoinResult
+import com.google.gson.JsonElement as ApplyJoinResult
 
 /**
  * Kept from shrinking and renaming; banner and capsule fields may be null, while the other three
