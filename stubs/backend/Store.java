@@ -1,14 +1,8 @@
 // Stand-in for the app's backend, used for local runs and tests (not the real server): the
-// in-memory store, seeded from /backend/seed.json, and what every endpoint does with a request.
+// in-memory store, seeded from /backend/seed.json, and what each endpoint does with a request.
 package backend;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.*;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -27,748 +21,603 @@ final class Store {
         Fail(int status, String message) { super(message); this.status = status; }
     }
 
-    static final Gson GSON = new Gson();
-    static final DateTimeFormatter TS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    static final long CODE_TTL_MS = 5 * 60_000;
+    private static final Gson GSON = new Gson();
     private final SecureRandom rnd = new SecureRandom();
     private final JsonObject seed;
     private final List<JsonObject> categories, circles, clubs, activities, videos, news, labels;
     private final Map<Long, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
-    private final Map<String, String[]> codes = new HashMap<>();          // mobile -> {code, expiry millis}
-    private final Map<String, JsonObject> pendingWx = new HashMap<>();    // unionId -> WeChat profile awaiting a phone
-    private final Set<String> follows = new LinkedHashSet<>();            // "c|k|b:userId:targetId" (circle, club, blogger)
-    private final Set<String> likes = new LinkedHashSet<>();              // "fromUserId:toUserId"
+    private final Map<String, String[]> codes = new HashMap<>();        // mobile -> {code, expiry millis, wrong tries}
+    private final Map<String, JsonObject> pendingWx = new HashMap<>();  // unionId -> WeChat profile waiting for a phone
+    private final Set<String> follows = new LinkedHashSet<>();          // "kind:userId:targetId", kind c circle, k club, b blogger
+    private final Set<String> likes = new LinkedHashSet<>();            // "fromUserId:toUserId"
     final Map<String, byte[]> files = new HashMap<>();
     private long nextUserId = 100000, nextId = 10000;
 
-    Store(InputStream seedJson) {
-        seed = JsonParser.parseReader(new InputStreamReader(seedJson, StandardCharsets.UTF_8)).getAsJsonObject();
+    Store(InputStream json) {
+        seed = JsonParser.parseReader(new InputStreamReader(json, StandardCharsets.UTF_8)).getAsJsonObject();
         categories = objs(seed, "categories"); circles = objs(seed, "circles"); clubs = objs(seed, "clubs");
         activities = objs(seed, "activities"); videos = objs(seed, "videos"); news = objs(seed, "news"); labels = objs(seed, "labels");
-        for (JsonObject u : objs(seed, "users")) { addUser(u); nextUserId = Math.max(nextUserId, l(u, "id", 0)); }
-        for (JsonElement f : arr(seed, "follows")) { JsonArray a = f.getAsJsonArray(); follows.add(a.get(0).getAsString() + ":" + a.get(1).getAsLong() + ":" + a.get(2).getAsLong()); }
-        for (JsonElement f : arr(seed, "likes")) likes.add(f.getAsJsonArray().get(0).getAsLong() + ":" + f.getAsJsonArray().get(1).getAsLong());
+        for (JsonObject u : objs(seed, "users")) { addUser(u); nextUserId = Math.max(nextUserId, id(u)); }
+        for (JsonElement f : arr(seed, "follows")) follows.add(f.getAsJsonArray().get(0).getAsString() + ":" + f.getAsJsonArray().get(1) + ":" + f.getAsJsonArray().get(2));
+        for (JsonElement f : arr(seed, "likes")) likes.add(f.getAsJsonArray().get(0) + ":" + f.getAsJsonArray().get(1));
     }
 
-    // ---------------------------------------------------------------- small JSON helpers
+    // ------------------------------------------------------------------ JSON helpers
     static List<JsonObject> objs(JsonObject o, String k) {
         List<JsonObject> r = new ArrayList<>();
         for (JsonElement e : arr(o, k)) if (e.isJsonObject()) r.add(e.getAsJsonObject());
         return r;
     }
+    /** The array o[k]; created (and stored in o) when absent. */
     static JsonArray arr(JsonObject o, String k) {
-        if (o == null || !o.has(k) || !o.get(k).isJsonArray()) { JsonArray a = new JsonArray(); if (o != null) o.add(k, a); return a; }
-        return o.getAsJsonArray(k);
+        if (o != null && o.has(k) && o.get(k).isJsonArray()) return o.getAsJsonArray(k);
+        JsonArray a = new JsonArray();
+        if (o != null) o.add(k, a);
+        return a;
     }
     static boolean has(JsonObject o, String k) { return o != null && o.has(k) && !o.get(k).isJsonNull(); }
     static String s(JsonObject o, String k) { return has(o, k) && o.get(k).isJsonPrimitive() ? o.get(k).getAsString() : ""; }
-    static long l(JsonObject o, String k, long def) {
-        try { return has(o, k) && o.get(k).isJsonPrimitive() && !s(o, k).isBlank() ? new java.math.BigDecimal(s(o, k).trim()).longValue() : def; }
-        catch (NumberFormatException e) { return def; }
+    static long l(JsonObject o, String k) {
+        try { return new java.math.BigDecimal(s(o, k).trim()).longValue(); } catch (NumberFormatException e) { return 0; }
     }
-    static int i(JsonObject o, String k, int def) { return (int) l(o, k, def); }
-    static boolean b(JsonObject o, String k) { return has(o, k) && o.get(k).getAsBoolean(); }
+    static int i(JsonObject o, String k) { return (int) l(o, k); }
+    static long id(JsonObject o) { return l(o, "id"); }
     static JsonObject obj(JsonObject o, String k) { return has(o, k) && o.get(k).isJsonObject() ? o.getAsJsonObject(k) : null; }
     static JsonElement tree(Object v) {
-        if (v == null) return JsonNull.INSTANCE;
-        if (v instanceof JsonElement) return (JsonElement) v;
-        if (v instanceof String) return new JsonPrimitive((String) v);
-        if (v instanceof Number) return new JsonPrimitive((Number) v);
-        if (v instanceof Boolean) return new JsonPrimitive((Boolean) v);
         if (v instanceof Collection) { JsonArray a = new JsonArray(); for (Object x : (Collection<?>) v) a.add(tree(x)); return a; }
-        return GSON.toJsonTree(v);
+        return v instanceof JsonElement ? (JsonElement) v : GSON.toJsonTree(v);
     }
-    /** A JSON object from key/value pairs. */
-    static JsonObject o(Object... kv) {
+    /** An object with the comma-separated keys copied from src ("" when absent), then the key/value pairs. */
+    static JsonObject pick(JsonObject src, String keys, Object... kv) {
         JsonObject r = new JsonObject();
-        for (int k = 0; k < kv.length; k += 2) r.add((String) kv[k], tree(kv[k + 1]));
+        if (!keys.isEmpty()) for (String k : keys.split(",")) r.add(k, has(src, k) ? src.get(k) : new JsonPrimitive(""));
+        for (int n = 0; n < kv.length; n += 2) r.add((String) kv[n], tree(kv[n + 1]));
         return r;
     }
+    static JsonObject o(Object... kv) { return pick(null, "", kv); }
     static Set<Long> ids(JsonArray a) { Set<Long> r = new LinkedHashSet<>(); for (JsonElement e : a) r.add(e.getAsLong()); return r; }
-    static String now() { return LocalDateTime.now().format(TS); }
+    static boolean in(JsonArray a, long v) { return a.contains(new JsonPrimitive(v)); }
+    static String now() { return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")); }
+    static <T> List<JsonObject> map(Collection<T> c, java.util.function.Function<T, JsonObject> f) { return c.stream().map(f).collect(Collectors.toList()); }
+    static List<JsonObject> where(List<JsonObject> c, Predicate<JsonObject> f) { return c.stream().filter(f).collect(Collectors.toList()); }
 
-    /** ZgPageData: currPage, list, pageSize, totalCount, totalPage, hasMore. */
+    /** ZgPageData {currPage, list, pageSize, totalCount, totalPage, hasMore}; pageSize/currPage <= 0 mean 20/1. */
     static JsonObject page(List<?> all, JsonObject p) {
-        int size = i(p, "pageSize", 20), cur = i(p, "currPage", 1);
-        if (size <= 0) size = 20;
-        if (cur <= 0) cur = 1;
+        int size = i(p, "pageSize") > 0 ? i(p, "pageSize") : 20, cur = Math.max(1, i(p, "currPage"));
         int total = all.size(), pages = (total + size - 1) / size, from = Math.min(total, (cur - 1) * size);
         return o("currPage", cur, "list", all.subList(from, Math.min(total, from + size)), "pageSize", size,
                 "totalCount", total, "totalPage", pages, "hasMore", cur < pages);
     }
-    static List<Object> slice(List<?> all, JsonObject p) { return new ArrayList<>(arr(page(all, p), "list").asList()); }
+    static JsonArray slice(List<?> all, JsonObject p) { return page(all, p).getAsJsonArray("list"); }
 
-    // ---------------------------------------------------------------- users, tokens, identity
-    private JsonObject addUser(JsonObject u) {
-        long id = l(u, "id", 0);
-        for (String k : new String[]{"userMobile", "nickName", "profilePicture", "province", "city", "area", "school", "major", "signature",
-                "birthday", "constellation", "characterType", "coverImg", "unionId", "openId", "userDesc"})
-            if (!has(u, k)) u.addProperty(k, "");
-        u.addProperty("accountNo", "ZG" + id);
+    // ------------------------------------------------------------------ users and identity
+    private static final String USER_TEXT = "userMobile,nickName,profilePicture,province,city,area,school,major,signature,birthday,constellation,characterType,coverImg,unionId,openId,userDesc";
+    private void addUser(JsonObject u) {
+        for (String k : USER_TEXT.split(",")) if (!has(u, k)) u.addProperty(k, "");
+        for (String k : new String[]{"age", "sex"}) if (!has(u, k)) u.addProperty(k, 0);
         for (String k : new String[]{"photos", "circleLabels", "characterIds"}) arr(u, k);
-        users.put(id, u);
-        return u;
+        u.addProperty("accountNo", "ZG" + id(u));
+        users.put(id(u), u);
     }
     private JsonObject newUser(String mobile) {
         long id = ++nextUserId;
-        return addUser(o("id", id, "userMobile", mobile, "nickName", "用户" + id, "sex", 0, "age", 0, "createTime", now()));
+        JsonObject u = o("id", id, "userMobile", mobile, "nickName", "用户" + id, "createTime", now());
+        addUser(u);
+        return u;
     }
-    private JsonObject userByMobile(String m) { return users.values().stream().filter(u -> s(u, "userMobile").equals(m)).findFirst().orElse(null); }
-    private JsonObject userBy(String k, String v) { return users.values().stream().filter(u -> !v.isEmpty() && s(u, k).equals(v)).findFirst().orElse(null); }
+    private JsonObject userBy(String k, String v) { return v.isEmpty() ? null : users.values().stream().filter(u -> s(u, k).equals(v)).findFirst().orElse(null); }
+    private JsonObject user(long id, String what) { return Optional.ofNullable(users.get(id)).orElseThrow(() -> new Fail(404, what + "不存在")); }
 
-    /** A value that may be a token, an account number or a numeric user id (the app uses all three). */
+    /** A value that may be a token, an account number or a numeric user id (the app sends all three as accountNo). */
     private JsonObject resolve(String v) {
-        if (v == null || v.isBlank()) return null;
-        Long id = tokens.get(v);
-        if (id != null) return users.get(id);
+        if (v.isBlank()) return null;
+        if (tokens.containsKey(v)) return users.get(tokens.get(v));
         JsonObject u = userBy("accountNo", v);
-        if (u != null) return u;
-        try { return users.get(Long.parseLong(v.trim())); } catch (NumberFormatException e) { return null; }
+        return u != null || !v.matches("\\d{1,18}") ? u : users.get(Long.parseLong(v));
     }
-
-    /** The caller: the token header first, then params.accountNo (token/account no/id), then params.userId. */
-    private JsonObject caller(JsonObject p, String headerToken, boolean required) {
-        if (headerToken != null && !headerToken.isBlank()) {
-            Long id = tokens.get(headerToken.trim());
-            if (id != null && users.containsKey(id)) return users.get(id);
+    /** The caller: the token header first, then params accountNo, then params userId. */
+    private JsonObject caller(JsonObject p, String token, boolean required) {
+        if (token != null) {
+            if (tokens.containsKey(token) && users.containsKey(tokens.get(token))) return users.get(tokens.get(token));
             if (required) throw new Fail(401, "登录已失效，请重新登录");
         }
         String acc = s(p, "accountNo");
-        if (!acc.isBlank() && !acc.equals("0")) {
-            JsonObject u = resolve(acc);
-            if (u != null) return u;
-            if (required) throw new Fail(401, "登录已失效，请重新登录");
-        }
-        JsonObject u = users.get(l(p, "userId", 0));
-        if (u == null && required) throw new Fail(401, "请先登录");
+        JsonObject u = acc.isBlank() || acc.equals("0") ? users.get(l(p, "userId")) : resolve(acc);
+        if (u == null && required) throw new Fail(401, acc.isBlank() ? "请先登录" : "登录已失效，请重新登录");
         return u;
     }
-    private static long uid(JsonObject u) { return u == null ? 0 : l(u, "id", 0); }
-    private JsonObject user(long id, String what) {
-        JsonObject u = users.get(id);
-        if (u == null) throw new Fail(404, what + "不存在");
-        return u;
-    }
+    private static long uid(JsonObject u) { return u == null ? 0 : id(u); }
+    private JsonObject viewer(String token) { return caller(new JsonObject(), token, false); }
 
     synchronized String lastCode(String mobile) { String[] c = codes.get(mobile); return c == null ? null : c[0]; }
 
-    private String issueToken(JsonObject u) {
-        byte[] b = new byte[16];
-        rnd.nextBytes(b);
-        String t = HexFormat.of().formatHex(b);
-        tokens.put(t, uid(u));
-        return t;
-    }
-    /** LoginInfo: every UserLoginInfo field plus isBindPhone. */
-    private JsonObject loginInfo(JsonObject u, boolean isNew, String token) {
-        return o("accountNo", s(u, "accountNo"), "area", s(u, "area"), "birthday", s(u, "birthday"), "character", s(u, "characterType"),
-                "city", s(u, "city"), "constellation", s(u, "constellation"), "id", String.valueOf(uid(u)), "isNewUser", isNew,
-                "nickName", s(u, "nickName"), "openId", s(u, "openId"), "profileCover", s(u, "coverImg"), "profilePicture", s(u, "profilePicture"),
-                "realNameStatus", "0", "school", s(u, "school"), "sex", i(u, "sex", 0), "token", token, "unionId", s(u, "unionId"),
-                "userCode", String.valueOf(uid(u)), "userEmail", "", "userMobile", s(u, "userMobile"), "userType", "1", "isBindPhone", false);
+    /** LoginInfo: the UserLoginInfo fields plus isBindPhone; a new token is issued when issue is set. */
+    private JsonObject loginInfo(JsonObject u, boolean isNew, boolean issue) {
+        String token = "";
+        if (issue) { byte[] b = new byte[16]; rnd.nextBytes(b); token = HexFormat.of().formatHex(b); tokens.put(token, id(u)); }
+        return pick(u, "accountNo,area,birthday,city,constellation,nickName,openId,profilePicture,school,sex,unionId,userMobile",
+                "character", s(u, "characterType"), "id", uid(u) == 0 ? "" : String.valueOf(id(u)), "isNewUser", isNew,
+                "profileCover", s(u, "coverImg"), "realNameStatus", "0", "token", token, "userCode", uid(u) == 0 ? "" : String.valueOf(id(u)),
+                "userEmail", "", "userType", "1", "isBindPhone", false);
     }
 
-    // ---------------------------------------------------------------- dispatch
+    // ------------------------------------------------------------------ dispatch (null = unknown path)
     synchronized Object call(String path, JsonObject p, String token) {
         switch (path) {
             case "/taste/user/sendMsgCode": return sendCode(p);
-            case "/taste/user/registerOrLogin": return registerOrLogin(p);
+            case "/taste/user/registerOrLogin": return codeLogin(p);
             case "/taste/user/oneClickLogin": return oneClickLogin(p);
             case "/taste/user/vxLogin": return wxLogin(p);
-            case "/taste/user/details": {
-                JsonObject viewer = caller(o("accountNo", p.get("accountNo")), token, false);
-                long id = l(p, "userId", 0);
-                return userInfoVo(id > 0 ? user(id, "用户") : caller(p, token, true), viewer);
-            }
-            case "/taste/user/updateUserInfo": return updateUser(caller(p, token, true), p, token);
-            case "/taste/user/getPhotoImgs": {
-                long id = l(p, "userId", 0);
-                return arr(id > 0 ? user(id, "用户") : caller(p, token, true), "photos");
-            }
-            case "/taste/user/delPhotoImgs": {
-                JsonArray photos = arr(caller(p, token, true), "photos");
-                for (JsonElement e : arr(p, "imgUrls")) photos.remove(e);
-                return true;
-            }
+            case "/taste/user/details": return userInfoVo(l(p, "userId") > 0 ? user(l(p, "userId"), "用户") : caller(p, token, true));
+            case "/taste/user/updateUserInfo": return updateUser(caller(p, token, true), p);
+            case "/taste/user/getPhotoImgs": return arr(l(p, "userId") > 0 ? user(l(p, "userId"), "用户") : caller(p, token, true), "photos");
+            case "/taste/user/delPhotoImgs": { JsonArray ph = arr(caller(p, token, true), "photos"); arr(p, "imgUrls").forEach(ph::remove); return true; }
             case "/taste/user/cancellationUser": return cancel(caller(p, token, true), p);
-            case "/taste/user/bloggerDetails": return bloggerDetail(user(l(p, "blogId", 0), "博主"), caller(p, token, false));
-            case "/taste/circle/getLabelListByType": return labelList(p, caller(new JsonObject(), token, false));
-            case "/taste/circle/getCircleLabelList": {
-                JsonObject me = caller(new JsonObject(), token, false);
-                int cid = i(p, "circleId", 0);
-                return circles.stream().filter(c -> cid == 0 || i(c, "id", 0) == cid).map(c -> circleTags(c, me)).collect(Collectors.toList());
+            case "/taste/user/bloggerDetails": return bloggerDetail(user(l(p, "blogId"), "博主"), caller(p, token, false));
+            case "/taste/circle/getLabelListByType": {
+                Set<Long> sel = ids(arr(viewer(token), "characterIds"));
+                return map(where(labels, x -> s(p, "labelType").isEmpty() || s(x, "labelType").equals(s(p, "labelType"))), x -> label(x, sel));
             }
-            case "/taste/activity/getActivityDetail": return activityDetail(p, caller(p, token, false));
+            case "/taste/circle/getCircleLabelList": return map(where(circles, c -> i(p, "circleId") == 0 || id(c) == i(p, "circleId")), c -> circleTags(c, viewer(token)));
+            case "/taste/activity/getActivityDetail": return activityDetail(find(activities, l(p, "activityId"), "活动"), caller(p, token, false));
             case "/taste/activity/getActivityList": return activityList(p, caller(p, token, false));
             case "/taste/activity/getActivityCalendar": return calendar(p);
             case "/taste/activity/getOnComingActivityList": return onComing(caller(p, token, false));
             case "/taste/activity/applyJoinOrgan": return applyJoin(p, caller(p, token, true));
             case "/taste/back/lovers/match": return match(p, caller(p, token, true));
-            case "/taste/back/lovers/like": return like(p, caller(p, token, true));
+            case "/taste/back/lovers/like": return like(user(l(p, "lovedUserId"), "用户"), caller(p, token, true));
             case "/taste/back/lovers/likeMeList": return likeMe(p, caller(p, token, true));
             case "/taste/back/lovers/getMatchUserInfo": {
-                JsonObject u = user(l(p, "userId", 0), "用户");
-                return o("circleInfos", circleInfos(u), "userInfo", userInfo(u));
+                JsonObject u = user(l(p, "userId"), "用户");
+                return o("circleInfos", circleInfos(u), "userInfo", pick(u, "accountNo,age,area,birthday,city,coverImg,major,nickName,profilePicture,school,sex,signature",
+                        "userCode", String.valueOf(id(u))));
             }
             case "/taste/back/video/getVideoList": return videoList(p, caller(p, token, false));
-            case "/taste/back/video/getVideoDetail": return videoDetail(p, caller(p, token, false));
-            case "/taste/back/video/getVideoCommentList": return slice(comments(video(i(p, "videoId", 0))), p);
+            case "/taste/back/video/getVideoDetail": return videoDetail(find(videos, l(p, "videoId"), "视频"), caller(p, token, false));
+            case "/taste/back/video/getVideoCommentList": return slice(comments(find(videos, l(p, "videoId"), "视频")), p);
             case "/taste/back/video/addVideoComment": return addComment(p, caller(p, token, true));
             case "/taste/back/question/answerByQuestionId": return answer(p, caller(p, token, true));
-            case "/taste/back/news/getCalendarNewsList": return newsList(p);
-            case "/taste/back/attention/attentionCircle": return toggle("c", p, caller(p, token, true), i(p, "circleId", 0));
-            case "/taste/back/attention/attentionCommunity": return toggle("k", p, caller(p, token, true), l(p, "communityId", 0));
-            case "/taste/back/attention/attentionBlogger": return toggle("b", p, caller(p, token, true), l(p, "bloggerUserId", 0));
+            case "/taste/back/news/getCalendarNewsList":
+                return map(where(news, n -> s(n, "publishTime").startsWith(s(p, "publishTime")) && (l(p, "circleId") == 0 || l(n, "circleId") == l(p, "circleId"))),
+                        n -> pick(n, "coverUrl,id,newsTitle,publishTime"));
+            case "/taste/back/attention/attentionCircle": return toggle("c", p, caller(p, token, true), find(circles, l(p, "circleId"), "圈子"));
+            case "/taste/back/attention/attentionCommunity": return toggle("k", p, caller(p, token, true), find(clubs, l(p, "communityId"), "社团"));
+            case "/taste/back/attention/attentionBlogger": return toggle("b", p, caller(p, token, true), user(l(p, "bloggerUserId"), "博主"));
             case "/taste/back/attention/getAttentionBlogger": return bloggerAttentions(caller(p, token, true));
             case "/taste/back/attention/getAttentionCommunity": return clubAttentions(caller(p, token, true));
             case "/taste/back/attention/getAttentionCircle": return circleAttentions(caller(p, token, true));
             case "/taste/back/circle/getCircleCategoryList":
-                return o("circleCategoryList", categories.stream().map(c -> o("categoryName", s(c, "categoryName"), "id", i(c, "id", 0),
-                        "dark", i(c, "id", 0) == 1)).collect(Collectors.toList()), "slogan", s(seed, "slogan"));
-            case "/taste/back/circle/getCircleCategoryDetail": return homeCircle(p);
-            case "/taste/back/circle/getCircleDetailById": return circleDetail(circle(i(p, "circleId", 0)), caller(p, token, false));
+                return o("circleCategoryList", map(categories, c -> pick(c, "categoryName,id", "dark", id(c) == 1)), "slogan", s(seed, "slogan"));
+            case "/taste/back/circle/getCircleCategoryDetail": return homeCircle(l(p, "circleCategoryId") == 0 ? categories.get(0) : find(categories, l(p, "circleCategoryId"), "圈子分类"));
+            case "/taste/back/circle/getCircleDetailById": return circleDetail(find(circles, l(p, "circleId"), "圈子"), caller(p, token, false));
             case "/taste/back/circle/getCircleListByCategoryId": {
                 JsonObject me = caller(p, token, false);
-                return page(inCategory(circles, p).stream().map(c -> o("attentionStatus", follows("c", me, c) ? 1 : 0, "id", i(c, "id", 0),
-                        "circleCategoryId", i(c, "circleCategoryId", 0), "circleName", s(c, "circleName"), "circlePortraitUrl", s(c, "circlePortraitUrl"),
-                        "circleDesc", s(c, "circleDesc"), "fansCount", fans("c", l(c, "id", 0)))).collect(Collectors.toList()), p);
+                return page(map(inCategory(circles, p), c -> pick(c, "id,circleCategoryId,circleName,circlePortraitUrl,circleDesc",
+                        "attentionStatus", follows("c", me, c) ? 1 : 0, "fansCount", fans("c", id(c)))), p);
             }
-            case "/taste/back/circle/getSecondaryCircleListByCategoryId":
-                return inCategory(circles, p).stream().map(c -> o("circleName", s(c, "circleName"), "id", i(c, "id", 0))).collect(Collectors.toList());
+            case "/taste/back/circle/getSecondaryCircleListByCategoryId": return map(inCategory(circles, p), c -> pick(c, "circleName,id"));
             case "/taste/back/community/getCommunityListByCategoryId": {
                 JsonObject me = caller(p, token, false);
-                return page(inCategory(clubs, p).stream().map(k -> o("attentionStatus", follows("k", me, k) ? 1 : 0, "id", i(k, "id", 0),
-                        "communityName", s(k, "communityName"), "communityPortraitUrl", s(k, "communityPortraitUrl"), "communityDesc", s(k, "communityDesc"),
-                        "fansCount", fans("k", l(k, "id", 0)), "postCount", arr(k, "photos").size())).collect(Collectors.toList()), p);
+                return page(map(inCategory(clubs, p), k -> pick(k, "id,communityName,communityPortraitUrl,communityDesc", "attentionStatus", follows("k", me, k) ? 1 : 0,
+                        "fansCount", fans("k", id(k)), "postCount", arr(k, "photos").size())), p);
             }
-            case "/taste/back/community/getCommunityDetailById": return clubDetail(club(l(p, "communityId", 0)), caller(p, token, false));
-            case "/taste/back/community/communityMapDepot":
-                // Two TasteApi methods share this path: club photos (has communityId) and a user's activities.
-                if (has(p, "communityId")) {
-                    List<JsonObject> photos = new ArrayList<>(objs(club(l(p, "communityId", 0)), "photos"));
-                    photos.sort(Comparator.comparing((JsonObject x) -> s(x, "createTime")).reversed());
-                    return i(p, "isAll", 0) == 1 ? photos : slice(photos, p);
-                }
-                return page(attended(user(l(p, "userId", 0), "用户")), o());
+            case "/taste/back/community/getCommunityDetailById": return clubDetail(find(clubs, l(p, "communityId"), "社团"), caller(p, token, false));
+            case "/taste/back/community/communityMapDepot":   // shared by getClubPhotos (has communityId) and getAttendActivities
+                if (!has(p, "communityId")) return page(attended(user(l(p, "userId"), "用户")), o());
+                List<JsonObject> photos = new ArrayList<>(objs(find(clubs, l(p, "communityId"), "社团"), "photos"));
+                photos.sort(Comparator.comparing((JsonObject x) -> s(x, "createTime")).reversed());
+                return i(p, "isAll") == 1 ? photos : slice(photos, p);
             case "/taste/back/blogger/getBloggerListByCategoryId": {
                 JsonObject me = caller(p, token, false);
-                int cat = i(p, "circleCategoryId", 0);
-                return page(users.values().stream().filter(u -> b(u, "isBlogger") && (cat == 0 || i(u, "circleCategoryId", 0) == cat))
-                        .map(u -> o("attentionStatus", follows.contains("b:" + uid(me) + ":" + uid(u)) ? 1 : 0, "id", uid(u), "nickName", s(u, "nickName"),
-                                "profilePicture", s(u, "profilePicture"), "userDesc", s(u, "userDesc"), "fansCount", fans("b", uid(u)),
-                                "postCount", videosBy(v -> l(v, "userId", 0) == uid(u)).size())).collect(Collectors.toList()), p);
+                return page(map(where(new ArrayList<>(users.values()), u -> s(u, "isBlogger").equals("true") && (l(p, "circleCategoryId") == 0
+                        || l(u, "circleCategoryId") == l(p, "circleCategoryId"))), u -> pick(u, "id,nickName,profilePicture,userDesc",
+                        "attentionStatus", follows("b", me, u) ? 1 : 0, "fansCount", fans("b", id(u)), "postCount", videosBy(v -> l(v, "userId") == id(u)).size())), p);
             }
             default: return null;
         }
     }
 
-    // ---------------------------------------------------------------- login
+    // ------------------------------------------------------------------ login
     private Object sendCode(JsonObject p) {
         String m = s(p, "userMobile").trim();
         if (!m.matches("1\\d{10}")) throw new Fail(400, "手机号格式不正确");
         String code = String.format("%06d", rnd.nextInt(1_000_000));
-        codes.put(m, new String[]{code, String.valueOf(System.currentTimeMillis() + CODE_TTL_MS)});
-        return code;   // returned for local testing only; the app just toasts the message
+        codes.put(m, new String[]{code, String.valueOf(System.currentTimeMillis() + 300_000), "0"});
+        return code;   // in the reply for local testing; the app only toasts the message
     }
 
-    private Object registerOrLogin(JsonObject p) {
-        String m = s(p, "userMobile").trim(), code = s(p, "verificationCode").trim(), unionId = s(p, "unionId");
+    private JsonObject codeLogin(JsonObject p) {
+        String m = s(p, "userMobile").trim(), unionId = s(p, "unionId");
         String[] c = codes.get(m);
         if (c == null || System.currentTimeMillis() > Long.parseLong(c[1])) throw new Fail(400, "验证码已过期，请重新获取");
-        if (!c[0].equals(code)) throw new Fail(400, "验证码错误");
+        if (!c[0].equals(s(p, "verificationCode").trim())) {
+            if ((c[2] = String.valueOf(Integer.parseInt(c[2]) + 1)).equals("5")) codes.remove(m);   // 5 wrong tries burn the code
+            throw new Fail(400, "验证码错误");
+        }
         codes.remove(m);
-        JsonObject u = userByMobile(m);
+        JsonObject u = userBy("userMobile", m), other = userBy("unionId", unionId);
+        if (other != null && other != u) throw new Fail(400, "该微信已绑定其他手机号");
         boolean isNew = u == null;
         if (isNew) u = newUser(m);
         if (!unionId.isEmpty()) {   // binding a phone after a WeChat login
-            JsonObject other = userBy("unionId", unionId);
-            if (other != null && other != u) throw new Fail(400, "该微信已绑定其他手机号");
             u.addProperty("unionId", unionId);
             JsonObject wx = pendingWx.remove(unionId);
             if (wx != null) for (String k : new String[]{"openId", "nickName", "profilePicture"})
-                if (!s(wx, k).isEmpty() && (k.equals("openId") || isNew)) u.addProperty(k, s(wx, k));
+                if (!s(wx, k).isEmpty() && (isNew || k.equals("openId"))) u.add(k, wx.get(k));
         }
-        return loginInfo(u, isNew, issueToken(u));
+        return loginInfo(u, isNew, true);
     }
 
-    private Object oneClickLogin(JsonObject p) {
+    private JsonObject oneClickLogin(JsonObject p) {
         String code = s(p, "code").trim();
         if (code.isEmpty()) throw new Fail(400, "一键登录失败，请使用验证码登录");
-        // No carrier service here: an 11-digit code is the phone number itself, any other token maps to a stable number.
+        // No carrier service here: an 11-digit code is the number itself; another token maps to a stable number.
         String m = code.matches("1\\d{10}") ? code : "19" + String.format("%09d", Math.floorMod(code.hashCode(), 1_000_000_000));
-        JsonObject u = userByMobile(m);
-        boolean isNew = u == null;
-        if (isNew) u = newUser(m);
-        return loginInfo(u, isNew, issueToken(u));
+        JsonObject u = userBy("userMobile", m);
+        return u != null ? loginInfo(u, false, true) : loginInfo(newUser(m), true, true);
     }
 
-    private Object wxLogin(JsonObject p) {
+    private JsonObject wxLogin(JsonObject p) {
         String openId = s(p, "openId"), key = !openId.isEmpty() ? openId : !s(p, "token").isEmpty() ? s(p, "token") : s(p, "code");
         if (key.isEmpty()) throw new Fail(400, "微信授权失败");
         String unionId = "wx_" + key;
         JsonObject u = userBy("openId", openId);
         if (u == null) u = userBy("unionId", unionId);
-        if (u != null && !s(u, "userMobile").isEmpty()) return loginInfo(u, false, issueToken(u));
-        // New WeChat user: the app reads isBindPhone:true as "bind a phone first" and sends unionId back with registerOrLogin.
-        pendingWx.put(unionId, o("openId", openId, "nickName", s(p, "nickName"), "profilePicture", s(p, "profilePicture")));
-        JsonObject r = loginInfo(o(), true, "");
-        r.addProperty("id", "");
-        r.addProperty("userCode", "");
-        r.addProperty("unionId", unionId);
-        r.addProperty("openId", openId);
+        if (u != null && !s(u, "userMobile").isEmpty()) return loginInfo(u, false, true);
+        // Unknown WeChat user: the app reads isBindPhone:true as "bind a phone", then sends unionId with registerOrLogin.
+        pendingWx.put(unionId, pick(p, "openId,nickName,profilePicture"));
+        JsonObject r = loginInfo(o("unionId", unionId, "openId", openId, "sex", 0), true, false);
         r.addProperty("isBindPhone", true);
         return r;
     }
 
     private Object cancel(JsonObject me, JsonObject p) {
-        long id = uid(me), asked = l(p, "userId", 0);
-        if (asked != 0 && asked != id) throw new Fail(403, "只能注销自己的账号");
+        long id = id(me);
+        if (l(p, "userId") != 0 && l(p, "userId") != id) throw new Fail(403, "只能注销自己的账号");
         users.remove(id);
         tokens.values().removeIf(v -> v == id);
-        follows.removeIf(f -> f.split(":")[1].equals(String.valueOf(id)) || f.equals("b:" + f.split(":")[1] + ":" + id));
+        follows.removeIf(f -> f.split(":")[1].equals("" + id) || f.equals("b:" + f.split(":")[1] + ":" + id));
         likes.removeIf(k -> k.startsWith(id + ":") || k.endsWith(":" + id));
         for (JsonObject a : activities) for (JsonObject g : objs(a, "organizes")) arr(g, "joined").remove(new JsonPrimitive(id));
         for (JsonObject k : clubs) arr(k, "members").remove(new JsonPrimitive(id));
         return true;
     }
 
-    // ---------------------------------------------------------------- profile
-    private Object updateUser(JsonObject u, JsonObject p, String token) {
+    // ------------------------------------------------------------------ profile, labels
+    private Object updateUser(JsonObject u, JsonObject p) {
         if (has(p, "nickName") && s(p, "nickName").isBlank()) throw new Fail(400, "昵称不能为空");
-        for (String k : new String[]{"area", "birthday", "province", "city", "major", "nickName", "profilePicture", "school", "signature",
-                "constellation", "characterType", "coverImg"})
+        for (String k : "area,birthday,province,city,major,nickName,profilePicture,school,signature,constellation,characterType,coverImg".split(","))
             if (has(p, k)) u.addProperty(k, s(p, k));
-        if (has(p, "age")) u.addProperty("age", l(p, "age", 0));
-        if (has(p, "sex")) u.addProperty("sex", l(p, "sex", 0));
-        if (!arr(p, "circleLabels").isEmpty()) {
-            JsonArray tags = new JsonArray();
-            for (JsonObject t : objs(p, "circleLabels")) { circle(i(t, "circleId", 0)); tags.add(t); }
-            u.add("circleLabels", tags);
+        for (String k : new String[]{"age", "sex"}) if (has(p, k)) u.addProperty(k, l(p, k));
+        if (!arr(p, "circleLabels").isEmpty()) {   // the app always sends the list; empty = unchanged
+            for (JsonObject t : objs(p, "circleLabels")) find(circles, l(t, "circleId"), "圈子");
+            u.add("circleLabels", p.get("circleLabels"));
         }
         if (has(p, "characterIds")) u.add("characterIds", arr(p, "characterIds"));
-        return userInfoVo(u, u);
+        return userInfoVo(u);
     }
 
-    private int fans(String kind, long target) { String t = ":" + target; return (int) follows.stream().filter(f -> f.startsWith(kind + ":") && f.endsWith(t)).count(); }
+    private JsonObject userInfoVo(JsonObject u) {
+        long id = id(u);
+        Set<Long> chars = ids(arr(u, "characterIds"));
+        return pick(u, "accountNo,userMobile,age,area,birthday,characterType,city,constellation,coverImg,major,nickName,profilePicture,province,school,sex,signature",
+                "associationCount", followed("k", u).size(),
+                "fansCount", fans("b", id), "fellowUserCount", followed("b", u).size(), "isBlogger", s(u, "isBlogger").equals("true"),
+                "isCommunity", clubs.stream().anyMatch(k -> l(k, "managerId") == id), "userCode", String.valueOf(id), "userId", id,
+                "imgList", arr(u, "photos"), "circleInfo", circleInfos(u),
+                "characterList", labels.stream().filter(x -> chars.contains(l(x, "labelId"))).map(x -> s(x, "labelName")).collect(Collectors.toList()));
+    }
+    private static String mask(String m) { return m.length() == 11 ? m.substring(0, 3) + "****" + m.substring(7) : m; }
+
+    private static JsonObject label(JsonObject x, Set<Long> selected) { return pick(x, "labelId,labelName,labelType,circleId", "selected", selected.contains(l(x, "labelId"))); }
+    /** CircleTagsInfo of a circle: its labels as skills/personality; labelIds and circleAge = what the user saved. */
+    private JsonObject circleTags(JsonObject c, JsonObject u) {
+        JsonObject saved = objs(u, "circleLabels").stream().filter(t -> l(t, "circleId") == id(c)).findFirst().orElse(null);
+        Set<Long> sel = saved == null ? Set.of() : ids(arr(saved, "labelId"));
+        List<JsonObject> all = map(where(labels, x -> l(x, "circleId") == id(c)), x -> label(x, sel));
+        return o("circleId", id(c), "circleAge", s(saved, "circleAge"), "circleName", s(c, "circleName"),
+                "labelIds", sel.stream().map(String::valueOf).collect(Collectors.joining(",")),
+                "personalityLabels", where(all, x -> s(x, "labelType").equals("个性")), "skillsLabels", where(all, x -> !s(x, "labelType").equals("个性")));
+    }
+    private List<JsonObject> circleInfos(JsonObject u) {
+        Set<Long> mine = objs(u, "circleLabels").stream().map(t -> l(t, "circleId")).collect(Collectors.toSet());
+        return map(where(circles, c -> mine.contains(id(c))), c -> circleTags(c, u));
+    }
+
+    // ------------------------------------------------------------------ lookups, follows
+    private static JsonObject find(List<JsonObject> list, long id, String what) {
+        return list.stream().filter(x -> id(x) == id).findFirst().orElseThrow(() -> new Fail(404, what + "不存在"));
+    }
+    private JsonObject circleOf(JsonObject x) { return circles.stream().filter(c -> id(c) == l(x, "circleId")).findFirst().orElse(new JsonObject()); }
+    private long categoryOf(JsonObject x) { return has(x, "circleCategoryId") ? l(x, "circleCategoryId") : l(circleOf(x), "circleCategoryId"); }
+    private List<JsonObject> inCategory(List<JsonObject> list, JsonObject p) { return where(list, x -> l(p, "circleCategoryId") == 0 || categoryOf(x) == l(p, "circleCategoryId")); }
+
+    private int fans(String kind, long target) { return (int) follows.stream().filter(f -> f.startsWith(kind + ":") && f.endsWith(":" + target)).count(); }
     private List<Long> followed(String kind, JsonObject me) {
         String pre = kind + ":" + uid(me) + ":";
         return follows.stream().filter(f -> f.startsWith(pre)).map(f -> Long.parseLong(f.substring(pre.length()))).collect(Collectors.toList());
     }
-    private boolean follows(String kind, JsonObject me, JsonObject target) { return follows.contains(kind + ":" + uid(me) + ":" + l(target, "id", 0)); }
+    private boolean follows(String kind, JsonObject me, JsonObject target) { return follows.contains(kind + ":" + uid(me) + ":" + id(target)); }
 
-    private JsonObject userInfoVo(JsonObject u, JsonObject viewer) {
-        long id = uid(u);
-        JsonObject r = o("userMobile", id == uid(viewer) ? s(u, "userMobile") : mask(s(u, "userMobile")), "accountNo", s(u, "accountNo"),
-                "age", i(u, "age", 0), "area", s(u, "area"), "associationCount", followed("k", u).size(), "birthday", s(u, "birthday"),
-                "characterType", s(u, "characterType"), "city", s(u, "city"), "constellation", s(u, "constellation"), "coverImg", s(u, "coverImg"),
-                "fansCount", fans("b", id), "fellowUserCount", followed("b", u).size(), "isBlogger", b(u, "isBlogger"),
-                "isCommunity", clubs.stream().anyMatch(k -> l(k, "managerId", 0) == id), "major", s(u, "major"), "nickName", s(u, "nickName"),
-                "profilePicture", s(u, "profilePicture"), "province", s(u, "province"), "school", s(u, "school"), "sex", i(u, "sex", 0),
-                "signature", s(u, "signature"), "userCode", String.valueOf(id), "userId", id, "imgList", arr(u, "photos"), "circleInfo", circleInfos(u));
-        Set<Long> chars = ids(arr(u, "characterIds"));
-        r.add("characterList", tree(labels.stream().filter(x -> chars.contains(l(x, "labelId", 0))).map(x -> s(x, "labelName")).collect(Collectors.toList())));
-        return r;
-    }
-    private static String mask(String m) { return m.length() == 11 ? m.substring(0, 3) + "****" + m.substring(7) : m; }
-    private JsonObject userInfo(JsonObject u) {
-        return o("accountNo", s(u, "accountNo"), "age", i(u, "age", 0), "area", s(u, "area"), "birthday", s(u, "birthday"), "city", s(u, "city"),
-                "coverImg", s(u, "coverImg"), "major", s(u, "major"), "nickName", s(u, "nickName"), "profilePicture", s(u, "profilePicture"),
-                "school", s(u, "school"), "sex", i(u, "sex", 0), "signature", s(u, "signature"), "userCode", String.valueOf(uid(u)));
+    /** attentionStatus is the state before the tap: 0 = follow now, anything else = unfollow. Returns the new state. */
+    private Object toggle(String kind, JsonObject p, JsonObject me, JsonObject target) {
+        if (target == me) throw new Fail(400, "不能关注自己");
+        boolean follow = i(p, "attentionStatus") == 0;
+        String key = kind + ":" + id(me) + ":" + id(target);
+        if (follow) follows.add(key); else follows.remove(key);
+        return follow;
     }
 
-    private JsonObject label(JsonObject x, Set<Long> selected) {
-        return o("labelId", i(x, "labelId", 0), "labelName", s(x, "labelName"), "labelType", s(x, "labelType"), "circleId", i(x, "circleId", 0),
-                "selected", selected.contains(l(x, "labelId", 0)));
-    }
-    private Object labelList(JsonObject p, JsonObject me) {
-        String type = s(p, "labelType");
-        Set<Long> sel = me == null ? Set.of() : ids(arr(me, "characterIds"));
-        return labels.stream().filter(x -> type.isEmpty() || s(x, "labelType").equals(type)).map(x -> label(x, sel)).collect(Collectors.toList());
-    }
-    /** CircleTagsInfo of one circle: its labels split into skills/personality, labelIds = the user's saved choice. */
-    private JsonObject circleTags(JsonObject c, JsonObject u) {
-        int cid = i(c, "id", 0);
-        JsonObject saved = u == null ? null : objs(u, "circleLabels").stream().filter(t -> i(t, "circleId", 0) == cid).findFirst().orElse(null);
-        Set<Long> sel = saved == null ? Set.of() : ids(arr(saved, "labelId"));
-        List<JsonObject> mine = labels.stream().filter(x -> i(x, "circleId", 0) == cid).map(x -> label(x, sel)).collect(Collectors.toList());
-        return o("circleId", cid, "circleAge", s(saved, "circleAge"), "circleName", s(c, "circleName"),
-                "labelIds", sel.stream().map(String::valueOf).collect(Collectors.joining(",")),
-                "personalityLabels", mine.stream().filter(x -> s(x, "labelType").equals("个性")).collect(Collectors.toList()),
-                "skillsLabels", mine.stream().filter(x -> !s(x, "labelType").equals("个性")).collect(Collectors.toList()));
-    }
-    private List<JsonObject> circleInfos(JsonObject u) {
-        return objs(u, "circleLabels").stream().map(t -> circles.stream().filter(c -> i(c, "id", 0) == i(t, "circleId", 0)).findFirst().orElse(null))
-                .filter(Objects::nonNull).map(c -> circleTags(c, u)).collect(Collectors.toList());
-    }
-
-    // ---------------------------------------------------------------- lookups
-    private JsonObject find(List<JsonObject> list, long id, String what) {
-        return list.stream().filter(x -> l(x, "id", 0) == id).findFirst().orElseThrow(() -> new Fail(404, what + "不存在"));
-    }
-    private JsonObject circle(long id) { return find(circles, id, "圈子"); }
-    private JsonObject club(long id) { return find(clubs, id, "社团"); }
-    private JsonObject video(long id) { return find(videos, id, "视频"); }
-    private int categoryOf(JsonObject x) {
-        if (has(x, "circleCategoryId")) return i(x, "circleCategoryId", 0);
-        return circles.stream().filter(c -> l(c, "id", 0) == l(x, "circleId", 0)).map(c -> i(c, "circleCategoryId", 0)).findFirst().orElse(0);
-    }
-    private List<JsonObject> inCategory(List<JsonObject> list, JsonObject p) {
-        int cat = i(p, "circleCategoryId", 0);
-        return list.stream().filter(x -> cat == 0 || categoryOf(x) == cat).collect(Collectors.toList());
-    }
-
-    // ---------------------------------------------------------------- activities
+    // ------------------------------------------------------------------ activities
+    private static final String ACT = "activityDesc,activityEndTime,activityImgUrl,activityName,activityOrganizer,activityPlace,activityStartTime,activityType";
     private JsonObject activityVo(JsonObject a) {
         String t = now();
         int status = s(a, "activityEndTime").compareTo(t) < 0 ? 2 : s(a, "activityStartTime").compareTo(t) <= 0 ? 1 : 0;
-        return o("activityArea", s(a, "area"), "activityDesc", s(a, "activityDesc"), "activityEndTime", s(a, "activityEndTime"),
-                "activityImgUrl", s(a, "activityImgUrl"), "activityName", s(a, "activityName"), "activityOrganizer", s(a, "activityOrganizer"),
-                "activityPlace", s(a, "activityPlace"), "activityStartTime", s(a, "activityStartTime"), "activityType", s(a, "activityType"),
-                "circleCategoryId", categoryOf(a), "circleId", i(a, "circleId", 0), "id", i(a, "id", 0), "activityStatus", status,
-                "area", s(a, "area"), "city", s(a, "city"), "province", s(a, "province"));
+        return pick(a, ACT + ",area,city,province,circleId,id", "activityArea", s(a, "area"), "circleCategoryId", categoryOf(a), "activityStatus", status);
+    }
+    private List<JsonObject> activitiesOf(Predicate<JsonObject> f) { return map(where(activities, f), this::activityVo); }
+    /** Activities the user organises or joined. */
+    private List<JsonObject> attended(JsonObject u) {
+        return activitiesOf(a -> objs(a, "organizes").stream().anyMatch(g -> l(g, "organizerId") == id(u) || in(arr(g, "joined"), id(u))));
     }
     private JsonObject orgVo(JsonObject g, JsonObject me) {
-        JsonObject owner = users.getOrDefault(l(g, "organizerId", 0), o());
-        JsonArray joined = arr(g, "joined");
-        int cap = i(g, "organizeUserCount", 0);
-        return o("accountNo", s(me, "accountNo"), "flag", joined.contains(new JsonPrimitive(uid(me))), "id", i(g, "id", 0),
-                "nickName", s(owner, "nickName"), "organizeAccountNo", s(owner, "accountNo"), "organizeCity", s(g, "organizeCity"),
-                "organizeDesc", s(g, "organizeDesc"), "organizeEndTime", s(g, "organizeEndTime"), "organizeLabels", arr(g, "organizeLabels"),
-                "organizeNickName", s(owner, "nickName"), "organizePicture", s(owner, "profilePicture"), "organizePlace", s(g, "organizePlace"),
-                "organizeStartTime", s(g, "organizeStartTime"), "organizeStatus", joined.size() >= cap ? 1 : 0, "organizeUserCount", cap,
-                "userJoinCount", joined.size(), "userPicture", s(me, "profilePicture"));
+        JsonObject owner = users.getOrDefault(l(g, "organizerId"), new JsonObject());
+        int joined = arr(g, "joined").size(), cap = i(g, "organizeUserCount");
+        return pick(g, "id,organizeCity,organizeDesc,organizeEndTime,organizeLabels,organizePlace,organizeStartTime,organizeUserCount",
+                "accountNo", s(me, "accountNo"), "flag", in(arr(g, "joined"), uid(me)), "nickName", s(owner, "nickName"),
+                "organizeAccountNo", s(owner, "accountNo"), "organizeNickName", s(owner, "nickName"), "organizePicture", s(owner, "profilePicture"),
+                "organizeStatus", joined >= cap ? 1 : 0, "userJoinCount", joined, "userPicture", s(me, "profilePicture"));
     }
-    private List<JsonObject> orgVos(JsonObject a, JsonObject me) { return objs(a, "organizes").stream().map(g -> orgVo(g, me)).collect(Collectors.toList()); }
+    private List<JsonObject> orgVos(JsonObject a, JsonObject me) { return map(objs(a, "organizes"), g -> orgVo(g, me)); }
 
-    private Object activityDetail(JsonObject p, JsonObject me) {
-        JsonObject a = find(activities, l(p, "activityId", 0), "活动");
-        return o("activityArea", s(a, "area"), "activityBannerUrl", arr(a, "activityBannerUrl"), "activityDesc", s(a, "activityDesc"),
-                "activityEndTime", s(a, "activityEndTime"), "activityImgUrl", s(a, "activityImgUrl"), "activityLatitude", a.get("latitude"),
-                "activityLongitude", a.get("longitude"), "activityName", s(a, "activityName"), "activityOrganizer", s(a, "activityOrganizer"),
-                "activityPlace", s(a, "activityPlace"), "activityStartTime", s(a, "activityStartTime"), "activityType", s(a, "activityType"),
-                "area", s(a, "area"), "channelType", "", "circleId", i(a, "circleId", 0), "city", s(a, "city"), "deductPrice", 0, "id", i(a, "id", 0),
-                "imgList", arr(a, "imgList"), "organizeList", orgVos(a, me), "province", s(a, "province"), "scheduledPrice", 0);
+    private Object activityDetail(JsonObject a, JsonObject me) {
+        return pick(a, ACT + ",area,circleId,city,id,province", "activityArea", s(a, "area"), "activityBannerUrl", arr(a, "activityBannerUrl"),
+                "imgList", arr(a, "imgList"), "activityLatitude", a.get("latitude"),
+                "activityLongitude", a.get("longitude"), "channelType", "", "deductPrice", 0, "organizeList", orgVos(a, me), "scheduledPrice", 0);
     }
-
-    private static boolean anyRegion(String v) { return v.isBlank() || v.equals("不限") || v.equals("全部"); }
+    private static boolean any(String v) { return v.isBlank() || v.equals("不限") || v.equals("全部"); }
     private Object activityList(JsonObject p, JsonObject me) {
         String day = s(p, "activityDate"), t = now();
-        long cid = l(p, "circleId", 0);
-        return activities.stream()
-                .filter(a -> day.isBlank() ? s(a, "activityEndTime").compareTo(t) >= 0 : s(a, "activityStartTime").startsWith(day))
-                .filter(a -> cid == 0 || l(a, "circleId", 0) == cid)
-                .filter(a -> anyRegion(s(p, "province")) || s(a, "province").equals(s(p, "province")))
-                .filter(a -> anyRegion(s(p, "city")) || s(a, "city").equals(s(p, "city")))
-                .filter(a -> anyRegion(s(p, "area")) || s(a, "area").equals(s(p, "area")))
-                .sorted(Comparator.comparing(a -> s(a, "activityStartTime")))
-                .map(a -> {
-                    List<JsonObject> orgs = orgVos(a, me);
-                    return o("activityArea", s(a, "area"), "activityBannerUrlList", arr(a, "activityBannerUrl"), "activityDesc", s(a, "activityDesc"),
-                            "activityEndTime", s(a, "activityEndTime"), "activityImgUrl", s(a, "activityImgUrl"), "activityName", s(a, "activityName"),
-                            "activityOrganizer", s(a, "activityOrganizer"), "activityOrganizerValue", s(a, "activityOrganizerValue"),
-                            "activityPlace", s(a, "activityPlace"), "activityStartTime", s(a, "activityStartTime"), "activityType", s(a, "activityType"),
-                            "id", i(a, "id", 0), "organizeList", orgs, "activityOrgVo", orgs.stream().filter(g -> b(g, "flag")).findFirst().orElse(null));
-                }).collect(Collectors.toList());
+        return map(where(activities, a -> (day.isBlank() ? s(a, "activityEndTime").compareTo(t) >= 0 : s(a, "activityStartTime").startsWith(day))
+                && (l(p, "circleId") == 0 || l(a, "circleId") == l(p, "circleId"))
+                && (any(s(p, "province")) || s(a, "province").equals(s(p, "province"))) && (any(s(p, "city")) || s(a, "city").equals(s(p, "city")))
+                && (any(s(p, "area")) || s(a, "area").equals(s(p, "area")))), a -> {
+            List<JsonObject> orgs = orgVos(a, me);
+            return pick(a, ACT + ",activityOrganizerValue,id", "activityArea", s(a, "area"), "activityBannerUrlList", arr(a, "activityBannerUrl"),
+                    "organizeList", orgs, "activityOrgVo", orgs.stream().filter(g -> g.get("flag").getAsBoolean()).findFirst().orElse(null));
+        });
     }
-
+    /** dayList: "yyyy-MM-dd" -> distinct activityOrganizer codes, for the month asked ("" = every month). */
     private Object calendar(JsonObject p) {
-        String month = s(p, "activityDate"), area = s(p, "activityArea"), type = s(p, "activityType");
-        String m = month.length() >= 7 ? month.substring(0, 7) : "";   // "" = every month
-        Map<String, List<String>> days = new TreeMap<>();
-        for (JsonObject a : activities) {
-            String start = s(a, "activityStartTime");
-            if (!start.startsWith(m) || start.length() < 10) continue;
-            if (!anyRegion(area) && !area.equals(s(a, "area")) && !area.equals(s(a, "city")) && !area.equals(s(a, "province"))) continue;
-            if (!type.isBlank() && !type.equals(s(a, "activityType"))) continue;
-            List<String> codes = days.computeIfAbsent(start.substring(0, 10), k -> new ArrayList<>());
-            if (!codes.contains(s(a, "activityOrganizer"))) codes.add(s(a, "activityOrganizer"));
-        }
+        String d = s(p, "activityDate"), month = d.length() >= 7 ? d.substring(0, 7) : "", area = s(p, "activityArea"), type = s(p, "activityType");
+        Map<String, Set<String>> days = new TreeMap<>();
+        for (JsonObject a : activities)
+            if (s(a, "activityStartTime").startsWith(month) && (any(area) || (s(a, "province") + s(a, "city") + s(a, "area")).contains(area))
+                    && (type.isBlank() || type.equals(s(a, "activityType"))))
+                days.computeIfAbsent(s(a, "activityStartTime").substring(0, 10), k -> new LinkedHashSet<>()).add(s(a, "activityOrganizer"));
         return o("dayList", days);
     }
-
     private Object onComing(JsonObject me) {
         String t = now();
         List<JsonObject> r = new ArrayList<>();
         for (JsonObject a : activities) for (JsonObject g : objs(a, "organizes"))
-            if (s(g, "organizeStartTime").compareTo(t) >= 0 || arr(g, "joined").contains(new JsonPrimitive(uid(me)))) r.add(orgVo(g, me));
+            if (s(g, "organizeStartTime").compareTo(t) >= 0 || in(arr(g, "joined"), uid(me))) r.add(orgVo(g, me));
         r.sort(Comparator.comparing(g -> s(g, "organizeStartTime")));
         return r;
     }
-
     private Object applyJoin(JsonObject p, JsonObject me) {
-        long gid = l(p, "organizeId", 0);
         for (JsonObject a : activities) for (JsonObject g : objs(a, "organizes")) {
-            if (l(g, "id", 0) != gid) continue;
+            if (id(g) != l(p, "organizeId")) continue;
             JsonArray joined = arr(g, "joined");
-            if (l(g, "organizerId", 0) == uid(me)) throw new Fail(400, "不能报名自己发起的组局");
-            if (joined.contains(new JsonPrimitive(uid(me)))) throw new Fail(400, "您已报名");
-            if (joined.size() >= i(g, "organizeUserCount", 0)) throw new Fail(400, "名额已满");
-            joined.add(uid(me));
-            if (!s(p, "organizeDesc").isBlank()) arr(g, "applyNotes").add(o("userId", uid(me), "desc", s(p, "organizeDesc")));
-            return o("organizeId", gid, "activityId", i(a, "id", 0), "userJoinCount", joined.size(), "flag", true);
+            if (l(g, "organizerId") == id(me)) throw new Fail(400, "不能报名自己发起的组局");
+            if (in(joined, id(me))) throw new Fail(400, "您已报名");
+            if (joined.size() >= i(g, "organizeUserCount")) throw new Fail(400, "名额已满");
+            joined.add(id(me));
+            arr(g, "applyNotes").add(o("userId", id(me), "desc", s(p, "organizeDesc")));
+            return o("organizeId", id(g), "activityId", id(a), "userJoinCount", joined.size(), "flag", true);
         }
         throw new Fail(404, "组局不存在");
     }
 
-    /** Activities the user organises or joined (a blogger's activity list). */
-    private List<JsonObject> attended(JsonObject u) {
-        return activities.stream().filter(a -> objs(a, "organizes").stream().anyMatch(g -> l(g, "organizerId", 0) == uid(u)
-                || arr(g, "joined").contains(new JsonPrimitive(uid(u))))).map(this::activityVo).collect(Collectors.toList());
-    }
-    private List<JsonObject> activitiesOf(Predicate<JsonObject> f) { return activities.stream().filter(f).map(this::activityVo).collect(Collectors.toList()); }
-
-    // ---------------------------------------------------------------- matching
+    // ------------------------------------------------------------------ matching
     private JsonObject record(JsonObject u, int loveType, JsonElement loveDo) {
-        return o("accountNo", s(u, "accountNo"), "activityLoveDo", loveDo, "loveType", loveType, "nickName", s(u, "nickName"),
-                "profilePicture", s(u, "profilePicture"), "userId", uid(u), "userMobile", mask(s(u, "userMobile")), "userImgList", arr(u, "photos"));
+        return pick(u, "accountNo,nickName,profilePicture", "activityLoveDo", loveDo, "loveType", loveType, "userId", id(u),
+                "userMobile", mask(s(u, "userMobile")), "userImgList", arr(u, "photos"));
     }
     private static JsonObject filterList(List<JsonObject> all, JsonObject p) {
         JsonObject pg = page(all, p);
         return o("current", pg.get("currPage"), "hitCount", false, "optimizeCountSql", true, "orders", List.of(), "pages", pg.get("totalPage"),
                 "records", pg.get("list"), "searchCount", true, "size", pg.get("pageSize"), "total", pg.get("totalCount"));
     }
+    /** Other users not liked yet; activityId = those in that activity, circleIds = those following/tagged in those circles. */
     private Object match(JsonObject p, JsonObject me) {
-        long myId = uid(me), actId = l(p, "activityId", 0);
-        JsonObject act = actId > 0 ? find(activities, actId, "活动") : null;
+        long myId = id(me);
+        JsonObject act = l(p, "activityId") > 0 ? find(activities, l(p, "activityId"), "活动") : null;
         Set<Long> inAct = new HashSet<>(), circ = ids(arr(p, "circleIds"));
-        if (act != null) for (JsonObject g : objs(act, "organizes")) { inAct.addAll(ids(arr(g, "joined"))); inAct.add(l(g, "organizerId", 0)); }
-        JsonElement loveDo = act == null ? JsonNull.INSTANCE : o("accountNo", s(me, "accountNo"), "activityDesc", s(act, "activityDesc"),
-                "activityEndTime", s(act, "activityEndTime"), "activityId", i(act, "id", 0), "activityName", s(act, "activityName"),
-                "activityPlace", s(act, "activityPlace"), "activityStartTime", s(act, "activityStartTime"), "activityType", s(act, "activityType"), "userId", myId);
-        List<JsonObject> r = users.values().stream().filter(u -> uid(u) != myId && !likes.contains(myId + ":" + uid(u)))
-                .filter(u -> act == null || inAct.contains(uid(u)))
-                .filter(u -> circ.isEmpty() || circ.stream().anyMatch(c -> follows.contains("c:" + uid(u) + ":" + c)
-                        || objs(u, "circleLabels").stream().anyMatch(t -> l(t, "circleId", 0) == c)))
-                .map(u -> record(u, likes.contains(uid(u) + ":" + myId) ? 1 : 0, loveDo)).collect(Collectors.toList());
-        return filterList(r, p);
+        for (JsonObject g : objs(act, "organizes")) { inAct.addAll(ids(arr(g, "joined"))); inAct.add(l(g, "organizerId")); }
+        JsonElement loveDo = act == null ? JsonNull.INSTANCE : pick(act, "activityDesc,activityEndTime,activityName,activityPlace,activityStartTime,activityType",
+                "accountNo", s(me, "accountNo"), "activityId", id(act), "userId", myId);
+        return filterList(map(where(new ArrayList<>(users.values()), u -> id(u) != myId && !likes.contains(myId + ":" + id(u))
+                && (act == null || inAct.contains(id(u)))
+                && (circ.isEmpty() || circ.stream().anyMatch(c -> follows.contains("c:" + id(u) + ":" + c)
+                        || objs(u, "circleLabels").stream().anyMatch(t -> l(t, "circleId") == c)))),
+                u -> record(u, likes.contains(id(u) + ":" + myId) ? 1 : 0, loveDo)), p);
     }
-    private Object like(JsonObject p, JsonObject me) {
-        JsonObject other = user(l(p, "lovedUserId", 0), "用户");
+    /** status 1 = liked, 2 = both liked each other (a match). */
+    private Object like(JsonObject other, JsonObject me) {
         if (other == me) throw new Fail(400, "不能喜欢自己");
-        likes.add(uid(me) + ":" + uid(other));
-        boolean mutual = likes.contains(uid(other) + ":" + uid(me));
-        return o("accountNo", s(me, "accountNo"), "lovedAccountNo", s(other, "accountNo"), "lovedNickName", s(other, "nickName"),
-                "lovedProfilePicture", s(other, "profilePicture"), "lovedUserId", uid(other), "nickName", s(me, "nickName"),
-                "profilePicture", s(me, "profilePicture"), "status", mutual ? 2 : 1, "userId", uid(me));
+        likes.add(id(me) + ":" + id(other));
+        return pick(me, "accountNo,nickName,profilePicture", "lovedAccountNo", s(other, "accountNo"), "lovedNickName", s(other, "nickName"),
+                "lovedProfilePicture", s(other, "profilePicture"), "lovedUserId", id(other), "status", likes.contains(id(other) + ":" + id(me)) ? 2 : 1, "userId", id(me));
     }
+    /** Users who liked me, newest first; loveType 2 when I liked them too. */
     private Object likeMe(JsonObject p, JsonObject me) {
         List<JsonObject> r = new ArrayList<>();
         for (String k : likes) {
-            String[] ft = k.split(":");
-            JsonObject u = users.get(Long.parseLong(ft[0]));
-            if (Long.parseLong(ft[1]) == uid(me) && u != null) r.add(record(u, likes.contains(uid(me) + ":" + uid(u)) ? 2 : 1, JsonNull.INSTANCE));
+            JsonObject u = users.get(Long.parseLong(k.split(":")[0]));
+            if (k.endsWith(":" + id(me)) && u != null) r.add(0, record(u, likes.contains(id(me) + ":" + id(u)) ? 2 : 1, JsonNull.INSTANCE));
         }
-        Collections.reverse(r);
         return filterList(r, p);
     }
 
-    // ---------------------------------------------------------------- videos, comments, answers, news
+    // ------------------------------------------------------------------ videos, comments, answers
     private List<JsonObject> videosBy(Predicate<JsonObject> f) {
-        return videos.stream().filter(f).sorted(Comparator.comparing((JsonObject v) -> s(v, "createTime")).reversed()).collect(Collectors.toList());
+        List<JsonObject> r = where(videos, f);
+        r.sort(Comparator.comparing((JsonObject v) -> s(v, "createTime")).reversed());
+        return r;
     }
     private JsonObject mediumVideo(JsonObject v) {
-        JsonObject a = users.getOrDefault(l(v, "userId", 0), o()), c = circles.stream().filter(x -> l(x, "id", 0) == l(v, "circleId", 0)).findFirst().orElse(o());
-        return o("circleCategoryId", categoryOf(v), "circleId", i(v, "circleId", 0), "circleName", s(c, "circleName"), "createTime", s(v, "createTime"),
-                "frontUrl", s(v, "frontUrl"), "id", i(v, "id", 0), "isPraise", "0", "nickName", s(a, "nickName"), "profilePicture", s(a, "profilePicture"),
-                "styleId", 0, "styleName", s(v, "styleName"), "title", s(v, "title"), "url", s(v, "url"), "userId", l(v, "userId", 0));
+        JsonObject a = users.getOrDefault(l(v, "userId"), new JsonObject());
+        return pick(v, "circleId,createTime,frontUrl,id,styleName,title,url,userId", "circleCategoryId", categoryOf(v),
+                "circleName", s(circleOf(v), "circleName"), "isPraise", "0", "nickName", s(a, "nickName"), "profilePicture", s(a, "profilePicture"), "styleId", 0);
     }
+    /** filterType 1 category, 2 circles I follow, 3 bloggers I follow, 4 one blogger, 5 one circle, else all; newest first, paged. */
     private Object videoList(JsonObject p, JsonObject me) {
-        int type = i(p, "filterType", 0);
-        long cat = l(p, "circleCategoryId", 0), cid = l(p, "circleId", 0), blogger = l(p, "bloggerUserId", 0);
+        int type = i(p, "filterType");
         List<Long> myCircles = followed("c", me), myBloggers = followed("b", me);
-        Predicate<JsonObject> f = type == 1 ? v -> cat == 0 || categoryOf(v) == cat
-                : type == 2 ? v -> myCircles.contains(l(v, "circleId", 0))
-                : type == 3 ? v -> myBloggers.contains(l(v, "userId", 0))
-                : type == 4 ? v -> l(v, "userId", 0) == blogger
-                : type == 5 ? v -> l(v, "circleId", 0) == cid : v -> true;
-        return slice(videosBy(f).stream().map(this::mediumVideo).collect(Collectors.toList()), p);
+        return slice(map(videosBy(v -> type == 1 ? l(p, "circleCategoryId") == 0 || categoryOf(v) == l(p, "circleCategoryId")
+                : type == 2 ? myCircles.contains(l(v, "circleId")) : type == 3 ? myBloggers.contains(l(v, "userId"))
+                : type == 4 ? l(v, "userId") == l(p, "bloggerUserId") : type != 5 || l(v, "circleId") == l(p, "circleId")), this::mediumVideo), p);
     }
-    private Object videoDetail(JsonObject p, JsonObject me) {
-        JsonObject v = video(i(p, "videoId", 0)), m = mediumVideo(v);
-        v.addProperty("watchCount", l(v, "watchCount", 0) + 1);
-        int inCircle = followed("c", me).contains(l(v, "circleId", 0)) ? 1 : 0;
-        for (String k : new String[]{"circleCategoryId", "isPraise"}) m.remove(k);
-        m.add("collectCount", tree(0)); m.add("commentCount", tree(arr(v, "comments").size())); m.add("groupId", tree(""));
-        m.add("isAttention", tree(inCircle)); m.add("isCollect", tree(0)); m.add("isInCircle", tree(inCircle)); m.add("isPraise", tree(0));
-        m.add("labelList", new JsonArray()); m.add("praiseCount", tree(l(v, "praiseCount", 0))); m.add("recommendStyleList", new JsonArray());
-        m.add("watchCount", tree(l(v, "watchCount", 0)));
+    private Object videoDetail(JsonObject v, JsonObject me) {
+        v.addProperty("watchCount", l(v, "watchCount") + 1);
+        int inCircle = followed("c", me).contains(l(v, "circleId")) ? 1 : 0;
+        JsonObject m = mediumVideo(v);
+        m.remove("circleCategoryId");
+        o("praiseCount", l(v, "praiseCount"), "watchCount", l(v, "watchCount"), "collectCount", 0, "commentCount", arr(v, "comments").size(), "groupId", "", "isAttention", inCircle,
+                "isCollect", 0, "isInCircle", inCircle, "isPraise", 0, "labelList", List.of(), "recommendStyleList", List.of())
+                .entrySet().forEach(e -> m.add(e.getKey(), e.getValue()));
         return m;
     }
+    /** CommentVo list, newest first. */
     private List<JsonObject> comments(JsonObject v) {
         List<JsonObject> r = new ArrayList<>();
         for (JsonObject c : objs(v, "comments")) {
-            JsonObject u = users.get(l(c, "userId", 0));
-            r.add(0, o("comment", s(c, "comment"), "createTime", s(c, "createTime"), "id", i(c, "id", 0), "nickName", u == null ? "已注销用户" : s(u, "nickName"),
-                    "profilePicture", s(u, "profilePicture"), "userId", l(c, "userId", 0), "videoId", i(v, "id", 0)));
+            JsonObject u = users.get(l(c, "userId"));
+            r.add(0, pick(c, "comment,createTime,id,userId", "nickName", u == null ? "已注销用户" : s(u, "nickName"), "profilePicture", s(u, "profilePicture"), "videoId", id(v)));
         }
         return r;
     }
     private Object addComment(JsonObject p, JsonObject me) {
-        JsonObject v = video(i(p, "videoId", 0));
+        JsonObject v = find(videos, l(p, "videoId"), "视频");
         if (s(p, "comment").isBlank()) throw new Fail(400, "评论内容不能为空");
-        arr(v, "comments").add(o("id", ++nextId, "userId", uid(me), "comment", s(p, "comment").trim(), "createTime", now()));
+        arr(v, "comments").add(o("id", ++nextId, "userId", id(me), "comment", s(p, "comment").trim(), "createTime", now()));
         return comments(v);
     }
     private List<JsonObject> answers(JsonObject q) {
-        return objs(q, "answers").stream().map(a -> { JsonObject u = users.getOrDefault(l(a, "userId", 0), o());
-            return o("answerUserId", l(a, "userId", 0), "answerUserNickname", s(u, "nickName"), "answerUserProfilePicture", s(u, "profilePicture"),
-                    "answerContent", s(a, "answerContent")); }).collect(Collectors.toList());
+        return map(objs(q, "answers"), a -> { JsonObject u = users.getOrDefault(l(a, "userId"), new JsonObject());
+            return pick(a, "answerContent", "answerUserId", l(a, "userId"), "answerUserNickname", s(u, "nickName"), "answerUserProfilePicture", s(u, "profilePicture")); });
     }
     private Object answer(JsonObject p, JsonObject me) {
-        JsonObject q = obj(circle(i(p, "circleId", 0)), "question");
-        if (q == null || l(q, "id", 0) != l(p, "questionId", 0)) throw new Fail(404, "问题不存在");
+        JsonObject q = obj(find(circles, l(p, "circleId"), "圈子"), "question");
+        if (q == null || id(q) != l(p, "questionId")) throw new Fail(404, "问题不存在");
         if (s(p, "answerContent").isBlank()) throw new Fail(400, "回答内容不能为空");
-        arr(q, "answers").add(o("userId", uid(me), "answerContent", s(p, "answerContent").trim(), "createTime", now()));
+        arr(q, "answers").add(o("userId", id(me), "answerContent", s(p, "answerContent").trim(), "createTime", now()));
         return answers(q);
     }
-    private Object newsList(JsonObject p) {
-        String day = s(p, "publishTime");
-        long cid = l(p, "circleId", 0);
-        return news.stream().filter(n -> (day.isBlank() || s(n, "publishTime").startsWith(day)) && (cid == 0 || l(n, "circleId", 0) == cid))
-                .map(n -> o("coverUrl", s(n, "coverUrl"), "id", i(n, "id", 0), "newsTitle", s(n, "newsTitle"), "publishTime", s(n, "publishTime")))
-                .collect(Collectors.toList());
-    }
-    private List<JsonObject> rank(Predicate<JsonObject> newsFilter) {
+    /** One RankFocusList (hot list) of the news titles that pass the filter. */
+    private List<JsonObject> rank(Predicate<JsonObject> f) {
         List<JsonObject> items = new ArrayList<>();
-        for (JsonObject n : news) if (newsFilter.test(n))
-            items.add(o("focusIsTop", items.isEmpty() ? "1" : "0", "focusTitle", s(n, "newsTitle"), "id", i(n, "id", 0), "sort", String.valueOf(items.size())));
+        for (JsonObject n : where(news, f)) items.add(pick(n, "id", "focusIsTop", items.isEmpty() ? "1" : "0", "focusTitle", s(n, "newsTitle"), "sort", "" + items.size()));
         return List.of(o("focusType", 0, "focusList", items));
     }
 
-    // ---------------------------------------------------------------- follows
-    private Object toggle(String kind, JsonObject p, JsonObject me, long target) {
-        if (kind.equals("c")) circle(target);
-        else if (kind.equals("k")) club(target);
-        else if (user(target, "博主") == me) throw new Fail(400, "不能关注自己");
-        String key = kind + ":" + uid(me) + ":" + target;
-        boolean follow = i(p, "attentionStatus", 0) == 0;   // the state before the tap: 0 = not following yet
-        if (follow) follows.add(key); else follows.remove(key);
-        return follow;
+    // ------------------------------------------------------------------ follow pages, circles, clubs, bloggers, home
+    private static JsonObject banners(JsonObject c, JsonObject into) {
+        pick(c, "bannerLinks,bannerUrl,capsuleLinks,capsuleUrl", "bannerStatus", s(c, "bannerUrl").isEmpty() ? "0" : "1",
+                "capsuleStatus", s(c, "capsuleUrl").isEmpty() ? "0" : "1").entrySet().forEach(e -> into.add(e.getKey(), e.getValue()));
+        return into;
     }
-    private JsonObject banners(JsonObject c) {
-        c = c == null ? o() : c;
-        return o("bannerLinks", s(c, "bannerLinks"), "bannerStatus", s(c, "bannerUrl").isEmpty() ? "0" : "1", "bannerUrl", s(c, "bannerUrl"),
-                "capsuleLinks", s(c, "capsuleLinks"), "capsuleStatus", s(c, "capsuleUrl").isEmpty() ? "0" : "1", "capsuleUrl", s(c, "capsuleUrl"));
+    private List<JsonObject> videoVos(List<JsonObject> vs) {
+        List<JsonObject> r = new ArrayList<>();
+        for (JsonObject v : vs) r.add(pick(v, "id", "circleEngName", s(circleOf(v), "circleEngName"), "circleName", s(v, "title"), "circlePortraitUrl", s(v, "frontUrl"), "sort", r.size()));
+        return r;
     }
-    private JsonObject withBanners(JsonObject r) { banners(categories.isEmpty() ? null : categories.get(0)).entrySet().forEach(e -> r.add(e.getKey(), e.getValue())); return r; }
-    private JsonObject videoVo(JsonObject v, int sort) {
-        JsonObject m = mediumVideo(v);
-        JsonObject c = circles.stream().filter(x -> l(x, "id", 0) == l(v, "circleId", 0)).findFirst().orElse(o());
-        return o("circleEngName", s(c, "circleEngName"), "circleName", s(m, "title"), "circlePortraitUrl", s(v, "frontUrl"), "id", i(v, "id", 0), "sort", sort);
-    }
-    private List<JsonObject> videoVos(List<JsonObject> vs) { List<JsonObject> r = new ArrayList<>(); for (JsonObject v : vs) r.add(videoVo(v, r.size())); return r; }
+    private List<JsonObject> communities(Predicate<JsonObject> f) { return map(where(clubs, f), k -> pick(k, "communityName,communityPortraitUrl,id")); }
 
     private Object bloggerAttentions(JsonObject me) {
         List<Long> mine = followed("b", me);
-        return withBanners(o("myBloggerListVO", o("myBloggerList", mine.stream().map(users::get).filter(Objects::nonNull).map(u -> o("id", uid(u),
-                "nickName", s(u, "nickName"), "accountNo", s(u, "accountNo"), "profilePicture", s(u, "profilePicture"))).collect(Collectors.toList()), "type", "1"),
-                "videoList", videoVos(videosBy(v -> mine.contains(l(v, "userId", 0))))));
-    }
-    private List<JsonObject> communities(Predicate<JsonObject> f) {
-        return clubs.stream().filter(f).map(k -> o("communityName", s(k, "communityName"), "communityPortraitUrl", s(k, "communityPortraitUrl"), "id", i(k, "id", 0)))
-                .collect(Collectors.toList());
+        return banners(categories.get(0), o("myBloggerListVO", o("myBloggerList", map(where(new ArrayList<>(users.values()), u -> mine.contains(id(u))),
+                u -> pick(u, "id,nickName,accountNo,profilePicture")), "type", "1"), "videoList", videoVos(videosBy(v -> mine.contains(l(v, "userId"))))));
     }
     private Object clubAttentions(JsonObject me) {
         List<Long> mine = followed("k", me);
-        Set<Long> circ = clubs.stream().filter(k -> mine.contains(l(k, "id", 0))).map(k -> l(k, "circleId", 0)).collect(Collectors.toSet());
-        return withBanners(o("activityList", activitiesOf(a -> circ.contains(l(a, "circleId", 0))),
-                "circleCommunityVO", List.of(o("communityList", communities(k -> !mine.contains(l(k, "id", 0))), "communityType", 1)),
-                "myCommunityListVO", o("myCommunityVOS", communities(k -> mine.contains(l(k, "id", 0))), "type", "2")));
+        Set<Long> circ = clubs.stream().filter(k -> mine.contains(id(k))).map(k -> l(k, "circleId")).collect(Collectors.toSet());
+        return banners(categories.get(0), o("activityList", activitiesOf(a -> circ.contains(l(a, "circleId"))),
+                "circleCommunityVO", List.of(o("communityList", communities(k -> !mine.contains(id(k))), "communityType", 1)),
+                "myCommunityListVO", o("myCommunityVOS", communities(k -> mine.contains(id(k))), "type", "2")));
     }
     private Object circleAttentions(JsonObject me) {
         List<Long> mine = followed("c", me);
-        List<JsonObject> cs = circles.stream().filter(c -> mine.contains(l(c, "id", 0))).collect(Collectors.toList());
-        List<JsonObject> focus = new ArrayList<>();
+        List<JsonObject> cs = where(circles, c -> mine.contains(id(c))), focus = new ArrayList<>();
         for (JsonObject c : cs) for (JsonObject k : objs(c, "knowledge"))
-            focus.add(o("focusPortraitUrl", s(k, "knowledgePortraitUrl"), "focusId", i(k, "id", 0), "focusTitle", s(k, "knowledgeTitle")));
-        return withBanners(o("activityList", activitiesOf(a -> mine.contains(l(a, "circleId", 0))),
+            focus.add(o("focusPortraitUrl", s(k, "knowledgePortraitUrl"), "focusId", id(k), "focusTitle", s(k, "knowledgeTitle")));
+        return banners(categories.get(0), o("activityList", activitiesOf(a -> mine.contains(l(a, "circleId"))),
                 "circleFocusUserBasicListVOS", o("focusList", focus, "type", "3"),
-                "myCircleList", o("myCircleList", cs.stream().map(c -> o("circleName", s(c, "circleName"), "circlePortraitUrl", s(c, "circlePortraitUrl"),
-                        "id", l(c, "id", 0), "circleCategoryId", i(c, "circleCategoryId", 0), "sort", 0)).collect(Collectors.toList()), "type", "3"),
-                "videoList", videoVos(videosBy(v -> mine.contains(l(v, "circleId", 0))))));
+                "myCircleList", o("myCircleList", map(cs, c -> pick(c, "circleName,circlePortraitUrl,id,circleCategoryId", "sort", 0)), "type", "3"),
+                "videoList", videoVos(videosBy(v -> mine.contains(l(v, "circleId"))))));
     }
 
-    // ---------------------------------------------------------------- circles, clubs, bloggers, home
     private Object circleDetail(JsonObject c, JsonObject me) {
-        long cid = l(c, "id", 0);
+        long cid = id(c);
         JsonObject q = obj(c, "question");
-        List<JsonObject> know = objs(c, "knowledge").stream().map(k -> o("circleId", cid, "id", l(k, "id", 0), "knowledgeTitle", s(k, "knowledgeTitle"),
-                "knowledgeEngTitle", s(k, "knowledgeEngTitle"), "knowledgePortraitUrl", s(k, "knowledgePortraitUrl"), "knowledgeType", s(k, "knowledgeType"),
-                "sort", 0, "circleName", s(c, "circleName"), "circlePortraitUrl", s(c, "circlePortraitUrl"))).collect(Collectors.toList());
-        return o("activityList", activitiesOf(a -> l(a, "circleId", 0) == cid), "attentionStatus", follows("c", me, c) ? 1 : 0,
-                "circleCategoryId", i(c, "circleCategoryId", 0),
-                "circleCommunityVO", List.of(o("communityList", communities(k -> l(k, "circleId", 0) == cid), "communityType", 1)),
-                "circleDesc", s(c, "circleDesc"), "circleHeadPhotoUrl", s(c, "circleHeadPhotoUrl"), "circleName", s(c, "circleName"),
-                "circlePortraitUrl", s(c, "circlePortraitUrl"), "circleQuestion", q == null ? null : o("circleAnswerVOList", answers(q), "id", i(q, "id", 0),
-                        "questionImgUrl", s(q, "questionImgUrl"), "questionTitle", s(q, "questionTitle")),
-                "fansCount", fans("c", cid), "id", cid, "knowledgeList", know, "postCount", videosBy(v -> l(v, "circleId", 0) == cid).size(), "sort", 0,
-                "videoPage", 1, "focusList", rank(n -> l(n, "circleId", 0) == cid));
+        return pick(c, "circleCategoryId,circleDesc,circleHeadPhotoUrl,circleName,circlePortraitUrl,id",
+                "activityList", activitiesOf(a -> l(a, "circleId") == cid), "attentionStatus", follows("c", me, c) ? 1 : 0,
+                "circleCommunityVO", List.of(o("communityList", communities(k -> l(k, "circleId") == cid), "communityType", 1)),
+                "circleQuestion", q == null ? null : pick(q, "id,questionImgUrl,questionTitle", "circleAnswerVOList", answers(q)),
+                "fansCount", fans("c", cid), "knowledgeList", map(objs(c, "knowledge"), k -> pick(k, "id,knowledgeTitle,knowledgeEngTitle,knowledgePortraitUrl,knowledgeType",
+                        "circleId", cid, "sort", 0, "circleName", s(c, "circleName"), "circlePortraitUrl", s(c, "circlePortraitUrl"))),
+                "postCount", videosBy(v -> l(v, "circleId") == cid).size(), "sort", 0, "videoPage", 1, "focusList", rank(n -> l(n, "circleId") == cid));
     }
 
     private Object clubDetail(JsonObject k, JsonObject me) {
-        JsonObject mgr = users.get(l(k, "managerId", 0));
-        List<JsonObject> members = ids(arr(k, "members")).stream().map(users::get).filter(Objects::nonNull).collect(Collectors.toList());
-        return o("activityList", activitiesOf(a -> l(a, "circleId", 0) == l(k, "circleId", 0)), "attentionStatus", follows("k", me, k) ? 1 : 0,
-                "communityDesc", s(k, "communityDesc"), "communityHeadPhotoUrl", s(k, "communityHeadPhotoUrl"),
+        JsonObject mgr = users.get(l(k, "managerId"));
+        List<JsonObject> members = where(new ArrayList<>(users.values()), u -> in(arr(k, "members"), id(u)));
+        return pick(k, "communityDesc,communityHeadPhotoUrl,communityName,communityPortraitUrl,id,circleId,groupId",
+                "activityList", activitiesOf(a -> l(a, "circleId") == l(k, "circleId")), "attentionStatus", follows("k", me, k) ? 1 : 0,
                 "communityImgList", objs(k, "photos").stream().map(x -> s(x, "imgUrl")).collect(Collectors.toList()),
-                "communityManagerVO", mgr == null ? null : o("userLabel", null, "communityGoodMemberList", members.stream().map(u -> o("nickName", s(u, "nickName"),
-                        "profilePicture", s(u, "profilePicture"), "userDesc", s(u, "signature"))).collect(Collectors.toList()), "id", uid(mgr),
-                        "nickName", s(mgr, "nickName"), "profilePicture", s(mgr, "profilePicture"), "userDesc", s(mgr, "userDesc")),
-                "communityName", s(k, "communityName"), "communityPortraitUrl", s(k, "communityPortraitUrl"), "fansCount", fans("k", l(k, "id", 0)),
-                "id", l(k, "id", 0), "circleId", l(k, "circleId", 0), "groupId", s(k, "groupId"),
-                "userList", members.stream().map(u -> s(u, "profilePicture")).collect(Collectors.toList()));
+                "communityManagerVO", mgr == null ? null : pick(mgr, "id,nickName,profilePicture,userDesc", "userLabel", null,
+                        "communityGoodMemberList", map(members, u -> pick(u, "nickName,profilePicture", "userDesc", s(u, "signature")))),
+                "fansCount", fans("k", id(k)), "userList", members.stream().map(u -> s(u, "profilePicture")).collect(Collectors.toList()));
     }
 
     private Object bloggerDetail(JsonObject u, JsonObject me) {
-        long id = uid(u);
-        return o("accountNo", s(u, "accountNo"), "userId", id, "flag", follows.contains("b:" + uid(me) + ":" + id), "activityList", attended(u),
-                "area", s(u, "area"), "circleFocusList", circles.stream().filter(c -> follows("c", u, c)).map(c -> o("focusPortraitUrl", s(c, "circlePortraitUrl"),
-                        "focusId", i(c, "id", 0), "focusTitle", s(c, "circleName"))).collect(Collectors.toList()),
-                "city", s(u, "city"), "province", s(u, "province"), "fansCount", fans("b", id), "fansGroupList", List.of(),
-                "fellowUserCount", followed("b", u).size(), "nickName", s(u, "nickName"), "profilePicture", s(u, "profilePicture"),
-                "sex", i(u, "sex", 0), "statusCount", videosBy(v -> l(v, "userId", 0) == id).size());
+        long id = id(u);
+        return pick(u, "accountNo,area,city,province,nickName,profilePicture,sex", "userId", id, "flag", follows("b", me, u), "activityList", attended(u),
+                "circleFocusList", map(where(circles, c -> follows("c", u, c)), c -> o("focusPortraitUrl", s(c, "circlePortraitUrl"), "focusId", id(c),
+                        "focusTitle", s(c, "circleName"))), "fansCount", fans("b", id), "fansGroupList", List.of(),
+                "fellowUserCount", followed("b", u).size(), "statusCount", videosBy(v -> l(v, "userId") == id).size());
     }
 
-    private Object homeCircle(JsonObject p) {
-        long want = l(p, "circleCategoryId", 0);
-        JsonObject c = want == 0 ? categories.get(0) : find(categories, want, "圈子分类");
-        int cat = i(c, "id", 0);
-        Set<Long> cids = circles.stream().filter(x -> i(x, "circleCategoryId", 0) == cat).map(x -> l(x, "id", 0)).collect(Collectors.toSet());
+    private Object homeCircle(JsonObject c) {
+        Set<Long> cids = circles.stream().filter(x -> l(x, "circleCategoryId") == id(c)).map(Store::id).collect(Collectors.toSet());
+        Predicate<JsonObject> mine = x -> cids.contains(l(x, "circleId"));
         JsonObject f = obj(c, "focus");
-        List<JsonObject> basics = new ArrayList<>();
-        for (JsonObject x : circles) if (cids.contains(l(x, "id", 0)) && obj(x, "question") != null)
-            for (JsonObject a : objs(obj(x, "question"), "answers")) { JsonObject u = users.getOrDefault(l(a, "userId", 0), o());
-                basics.add(o("createTime", s(a, "createTime"), "id", basics.size() + 1, "nickName", s(u, "nickName"), "profilePicture", s(u, "profilePicture"),
-                        "replyContent", s(a, "answerContent"))); }
-        JsonObject r = o("activityList", activitiesOf(a -> cids.contains(l(a, "circleId", 0))), "categoryDesc", s(c, "categoryDesc"),
-                "categoryName", s(c, "categoryName"), "categoryTitle", s(c, "categoryTitle"),
-                "circleBriefList", circles.stream().filter(x -> cids.contains(l(x, "id", 0))).map(x -> o("circleEngName", s(x, "circleEngName"),
-                        "circleName", s(x, "circleName"), "circlePortraitUrl", s(x, "circlePortraitUrl"), "coverUrl", s(x, "coverUrl"), "id", i(x, "id", 0)))
-                        .collect(Collectors.toList()),
-                "circleFocusHomeDisplay", f == null ? null : o("focusLead", s(f, "focusLead"), "focusPortraitUrl", s(f, "focusPortraitUrl"),
-                        "focusTitle", s(f, "focusTitle"), "id", i(f, "id", 0), "userBasicList", basics),
-                "circleNewsList", news.stream().filter(n -> cids.contains(l(n, "circleId", 0))).map(n -> o("newsId", s(n, "id"), "newsTitle", s(n, "newsTitle")))
-                        .collect(Collectors.toList()),
-                "focusList", rank(n -> cids.contains(l(n, "circleId", 0))), "id", cat,
-                "videoList", videosBy(v -> cids.contains(l(v, "circleId", 0))).stream().map(this::mediumVideo).collect(Collectors.toList()));
-        banners(c).entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));
-        return r;
+        List<JsonObject> replies = new ArrayList<>();   // latest answers in the category's circles
+        for (JsonObject x : where(circles, x -> cids.contains(id(x)))) for (JsonObject a : objs(obj(x, "question"), "answers")) {
+            JsonObject u = users.getOrDefault(l(a, "userId"), new JsonObject());
+            replies.add(pick(a, "createTime", "id", replies.size() + 1, "nickName", s(u, "nickName"), "profilePicture", s(u, "profilePicture"), "replyContent", s(a, "answerContent")));
+        }
+        return banners(c, pick(c, "categoryDesc,categoryName,categoryTitle,id", "activityList", activitiesOf(mine),
+                "circleBriefList", map(where(circles, x -> cids.contains(id(x))), x -> pick(x, "circleEngName,circleName,circlePortraitUrl,coverUrl,id")),
+                "circleFocusHomeDisplay", f == null ? null : pick(f, "focusLead,focusPortraitUrl,focusTitle,id", "userBasicList", replies),
+                "circleNewsList", map(where(news, mine), n -> o("newsId", s(n, "id"), "newsTitle", s(n, "newsTitle"))),
+                "focusList", rank(mine), "videoList", map(videosBy(mine), this::mediumVideo)));
     }
 
-    // ---------------------------------------------------------------- upload
-    /** Stores an uploaded file and applies it: type 1 avatar, 2 gallery (newest first), 3 cover. Returns the file's URL. */
-    synchronized String upload(String who, String headerToken, int type, String fileName, byte[] bytes, String baseUrl) {
-        JsonObject u = headerToken != null && tokens.containsKey(headerToken) ? users.get(tokens.get(headerToken)) : resolve(who);
+    // ------------------------------------------------------------------ upload
+    /** Keeps an uploaded file and applies it to the user: type 1 avatar, 2 gallery (newest first), 3 cover. Returns its URL. */
+    synchronized String upload(String who, String token, int type, String fileName, byte[] bytes, String baseUrl) {
+        JsonObject u = token != null && tokens.containsKey(token) ? users.get(tokens.get(token)) : resolve(who);
         if (u == null) throw new Fail(401, "登录已失效，请重新登录");
         if (type < 1 || type > 3) throw new Fail(400, "上传类型错误");
         if (bytes == null || bytes.length == 0) throw new Fail(400, "文件为空");
         String ext = fileName != null && fileName.matches(".*\\.[A-Za-z0-9]{1,5}") ? fileName.substring(fileName.lastIndexOf('.')) : "";
-        String name = uid(u) + "-" + (++nextId) + ext, url = baseUrl + "/files/" + name;
+        String name = id(u) + "-" + (++nextId) + ext, url = baseUrl + "/files/" + name;
         files.put(name, bytes);
-        if (type == 1) u.addProperty("profilePicture", url);
-        else if (type == 3) u.addProperty("coverImg", url);
-        else { JsonArray old = arr(u, "photos"), now = new JsonArray(); now.add(url); now.addAll(old); u.add("photos", now); }
+        if (type == 2) { JsonArray ph = new JsonArray(); ph.add(url); ph.addAll(arr(u, "photos")); u.add("photos", ph); }
+        else u.addProperty(type == 1 ? "profilePicture" : "coverImg", url);
         return url;
     }
 }

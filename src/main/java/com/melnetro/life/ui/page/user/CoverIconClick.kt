@@ -14,7 +14,7 @@ import unnamed.eg
     private val scope: eg, private val sheetState: ModalBottomSheetState, private val dialogState: MutableState<DialogType>
 ) : () -> Unit {
     override fun invoke() {
-        Logger.log(text = "cover Icon click")
+        Logger.log(msg = "cover Icon click")
         // The dialog type is set before show, so the sheet opens on the cover upload content
         // rather than the previous dialog.
         scope.d {
