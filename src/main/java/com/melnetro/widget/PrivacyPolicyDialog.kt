@@ -49,7 +49,7 @@ val accentSpanStyle = SpanStyle(//普通字体样式
 fun PrivacyPolicyDialog(
     visible: Boolean,
     onConfirm: (() -> Unit) = {},
-    btnTexts: Pair<String, String> = "同意并登录" to "不同意",
+    btnTexts: Pair<String, String>? = "同意并登录" to "不同意",
     title: String,
     msgText: List<LinkText> = listOf(),
     onCancel: () -> Unit = {},
@@ -59,7 +59,7 @@ fun PrivacyPolicyDialog(
         visible = visible,
         title = title,
         msgText = msgText,
-        btnTexts = btnTexts,
+        btnTexts = btnTexts ?: ("同意并登录" to "不同意"),
         onCancel = onCancel,
         onConfirm = onConfirm,
         onLinkClick = onLinkClick

@@ -35,7 +35,7 @@ fun CityPicker(
     // column.
     val itemWidth = screenWidth.div(3)
 
-    val provinces = CityUtils.instance.getProvinces(context, unlimited)
+    val provinces = with(CityUtils) { context.getProvinces(unlimited) }
     var first by remember {
         // An empty initial value falls back to the first entry, so each list must be non-empty or
         // indexing throws.
@@ -43,7 +43,7 @@ fun CityPicker(
     }
     // Rebuilt on every recomposition from the current province, so the city column follows first.
     val cities = mutableListOf<String>().apply {
-        addAll(CityUtils.instance.getCities(context, unlimited, first, provinces))
+        addAll(with(CityUtils) { context.getCities(unlimited, first, provinces) })
     }
     // remember keeps the selection across recompositions. It changes only through the picker
     // callbacks below.
@@ -52,14 +52,12 @@ fun CityPicker(
     }
     val districts = mutableListOf<String>().apply {
         addAll(
-            CityUtils.instance.getDistricts(
-                context,
-                unlimited,
+            with(CityUtils) { context.getDistricts(unlimited,
                 first,
                 provinces,
                 second,
                 cities
-            )
+            ) }
         )
     }
     var third by remember {
@@ -77,21 +75,17 @@ fun CityPicker(
             value = first,
             onValueChange = { province ->
                 first = province
-                second = CityUtils.instance
-                    .getCities(context, unlimited, first, provinces)
+                second = with(CityUtils) { context.getCities(unlimited, first, provinces) }
                     .let {
                         it[0]
                     }
                 if (showThird) {
-                    third = CityUtils.instance
-                        .getDistricts(
-                            context,
-                            unlimited,
+                    third = with(CityUtils) { context.getDistricts(unlimited,
                             first,
                             provinces,
                             second,
                             cities
-                        ).let {
+                        ) }.let {
                             it[0]
                         }
                 }
@@ -111,15 +105,12 @@ fun CityPicker(
                         add("不限")
                     }
                     addAll(
-                        CityUtils.instance
-                            .getDistricts(
-                                context,
-                                unlimited,
+                        with(CityUtils) { context.getDistricts(unlimited,
                                 first,
                                 provinces,
                                 second,
                                 cities
-                            )
+                            ) }
                     )
                 }
                     .let {

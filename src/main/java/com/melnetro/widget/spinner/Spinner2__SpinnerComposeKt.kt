@@ -75,20 +75,20 @@ fun <T> Spinner2(
         // remember has no keys, so every builder setting here is read only on first composition.
         // Later changes to these parameters, including the onTouch lambda, do not reach the view.
         PowerSpinnerView.Builder(context).apply {
-            i(true)
-            j(isSpinnerEnabled)
-            d(arrowColor.toArgb())
+            setArrowAnimate(true)
+            setDismissWhenNotifiedItemSelected(isSpinnerEnabled)
+            setArrowTint(arrowColor.toArgb())
             // dpToPx truncates, so the default 0.5.dp gives 0 px at density 1.0 and 1 px at
             // density 2.0.
-            e(context.dpToPx(cornerRadius.value))
+            setDividerSize(context.dpToPx(cornerRadius.value))
             setLifecycleOwner(lifecycleOwner)
             setSpinnerPopupAnimation(animation)
-            m(ColorDrawable(backgroundColor.toArgb()))
-            c(showArrow)
-            g { view, motionEvent -> onTouch(view, motionEvent) }
-            arrowMargin?.let { o(context.dpToPx(it.value)) }
-            spinnerMargin?.let { n(context.dpToPx(it.value)) }
-            dropdownMargin?.let { k(context.dpToPx(it.value)) }
+            setSpinnerPopupBackground(ColorDrawable(backgroundColor.toArgb()))
+            setShowArrow(showArrow)
+            setOnSpinnerOutsideTouchListener { view, motionEvent -> onTouch(view, motionEvent) }
+            arrowMargin?.let { setArrowPadding(context.dpToPx(it.value)) }
+            spinnerMargin?.let { setSpinnerItemHeight(context.dpToPx(it.value)) }
+            dropdownMargin?.let { setSpinnerPopupMaxHeight(context.dpToPx(it.value)) }
         }.build()
     }
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.core.content.ContextCompat
 import coil.compose.AsyncImage
-import unnamed.DrawablePainters
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import unnamed.ThemeColors
 
 /**
@@ -72,7 +72,7 @@ fun boxWithDrawableBg(@DrawableRes drawableRes:Int, modifier: Modifier = Modifie
     ) {
         // 背景图：使用 painter 从本地资源加载
         Image(
-            painter = DrawablePainters.rememberDrawablePainter(ContextCompat.getDrawable(ctx,drawableRes)),
+            painter = rememberDrawablePainter(ContextCompat.getDrawable(ctx,drawableRes)),
             contentDescription = "大图背景",
             modifier = Modifier
                 .matchParentSize()

@@ -56,7 +56,7 @@ fun ZgActivityBtnsDialog(
                 Image(
                     painter = painterResource(id = R.mipmap.icon_pipei_bg),
                     contentDescription = null,
-                    modifier = Modifier.clickable(onClickFun = onPipei)
+                    modifier = Modifier.clickable(onClick = onPipei)
                 )
                 // A transparent 1dp divider serves only as a small gap between the two images.
                 Divider(
@@ -67,7 +67,7 @@ fun ZgActivityBtnsDialog(
                 Image(
                     painter = painterResource(id = R.mipmap.icon_zuju_bg),
                     contentDescription = null,
-                    modifier = Modifier.clickable(onClickFun = onZuju),
+                    modifier = Modifier.clickable(onClick = onZuju),
                 )
                 Divider(
                     modifier = Modifier
@@ -79,7 +79,7 @@ fun ZgActivityBtnsDialog(
                     contentDescription = null,
                     modifier = Modifier
                         .padding(end = 10.dp)
-                        .clickable(onClickFun = onClose),
+                        .clickable(onClick = onClose),
                 )
             }
         },
@@ -108,7 +108,7 @@ fun ZgAlertDialog(
                 Text(
                     modifier = Modifier
                         .weight(1f)
-                        .clickable(onClickFun = onCancel),
+                        .clickable(onClick = onCancel),
                     text = "取消", color = Color(0xFF3473E7), fontSize = 16.sp,
                     letterSpacing = 0.sp,
                     textAlign = TextAlign.Center
@@ -123,7 +123,7 @@ fun ZgAlertDialog(
                 Text(
                     modifier = Modifier
                         .weight(1f)
-                        .clickable(onClickFun = onConfirm),
+                        .clickable(onClick = onConfirm),
                     text = "确定", color = Color(0xFF3473E7), fontSize = 16.sp,
                     letterSpacing = 0.sp,
                     textAlign = TextAlign.Center
@@ -152,7 +152,7 @@ fun ZgListDialog(
                 modifier = Modifier
                     .padding(vertical = 13.dp)
                     .fillMaxWidth()
-                    .clickable(false, onClickFun = { onConfirm(index) }),
+                    .clickable(false, onClick = { onConfirm(index) }),
                 text = array[index], color = Color(0xFF1A1A1A), fontSize = 16.sp,
                 letterSpacing = 0.sp,
                 textAlign = TextAlign.Center
@@ -170,7 +170,7 @@ fun ZgListDialog(
             modifier = Modifier
                 .padding(vertical = 13.dp)
                 .fillMaxWidth()
-                .clickable(false, onClickFun = onCancel),
+                .clickable(false, onClick = onCancel),
             text = cancelText, color = Color(0xFF1A1A1A), fontSize = 16.sp,
             letterSpacing = 0.sp,
             textAlign = TextAlign.Center

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.LocalContentAlpha
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -29,7 +29,7 @@ fun ZgTab(
 ) {
     // Ripple is off by default. A null indication means a press shows no visual feedback. When on,
     // the ripple is unbounded and can draw past the tab's edges.
-    val indication = if (ripple) rememberRipple(
+    val indication = if (ripple) ripple(
         bounded = false,
         radius = rippleRadius,
     ) else null

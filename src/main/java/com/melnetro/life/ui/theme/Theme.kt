@@ -13,7 +13,9 @@ import androidx.compose.ui.graphics.Color
 import com.google.accompanist.systemuicontroller.SystemUiController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.melnetro.life.ui.theme.ext.LocalExtendedColors
+import unnamed.ThemeColors
 import unnamed.ZgColorPalettes
+import unnamed.typography
 import com.melnetro.life.util.log
 
 private val lightColors = lightColors(
@@ -60,7 +62,7 @@ fun ZgTheme(
     ) {
         MaterialTheme(
             colors = colors,
-            typography = AppTypography.typography,
+            typography = typography,
             shapes = ThemeShapes.shapes,
             content = content
         )

@@ -1,0 +1,5 @@
+package com.melnetro.life.util
+
+import unnamed.Logger
+
+fun log(msg: String) = Logger.log(msg)
