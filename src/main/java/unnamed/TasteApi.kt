@@ -68,6 +68,7 @@ import com.melnetro.netmodule.net.model.UserLoginInfo
 import com.melnetro.netmodule.net.model.VideoDetailVO
 import com.melnetro.netmodule.net.model.ZgPageData
 
+import com.google.gson.JsonElement as ApplyJoinResult
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST

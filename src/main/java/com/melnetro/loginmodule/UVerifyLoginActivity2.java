@@ -200,7 +200,7 @@ public class UVerifyLoginActivity2 extends FragmentActivity {
                 Params4SignInWxAuto params = new Params4SignInWxAuto();
                 params.setOpenId(openId);
                 params.setToken(weChatAuthToken);
-                Api.Companion.getService().signInWxAuto(new RequestData<>(params)).enqueue(new Callback<ResponseItemData<ApplyJoinResult>>() {
+                Api.Companion.getService().loginWithWx(new RequestData<>(params)).enqueue(new Callback<ResponseItemData<ApplyJoinResult>>() {
                     @Override
                     public void onResponse(Call<ResponseItemData<ApplyJoinResult>> call, Response<ResponseItemData<ApplyJoinResult>> response) {
                         ResponseItemData<ApplyJoinResult> responseBody = response.body();
@@ -363,7 +363,7 @@ public class UVerifyLoginActivity2 extends FragmentActivity {
                             token = tokenRet.getToken();
                             Logger.info("UVerify", "获取token成功");
                             // 调用服务端号码登录接口
-                            Api.Companion.getService().signInTelAuto(new RequestData<>(new Params4SignInTelAuto(token, AppConfig.telSignInAppKey))).enqueue(new Callback<ResponseItemData<UserLoginInfo>>() {
+                            Api.Companion.getService().oneClickLogin(new RequestData<>(new Params4SignInTelAuto(token, AppConfig.telSignInAppKey))).enqueue(new Callback<ResponseItemData<UserLoginInfo>>() {
                                 @Override
                                 public void onResponse(Call<ResponseItemData<UserLoginInfo>> call, Response<ResponseItemData<UserLoginInfo>> response) {
                                     //处理登录信息

@@ -31,7 +31,7 @@ abstract class BaseViewModel<R, T>(app: Application) : AndroidViewModel(app) {
     }
 
     fun fetch(req: R, block: (suspend (SuccessResult<T>) -> Unit)? = null) {
-        viewModelScope.launch(AppDispatchers.io) {
+        viewModelScope.launch(AppDispatchers.io()) {
             try {
                 // execute() blocks, so it runs inside the launched coroutine rather than on the
                 // caller's thread.
@@ -54,6 +54,6 @@ abstract class BaseViewModel<R, T>(app: Application) : AndroidViewModel(app) {
     /**
      * A Retrofit Call can only be executed once, so this must return a new Call on every fetch.
      */
-    abstract fun createCall(req: R): Call<ResponseItemData<T>?>
+    abstract fun createCall(req: R): Call<ResponseItemData<T>>
 
 }

@@ -6,16 +6,23 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import unnamed.ApiService
 import unnamed.DefaultInterceptor
 import unnamed.ParamInterceptor
+import unnamed.TasteApi
 
-object Api {
+class Api { companion object {
+
+    /** The backend address; the system property backend.url points Api and UploadApi elsewhere. */
+    val baseUrl: String get() = System.getProperty("backend.url", "https://interface.backend.example")
+
+    val instance get() = this
+
+    fun getService(): TasteApi = service
 
     /**
      * Built once, on first access; later reads reuse the same client and service.
      */
-    val service: ApiService by lazy {
+    @get:JvmName("service") val service: TasteApi by lazy {
         // Interceptors run in the order added: logging, then DefaultInterceptor, then
         // ParamInterceptor.
         val okHttpClient = OkHttpClient.Builder()
@@ -37,9 +44,9 @@ object Api {
         // Relative paths declared in ApiService resolve against this base URL.
         Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://interface.backend.example")
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
-            .build().create(ApiService::class.java)
+            .build().create(TasteApi::class.java)
     }
 
-}
+} }

@@ -5,13 +5,14 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson as JsonConverter
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject as LoginPayload
 import com.melnetro.netmodule.net.model.UserLoginInfo
 import unnamed.ApiResult
 import unnamed.AppDispatchers
 import unnamed.CoroutineLauncher
 import unnamed.ErrorResult
-import unnamed.JsonConverter
-import unnamed.LoginPayload
 import unnamed.LoginRepository
 import unnamed.LoginRepositoryImpl
 import unnamed.Logger
@@ -59,7 +60,7 @@ class LoginViewModel(application: Application): AndroidViewModel(application) {
             // login info has been saved. A success whose data is null or not a SuccessResult never
             // reaches onSave.
             mutableLoginResult.postValue(result)
-            if (result.isSuccess()) (result as? SuccessResult)?.data()?.let {
+            if (result.isSuccess()) (result as? SuccessResult<JsonElement>)?.data()?.let {
                 val loginInfo = JsonConverter().fromJson(it, UserLoginInfo::class.java)
                 onSave( loginInfo )
             }
@@ -72,14 +73,14 @@ class LoginViewModel(application: Application): AndroidViewModel(application) {
             mutableLoginResult.postValue(result)
             // Only a SuccessResult carrying a LoginPayload goes on. Anything else shows the
             // result's message and stops.
-            val data = (result as? SuccessResult)?.data() as? LoginPayload
+            val data = (result as? SuccessResult<*>)?.data() as? LoginPayload
             if (data == null) {
                 CoroutineLauncher.launch(this, AppDispatchers.main()) {
                     ToastUtil.show(getApplication(), result.message())
                 }
                 return@launch
             }
-            val isBindPhone = data.get("isBindPhone")?.asBoolean()
+            val isBindPhone = data.get("isBindPhone")?.asBoolean
             Logger.log("wxLogin isBindPhone:$isBindPhone")
             // A missing isBindPhone gives null and falls to the error toast. Only false saves the
             // login info. True hands the unionId to toBindTel on the main thread and never calls
@@ -91,7 +92,7 @@ class LoginViewModel(application: Application): AndroidViewModel(application) {
                     onSave(loginInfo)
                 }
                 true -> CoroutineLauncher.launch(this, AppDispatchers.main()) {
-                    val unionId = data.get("unionId").asString()
+                    val unionId = data.get("unionId").asString
                     toBindTel(unionId)
                 }
                 else -> CoroutineLauncher.launch( this, AppDispatchers.main()) {

@@ -1,5 +1,6 @@
 package com.melnetro.netmodule.net.file
 
+import com.melnetro.netmodule.net.Api
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -35,7 +36,7 @@ object UploadApi {
 
         Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://interface.backend.example")
+            .baseUrl(Api.baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(UploadService::class.java)
     }

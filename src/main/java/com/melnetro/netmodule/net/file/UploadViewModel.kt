@@ -56,7 +56,7 @@ class UploadViewModel(application: Application) : AndroidViewModel(application) 
                 val result = UploadApi.service.upload(imgPart, tokenBody, typeBody).execute()
                 val apiResult = ApiResult.builder.build(result?.body())
                 // The is-check smart-casts so data() is reachable.
-                if (apiResult.isSuccess && apiResult is SuccessResult) {
+                if (apiResult.isSuccess && apiResult is SuccessResult<*>) {
                     // Runs on the IO thread, before result is posted.
                     onSuccess?.invoke("${apiResult.data()}")
                 } else {

@@ -22,9 +22,9 @@ class OrgInfoSource(val repo: BloggerRepository) : PagingSource<Int, OrgInfo>() 
             // Page 1 has no previous page. The next key follows the returned currPage, so currPage
             // 3 gives key 4.
             return LoadResult.Page(
-                data = (response.data as ZgPageData).list,
+                data = (response.data as ZgPageData<OrgInfo>).list,
                 prevKey = if (nextPageNumber == 1) null else nextPageNumber - 1,
-                nextKey = (response.data as ZgPageData).currPage + 1
+                nextKey = (response.data as ZgPageData<OrgInfo>).currPage + 1
             )
         } catch (e: Exception) {
             return LoadResult.Error(e)
