@@ -3,6 +3,9 @@
 // (unnamed.TasteApi's 42 POST paths and the multipart upload) from an in-memory Store.
 package backend;
 
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
+import static java.nio.charset.StandardCharsets.UTF_8;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -15,11 +18,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Requests: POST, JSON body {"params":{...}} (a body without "params" is read as the params).
@@ -76,11 +80,11 @@ public final class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();
-            if (method.equals("GET") && path.equals("/health")) { send(ex, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8)); return; }
+            if (method.equals("GET") && path.equals("/health")) { send(ex, 200, "text/plain", "ok".getBytes(UTF_8)); return; }
             if (method.equals("GET") && path.startsWith("/files/")) {
                 byte[] f;
                 synchronized (store) { f = store.files.get(path.substring(7)); }
-                if (f == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                if (f == null) send(ex, 404, "text/plain", "not found".getBytes(UTF_8));
                 else send(ex, 200, "application/octet-stream", f);
                 return;
             }
@@ -119,7 +123,7 @@ public final class BackendServer {
     }
 
     private static JsonObject parse(byte[] body) {
-        String text = new String(body, StandardCharsets.UTF_8).trim();
+        String text = new String(body, UTF_8).trim();
         if (text.isEmpty()) return new JsonObject();
         try {
             JsonElement e = JsonParser.parseString(text);
@@ -128,54 +132,34 @@ public final class BackendServer {
         throw new Store.Fail(400, "请求格式错误");
     }
 
-    /** Minimal multipart/form-data reader: part name -> {filename, bytes}. */
+    /** The upload: a minimal multipart/form-data reader, then Store.upload. */
     private Object upload(HttpExchange ex, String contentType, byte[] body, String token) {
-        int at = contentType.indexOf("boundary=");
-        if (at < 0) throw new Store.Fail(400, "请求格式错误");
-        String boundary = contentType.substring(at + 9).split(";")[0].replace("\"", "").trim();
-        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-        Map<String, String> names = new HashMap<>();
+        Matcher bm = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
+        if (!bm.find()) throw new Store.Fail(400, "请求格式错误");
         Map<String, byte[]> parts = new HashMap<>();
-        int pos = indexOf(body, delim, 0);
-        while (pos >= 0) {
-            int start = pos + delim.length;
-            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;   // closing delimiter
-            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-            int next = indexOf(body, delim, start);
-            if (headEnd < 0 || next < 0) break;
-            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
-            String name = attr(head, "name"), file = attr(head, "filename");
-            int end = next - 2 >= headEnd + 4 ? next - 2 : headEnd + 4;   // drop the CRLF before the next delimiter
-            byte[] content = java.util.Arrays.copyOfRange(body, headEnd + 4, end);
-            if (name != null) { parts.put(name, content); if (file != null) names.put(name, file); }
-            pos = next;
+        String fileName = null;
+        for (String part : new String(body, ISO_8859_1).split(Pattern.quote("--" + bm.group(1)))) {   // ISO-8859-1 keeps bytes 1:1
+            int h = part.indexOf("\r\n\r\n");
+            if (h < 0) continue;
+            String head = new String(part.substring(0, h).getBytes(ISO_8859_1), UTF_8), name = attr(head, "name");
+            if (name == null) continue;
+            parts.put(name, part.substring(h + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length()).getBytes(ISO_8859_1));
+            if (name.equals("file")) fileName = attr(head, "filename");
         }
-        String who = text(parts.get("accountNo"));
-        if (who.isEmpty()) who = text(parts.get("token"));
-        int type;
-        try { type = Integer.parseInt(text(parts.get("type"))); } catch (NumberFormatException e) { type = 0; }
+        String who = text(parts.get("accountNo")).isEmpty() ? text(parts.get("token")) : text(parts.get("accountNo"));
+        int type = text(parts.get("type")).matches("\\d{1,2}") ? Integer.parseInt(text(parts.get("type"))) : 0;
         String host = ex.getRequestHeaders().getFirst("Host");
-        String base = "http://" + (host == null || host.isBlank() ? "127.0.0.1:" + port() : host);
-        return store.upload(who, token, type, names.get("file"), parts.get("file"), base);
+        return store.upload(who, token, type, fileName, parts.get("file"), "http://" + (host == null ? "127.0.0.1:" + port() : host));
     }
 
-    private static String text(byte[] b) { return b == null ? "" : new String(b, StandardCharsets.UTF_8).trim(); }
+    private static String text(byte[] b) { return b == null ? "" : new String(b, UTF_8).trim(); }
 
     private static String attr(String head, String key) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)[; ]" + key + "=\"([^\"]*)\"").matcher(head);
+        Matcher m = Pattern.compile("(?i)[; ]" + key + "=\"([^\"]*)\"").matcher(head);
         return m.find() ? m.group(1) : null;
     }
 
-    private static int indexOf(byte[] hay, byte[] needle, int from) {
-        outer:
-        for (int i = Math.max(0, from); i <= hay.length - needle.length; i++) {
-            for (int j = 0; j < needle.length; j++) if (hay[i + j] != needle[j]) continue outer;
-            return i;
-        }
-        return -1;
-    }
-
-    private static byte[] bytes(JsonObject reply) { return GSON.toJson(reply).getBytes(StandardCharsets.UTF_8); }
+    private static byte[] bytes(JsonObject reply) { return GSON.toJson(reply).getBytes(UTF_8); }
 
     private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);

@@ -92,9 +92,7 @@ final class Store {
     static JsonArray slice(List<?> all, JsonObject p) { return page(all, p).getAsJsonArray("list"); }
 
     // ------------------------------------------------------------------ users and identity
-    private static final String USER_TEXT = "userMobile,nickName,profilePicture,province,city,area,school,major,signature,birthday,constellation,characterType,coverImg,unionId,openId,userDesc";
     private void addUser(JsonObject u) {
-        for (String k : USER_TEXT.split(",")) if (!has(u, k)) u.addProperty(k, "");
         for (String k : new String[]{"age", "sex"}) if (!has(u, k)) u.addProperty(k, 0);
         for (String k : new String[]{"photos", "circleLabels", "characterIds"}) arr(u, k);
         u.addProperty("accountNo", "ZG" + id(u));
@@ -230,7 +228,7 @@ final class Store {
     private JsonObject codeLogin(JsonObject p) {
         String m = s(p, "userMobile").trim(), unionId = s(p, "unionId");
         String[] c = codes.get(m);
-        if (c == null || System.currentTimeMillis() > Long.parseLong(c[1])) throw new Fail(400, "验证码已过期，请重新获取");
+        if (c == null || System.currentTimeMillis() > Long.parseLong(c[1])) throw new Fail(400, "验证码已失效，请重新获取");
         if (!c[0].equals(s(p, "verificationCode").trim())) {
             if ((c[2] = String.valueOf(Integer.parseInt(c[2]) + 1)).equals("5")) codes.remove(m);   // 5 wrong tries burn the code
             throw new Fail(400, "验证码错误");
@@ -373,7 +371,8 @@ final class Store {
 
     private Object activityDetail(JsonObject a, JsonObject me) {
         return pick(a, ACT + ",area,circleId,city,id,province", "activityArea", s(a, "area"), "activityBannerUrl", arr(a, "activityBannerUrl"),
-                "imgList", arr(a, "imgList"), "activityLatitude", a.get("latitude"),
+                "imgList", map(objs(a, "imgList"), x -> { JsonObject u = users.getOrDefault(l(x, "userId"), new JsonObject());
+                    return pick(u, "accountNo,nickName", "userPicture", s(u, "profilePicture"), "imgUrl", arr(x, "imgUrl")); }), "activityLatitude", a.get("latitude"),
                 "activityLongitude", a.get("longitude"), "channelType", "", "deductPrice", 0, "organizeList", orgVos(a, me), "scheduledPrice", 0);
     }
     private static boolean any(String v) { return v.isBlank() || v.equals("不限") || v.equals("全部"); }
