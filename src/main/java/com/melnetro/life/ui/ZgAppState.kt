@@ -15,16 +15,20 @@ import com.melnetro.life.GlobalUtil
 import com.melnetro.life.ui.page.home.ConversationViewModel
 import com.melnetro.life.ui.page.webview.encodeUrl
 import unnamed.Logger
-import unnamed.eg
+import kotlinx.coroutines.CoroutineScope
 
 class ZgAppState(
-    val conversationViewModel: ConversationViewModel,
+    viewModel: ConversationViewModel,
     val scaffoldState: ScaffoldState,
     val navController: NavHostController,
     private val resources: Resources,
-    var bottomSelected: MutableState<Int>,
-    val coroutineScope: eg,
+    drawerStateChangeCount: MutableState<Int>,
+    val coroutineScope: CoroutineScope,
 ) {
+    val conversationViewModel: ConversationViewModel = viewModel
+
+    var bottomSelected: MutableState<Int> = drawerStateChangeCount
+
     /**
      * bottomSelected holds an ordinal in this enum order, so reordering HomeSections changes which
      * tab an index means.
@@ -36,7 +40,7 @@ class ZgAppState(
     /**
      * 需要登录时调用
      */
-    val toLogin: (Context) -> Unit = ToLoginAction
+    val loginAction: (Context) -> Unit = ToLoginAction
 
     /**
      * 获取当前页面的名字
@@ -52,12 +56,13 @@ class ZgAppState(
     /**
      * 底部导航栏显示
      */
-    val shouldShowBottomBar: Boolean
+    @Composable
+    fun getShouldShowBottomBar(): Boolean =
         /**
          * Must be read during composition, because it follows back-stack state, unlike the one-off
          * currentRoute.
          */
-        @Composable get() = getCurrentBackStackRoute() in bottomBarRoutes
+        getCurrentBackStackRoute() in bottomBarRoutes
 
     /**
      * 返回导航图最终的起始 destination
@@ -76,7 +81,7 @@ class ZgAppState(
     /**
      * 跳转界面 首页
      */
-    fun home() {
+    fun navigateToHome() {
         // The index is set while options are built, so it becomes CIRCLES even when HOME is
         // already on top.
         navController.navigate(EasyNavDest.HOME.route) {
@@ -106,13 +111,13 @@ class ZgAppState(
     /**
      * 跳转到 目标路由
      */
-    fun navigateToBottomBarRoute(route: String, context: Context? = null): Boolean {
+    fun navigateToRoute(route: String, context: Context? = null): Boolean {
         return if (route != currentRoute) {
-            val isLogin = GlobalUtil.token.isNotEmpty() || GlobalUtil.userId.isNotEmpty() || GlobalUtil.account.isNotEmpty()
+            val isLogin = GlobalUtil.getToken().isNotEmpty() || GlobalUtil.getUserId().isNotEmpty() || GlobalUtil.getAccountNo().isNotEmpty()
             // A user counts as logged in if any of token, userId or account is non-empty. CIRCLES
             // and FOLLOW need no login, and a null context skips the check.
             if (context != null && route != HomeSections.CIRCLES.route && route != HomeSections.FOLLOW.route && !isLogin) {
-                toLogin(context)
+                loginAction(context)
                 false
             } else {
                 navController.navigate(route) {
@@ -129,7 +134,7 @@ class ZgAppState(
         }
     }
 
-    fun navigateToPhotoView(current: Int = 0, arr: Array<String> = emptyArray(),from: NavBackStackEntry? = null) {
+    fun navigateWithArgs(current: Int = 0, arr: Array<String> = emptyArray(),from: NavBackStackEntry? = null) {
         if (from == null || isEntryResumed(from)) {
             Logger.log("arr size :${arr.size}")
             // Arguments go on the current entry, not the target. If that entry or its bundle is
@@ -151,6 +156,13 @@ class ZgAppState(
     /**
      * 返回上一页
      */
-    fun navigateUp() = navController.navigateUp()
+    fun up() = navController.navigateUp()
+
+    /**
+     * Opens the photo viewer on image current of arr.
+     */
+    fun callWithArgs(current: Int, arr: Array<String>) = navigateWithArgs(current, arr)
+
+    fun callWithList(current: Int, list: List<String>) = navigateWithArgs(current, list.toTypedArray())
 
 }

@@ -36,7 +36,7 @@ import com.melnetro.life.GlobalUtil
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.HomeSections
-import com.melnetro.life.ui.components.ActivityBtnsDialog
+import com.melnetro.life.ui.components.ZgActivityBtnsDialog
 import com.melnetro.life.ui.page.home.BottomNavigation
 import com.melnetro.life.ui.page.webview.encodeUrl
 import com.melnetro.life.ui.rememberZgAppState
@@ -63,7 +63,7 @@ fun ZgApp() {
         // Any failure reading or parsing the stored category JSON gives null, which keeps
         // isHomeDark false.
         val list = try {
-            val json=GlobalUtil.instance.circleCategoryJson
+            val json=GlobalUtil.getCircleCategoryJson()
             JsonConverter().fromJson<List<CircleCategory>>(json,CircleCategoryListType().type)
         } catch (e: Exception) {
             println("try exception," + e.message)
@@ -80,12 +80,12 @@ fun ZgApp() {
             mutableStateOf(false)
         }
         if (showDialog.value) {
-            ActivityBtnsDialog(onDismissRequest = {
+            ZgActivityBtnsDialog(onClose = {
                 showDialog.value = false
-            }, goTeam = {
+            }, onPipei = {
                 showDialog.value = false
                 appState.navController.navigate(EasyNavDest.MatchPager.route)
-            }, goTemplate = {//打开扩列需求模版
+            }, onZuju = {//打开扩列需求模版
                 showDialog.value = false
                 appState.navigateToWebView(WebUrls.instance.userAgreement.encodeUrl())
             })

@@ -31,8 +31,8 @@ fun ZgNavHost(
         // navigates.
         zgNavGraph(circlePagerState, appState) {
             // 用户数据为空时，除 WebView, CircleInfo, ClubInfo, BloggerInfo 外需先登录
-            if (GlobalUtil.token.isEmpty() || GlobalUtil.userId.isEmpty() || GlobalUtil.deviceId.isEmpty()) {
-                Logger.info("GlobalUtil token:${GlobalUtil.token} userId:${GlobalUtil.userId}")
+            if (GlobalUtil.getToken().isEmpty() || GlobalUtil.getUserId().isEmpty() || GlobalUtil.deviceId.isEmpty()) {
+                Logger.info("GlobalUtil token:${GlobalUtil.getToken()} userId:${GlobalUtil.getUserId()}")
                 if (it.first != EasyNavDest.WebViewPage
                     &&
                     it.first != EasyNavDest.CircleInfo
@@ -49,7 +49,7 @@ fun ZgNavHost(
             }
             // An empty argument leaves the route unchanged; otherwise route "detail" with "42"
             // becomes "detail/42".
-            val extendArg = if (it.second.isEmpty()) { "" } else { "/" + it.second } // 添加参数
+            val extendArg = if (it.second.isNullOrEmpty()) { "" } else { "/" + it.second } // 添加参数
             val linkedRoute = it.first.route + extendArg // 合并路由
             // An unmatched route makes navigate throw; the failure is only logged and the current
             // screen stays.

@@ -35,7 +35,7 @@ import com.melnetro.life.ui.page.club.ClubPhotosPage
 import com.melnetro.life.ui.page.club.ClubPhotosViewModel
 import com.melnetro.life.ui.page.club.ClubViewModel
 import com.melnetro.life.ui.page.home.addHomeGraph
-import com.melnetro.life.ui.page.home.circle.getPlayerCache
+import com.melnetro.life.ui.page.home.circle.playerCache
 import com.melnetro.life.ui.page.login.DeleteAccountViewModel
 import com.melnetro.life.ui.page.login.TelephoneInputPage
 import com.melnetro.life.ui.page.match.MatchPage
@@ -53,7 +53,7 @@ import com.melnetro.life.ui.page.user.PersonInfoPage
 import com.melnetro.life.ui.page.user.PersonInfoViewModel
 import com.melnetro.life.ui.page.user.PersonPhotosPage
 import com.melnetro.life.ui.page.user.ProtocolListPage
-import com.melnetro.life.ui.page.user.settingPage
+import com.melnetro.life.ui.page.user.SettingPage
 import com.melnetro.life.ui.page.webview.ZgWebViewPage
 import com.melnetro.life.ui.page.webview.decodeUrl
 import com.melnetro.life.utils.createRawPlayer
@@ -81,7 +81,7 @@ fun NavGraphBuilder.composableInfoPage(
 fun NavGraphBuilder.zgNavGraph(
     pagerState: PagerState,
     appState: ZgAppState,
-    onZgSelected: (Pair<EasyNavDest, String>) -> Unit
+    onZgSelected: (Pair<EasyNavDest, String?>) -> Unit
 ) {
     navigation(
         route = EasyNavDest.HOME.route,
@@ -90,7 +90,7 @@ fun NavGraphBuilder.zgNavGraph(
         addHomeGraph(
             conversationViewModel = appState.conversationViewModel,
             pagerState = pagerState,
-            onChooseImgClick = onZgSelected
+            onZgSelected = { pair, _ -> onZgSelected(pair) }
         )
     }
 
@@ -99,12 +99,12 @@ fun NavGraphBuilder.zgNavGraph(
     }
     composable(EasyNavDest.BranInfos.route) {
         Logger.log("composable BrandInfoListPage")
-        BrandInfoListPage(onBack = { appState.navController.navigateUp() }, onImgClick = onZgSelected)
+        BrandInfoListPage(back = { appState.navController.navigateUp() }, onZgSelected = onZgSelected)
     }
     composableInfoPage(EasyNavDest.BloggerActivityList.route) {
         Logger.log("composable BloggerActivityList")
         it.toLongOrNull()?.let { id ->
-            BloggerActivityList(id, onBack = { appState.navController.navigateUp() }, onImgClick = onZgSelected)
+            BloggerActivityList(id, onBack = { appState.navController.navigateUp() }, onNavDestSelected = onZgSelected)
         }
     }
     composableInfoPage(EasyNavDest.VideoInfo.route) {
@@ -131,14 +131,14 @@ fun NavGraphBuilder.zgNavGraph(
     }
     composable(EasyNavDest.ActivityList.route) {
         Logger.log("composableInfoPage ActivityListPage")
-        ActivityListPage2(onBack = { appState.navController.navigateUp() }, onImgClick = onZgSelected)
+        ActivityListPage2(back = { appState.navController.navigateUp() }, onZgSelected = onZgSelected)
     }
     composableInfoPage(EasyNavDest.CircleInfo.route) {
         Logger.log("CircleInfoPage id:$it")
         CircleInfoPage(
-            id = it,
-            onBack = { appState.navController.navigateUp() },
-            onImgClick = onZgSelected
+            cateNdId = it,
+            back = { appState.navController.navigateUp() },
+            onZgSelected = onZgSelected
         )
     }
     composableInfoPage(EasyNavDest.ClubInfo.route) {
@@ -178,12 +178,12 @@ fun NavGraphBuilder.zgNavGraph(
         )
     }
     composable(route = EasyNavDest.MineInfoSettingPage.route) {
-        settingPage(onBack = { appState.navController.navigateUp() }, onImgClick = onZgSelected)
+        SettingPage(back = { appState.navController.navigateUp() }, onZgSelected = onZgSelected)
     }
     composable(route = EasyNavDest.InfoModifyPage.route) {
         InfoModifyPage(
             { appState.navController.navigateUp() },
-            onImgClick = onZgSelected
+            onZgSelected = onZgSelected
         )
     }
     composable(route = EasyNavDest.ProtocolListPage.route) {
@@ -220,7 +220,7 @@ fun NavGraphBuilder.zgNavGraph(
         Logger.log("composableInfoPage param:$it")
         val model: CircleTagsViewModel = hiltViewModel()
         model.loadTags(it)
-        CircleTagEditPage(model, onBack = { appState.navController.navigateUp() }) { }
+        CircleTagEditPage(model, back = { appState.navController.navigateUp() }) { }
     }
     composable(route = EasyNavDest.ClubSessionPage.route) {
         ClubSessionPage { appState.navController.navigateUp() }
@@ -229,28 +229,28 @@ fun NavGraphBuilder.zgNavGraph(
         Logger.log("composable CircleListPage.")
         CircleListPage(
             onBack = { appState.navController.navigateUp() },
-            onImgClick = onZgSelected
+            onNavigate = onZgSelected
         )
     }
     composable(route = EasyNavDest.BloggerList.route) {
         Logger.log("composable BloggerListPage.")
         BloggerListPage(
             onBack = { appState.navController.navigateUp() },
-            onImgClick = onZgSelected
+            onClick = onZgSelected
         )
     }
     composable(route = EasyNavDest.ClubList.route) {
         Logger.log("composable ClubListPage.")
         ClubListPage(
             onBack = { appState.navController.navigateUp() },
-            onImgClick = onZgSelected
+            onNavigate = onZgSelected
         )
     }
     composableInfoPage(EasyNavDest.PhotoViewPage.toString()) {
         Logger.log("composableInfoPage PhotoViewPage")
         PhotoViewPage(
             0,
-            arrayOf(decodeUrl(it))
+            arrayOf(it.decodeUrl())
         ) { appState.navController.navigateUp() }
     }
     composable(route = EasyNavDest.PhotoViewPage.toString()) {
@@ -279,7 +279,7 @@ fun NavGraphBuilder.zgNavGraph(
             decodeUrl(this)
         } ?: ""
         Logger.log("composable WebViewPage originUrl:$originUrl")
-        ZgWebViewPage(url = originUrl, onBack = {
+        ZgWebViewPage(url = originUrl, back = {
             appState.navController.navigateUp()
         })
     }
@@ -306,7 +306,7 @@ fun NavGraphBuilder.zgNavGraph(
         Logger.log("自己相册 composable PersonPhotosPage")
         PersonPhotosPage(
             onBack = { appState.navController.navigateUp() },
-            onImgClick = onZgSelected
+            onSelected = onZgSelected
         )
     }
     composable(
@@ -318,7 +318,7 @@ fun NavGraphBuilder.zgNavGraph(
         Logger.log("他人相册 composable PersonPhotosPage id:$id")
         PersonPhotosPage(
             id,
-            { appState.navController.navigateUp() }, onImgClick = onZgSelected
+            { appState.navController.navigateUp() }, onSelected = onZgSelected
         )
     }
     composable(
@@ -340,7 +340,7 @@ fun NavGraphBuilder.zgNavGraph(
     }
     composableInfoPage(EasyNavDest.AvatarModifyPage.route) { url ->
         AvatarModifyPage(
-            decodeUrl(url)
+            url.decodeUrl()
         ) { appState.navController.navigateUp() }
     }
     composable(
@@ -352,19 +352,19 @@ fun NavGraphBuilder.zgNavGraph(
         Logger.log("composable LoginPage id:$id, id==null:${id == null}")
         val localVideoId = "login_2131820545"
         // Reuse the cached login video player while its soft reference is still alive
-        if (getPlayerCache()[localVideoId]?.get() != null) {
+        if (playerCache[localVideoId]?.get() != null) {
             Logger.log("缓存的 player  localVideoId R.raw.c2")
         } else {
             Logger.log("新创建 player  localVideoId R.raw.c2 ")
-            getPlayerCache()[localVideoId] =
-                SoftReference(createRawPlayer(R.raw.c2, LocalContext.current, true))
+            playerCache[localVideoId] =
+                SoftReference(R.raw.c2.createRawPlayer(LocalContext.current, true))
         }
-        val player = getPlayerCache()[localVideoId]!!.get()!!
-        initRePlayListener(player)
+        val player = playerCache[localVideoId]!!.get()!!
+        player.initRePlayListener()
         TelephoneInputPage(
             id = if (id == "0") null else id,
             appState.navController,
-            videoPlayer = player
+            player = player
         )
     }
 }

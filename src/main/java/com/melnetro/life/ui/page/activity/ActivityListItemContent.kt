@@ -70,7 +70,7 @@ internal fun LazyItemScope.ActivityListItemContent(
                 .clickableOnce {
                     // The image, the time row and the button all open the same detail destination,
                     // keyed by activityId as a string.
-                    onNavigate(Pair(EasyNavDest.ActivityDetail, activityVo.activityId.toString()))
+                    onNavigate(Pair(EasyNavDest.ActivityDetailPage, activityVo.activityId.toString()))
                 },
             contentScale = ContentScale.FillWidth
         )
@@ -80,7 +80,7 @@ internal fun LazyItemScope.ActivityListItemContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .clickableOnce {
-                    onNavigate(Pair(EasyNavDest.ActivityDetail, activityVo.activityId.toString()))
+                    onNavigate(Pair(EasyNavDest.ActivityDetailPage, activityVo.activityId.toString()))
                 }
         ) {
             // Empty or non-numeric timestamps become 0L instead of throwing.
@@ -181,7 +181,7 @@ internal fun LazyItemScope.ActivityListItemContent(
             // Fixed at 156 by 37 dp, whatever the label length.
             TextButton(
                 onClick = {
-                    onNavigate(Pair(EasyNavDest.ActivityDetail, activityVo.activityId.toString()))
+                    onNavigate(Pair(EasyNavDest.ActivityDetailPage, activityVo.activityId.toString()))
                 },
                 modifier = Modifier
                     .background(ThemeColors.buttonBackground, RoundedCornerShape(4.dp))

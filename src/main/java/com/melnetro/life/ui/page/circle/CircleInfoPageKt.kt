@@ -347,7 +347,7 @@ fun CircleInfoPage(cateNdId: String, model: CircleViewModel = hiltViewModel(), b
                 // is null.
                 detail!!.knowledgeVoList?.let { knowledgeList ->
                     ElementBanner(knowledgeList) { knowledge ->
-                        onZgSelected(EasyNavDest.Knowledge to (knowledge.knowledgeTitle ?: ""))
+                        onZgSelected(EasyNavDest.WebViewPage to (knowledge.knowledgeTitle ?: ""))
                     }
                 }
             }

@@ -668,7 +668,7 @@ fun ClubInfoPage(
                     ClubActivities(list = activityList) {
                         // The activity route uses detail.id, while the gallery route below uses
                         // the clubId argument.
-                        onZgSelected(Pair(EasyNavDest.CLUB_ACTIVITY, detail.id.toString()))
+                        onZgSelected(Pair(EasyNavDest.ActivityList, detail.id.toString()))
                     }
                 }
             }
@@ -676,7 +676,7 @@ fun ClubInfoPage(
                 // A null gallery list becomes empty, and the gallery section with its title still
                 // shows.
                 ClubGallery(detail.communityPictureGalleryList ?: emptyList(), itemClick) {
-                    onZgSelected(Pair(EasyNavDest.CLUB_GALLERY, clubId.toString()))
+                    onZgSelected(Pair(EasyNavDest.ClubPhotosPage, clubId.toString()))
                 }
             }
             item {

@@ -237,7 +237,7 @@ fun ClubListPage(
                         orgInfo = item,
                         focusStatus = item.joinStatus,
                         onSelected = {
-                            onNavigate(ClubNavDest.ClubDetail.route to "id=${item.communityId}&name=${item.communityName}&desc=${item.communityDesc}&avatar=${item.communityPortraitUrl}&fansCount=${item.fansCount}")
+                            onNavigate(EasyNavDest.ClubInfo to "id=${item.communityId}&name=${item.communityName}&desc=${item.communityDesc}&avatar=${item.communityPortraitUrl}&fansCount=${item.fansCount}")
                         },
                         toggleFocus = {
                             model.toggleClubFocus(item)

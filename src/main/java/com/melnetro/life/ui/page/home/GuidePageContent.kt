@@ -25,16 +25,16 @@ import com.melnetro.life.ui.page.news.play.AndroidPlayerViewWithModifier
 import com.melnetro.life.utils.clickable
 import com.melnetro.life.utils.createRawPlayer
 
-import unnamed.eg
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
-fun GuidePageContent(coroutineScope: eg) {
+fun GuidePageContent(coroutineScope: CoroutineScope) {
     // Children of a Box are drawn in order, so the video lies behind the title and the explore
     // prompt that follow it.
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         AndroidPlayerViewWithModifier(enabled = false,modifier = Modifier
             .fillMaxWidth()
-            .clickable(false, false) { }, context = LocalContext.current, simpleExoPlayer = createRawPlayer(R.raw.c2,
+            .clickable(false, false) { }, context = LocalContext.current, simpleExoPlayer = R.raw.c2.createRawPlayer(
             LocalContext.current,true))
         Text(
             text = "MYTASTE", modifier = Modifier

@@ -47,7 +47,7 @@ fun NavGraphBuilder.addHomeGraph(
         LaunchedEffect(key1 = Unit) {
             // With no token, loading is skipped and the chat page shows whatever the shared view
             // model already holds.
-            if (GlobalUtil.token.isNotEmpty()) {
+            if (GlobalUtil.getToken().isNotEmpty()) {
                 conversationViewModel.load()
             }
         }

@@ -15,11 +15,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.google.accompanist.insets.LocalWindowInsets
+import com.google.accompanist.insets.rememberInsetsPaddingValues
 import com.google.accompanist.insets.ui.BottomNavigation
 import com.melnetro.life.R
 import com.melnetro.life.ui.HomeSections
-
-import unnamed.rememberInsetsPaddingValues
 
 // Row 0 holds the light theme icons, row 1 the dark theme icons.
 val unselectedIcons = arrayOf(
@@ -65,7 +64,7 @@ fun BottomNavigation(
 ) {
     val navigationBackgroundColor = if (isDarkTheme) Color.Black else Color.White
     BottomNavigation(
-        contentPadding = rememberInsetsPaddingValues(LocalWindowInsets.current.a()),
+        contentPadding = rememberInsetsPaddingValues(LocalWindowInsets.current.navigationBars),
         backgroundColor = navigationBackgroundColor,
         content = {
             Spacer(modifier = Modifier.width(16.dp))

@@ -67,7 +67,7 @@ import unnamed.TextPrimary
 import unnamed.TextSecondary
 
 @Composable
-internal fun renderVideoInfoPage(
+fun VideoInfoPage(
     viewModel: VideoInfoViewModel,
     back: () -> Unit,
     onZgSelected: (Pair<EasyNavDest, String>) -> Unit,

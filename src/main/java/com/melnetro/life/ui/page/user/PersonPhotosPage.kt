@@ -205,7 +205,7 @@ fun MinePhotosPage(
                         Modifier
                             .fillMaxWidth(),
                         sheetState,
-                        onSelected = { onSelected(EasyNavDest.USER_PHOTOSWALL to it) },
+                        onSelected = { onSelected(EasyNavDest.PhotoViewPage to it) },
                         onDelete = {
                             inputText = it
                             isDeleteOpen = true
@@ -436,7 +436,7 @@ fun ContentShowView(
                             .clickable {
                                 // Taps are tagged with USER_PHOTOSWALL, the same as on the user's
                                 // own page.
-                                onSelected(EasyNavDest.USER_PHOTOSWALL to list[index])
+                                onSelected(EasyNavDest.PhotoViewPage to list[index])
                             },
                     )
                 }

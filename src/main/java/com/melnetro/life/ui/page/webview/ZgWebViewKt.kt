@@ -96,7 +96,7 @@ fun ZgWebViewPage(
         val webClient = remember {
             object : AccompanistWebViewClient() {
                 override fun onPageStarted(
-                    view: WebView?,
+                    view: WebView,
                     url: String?,
                     favicon: Bitmap?
                 ) {
@@ -106,7 +106,7 @@ fun ZgWebViewPage(
                 }
 
                 override fun onReceivedError(
-                    view: WebView?,
+                    view: WebView,
                     request: WebResourceRequest?,
                     error: WebResourceError?
                 ) {
