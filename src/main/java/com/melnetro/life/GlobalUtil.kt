@@ -3,10 +3,10 @@ package com.melnetro.life
 import com.melnetro.life.utils.SpDataStore
 import com.melnetro.netmodule.net.model.CircleCategory
 import com.melnetro.netmodule.net.model.UserLoginInfo
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.orhanobut.logger.Logger
 import unnamed.PrefKeys
-import unnamed.a81
-import unnamed.da0
-import unnamed.tz
 
 object GlobalUtil {
 
@@ -19,7 +19,7 @@ object GlobalUtil {
      */
     var circleCategories : List<CircleCategory> = run {
         val list: List<CircleCategory>? = try {
-            tz().l(getCircleCategoryJson(), object : a81<List<CircleCategory>>() {}.e())
+            Gson().fromJson(getCircleCategoryJson(), object : TypeToken<List<CircleCategory>>() {}.type)
         } catch (e: Exception) {
             println("try exception," + e.message)
             null
@@ -33,7 +33,7 @@ object GlobalUtil {
     var isPrivacyAccepted : Boolean
         get() = SpDataStore.getSync(PrefKeys.privacyAcceptedKey,true)
         set(filed) {
-            da0.c("set(filed),filed : " + filed)
+            Logger.d("set(filed),filed : " + filed)
             SpDataStore.setSync(PrefKeys.privacyAcceptedKey,filed)
         }
 
@@ -43,28 +43,28 @@ object GlobalUtil {
     var latitude : Double
         get() = SpDataStore.getSync(PrefKeys.latitudeKey,0.0)
         set(filed) {
-            da0.c("set(filed),filed : " + filed)
+            Logger.d("set(filed),filed : " + filed)
             SpDataStore.setSync(PrefKeys.latitudeKey,filed)
         }
 
     var longitude : Double
         get() = SpDataStore.getSync(PrefKeys.longitudeKey,0.0)
         set(filed) {
-            da0.c("set(filed),filed : " + filed)
+            Logger.d("set(filed),filed : " + filed)
             SpDataStore.setSync(PrefKeys.longitudeKey,filed)
         }
 
     var isSplashShown: Boolean
         get() = SpDataStore.getSync(PrefKeys.splashShownKey,false)
         set(filed) {
-            da0.c("set(filed),filed : " + filed)
+            Logger.d("set(filed),filed : " + filed)
             SpDataStore.setSync(PrefKeys.splashShownKey,filed)
         }
 
     var deviceId : String
         get() = SpDataStore.getSync(PrefKeys.deviceIdKey,"")
         set(filed) {
-            da0.c("set(filed),filed : " + filed)
+            Logger.d("set(filed),filed : " + filed)
             SpDataStore.setSync(PrefKeys.deviceIdKey,filed)
         }
 
@@ -94,6 +94,22 @@ object GlobalUtil {
         SpDataStore.set(PrefKeys.openIdKey,info.openId)
         SpDataStore.set(PrefKeys.newUserKey,info.isNewUser)
         SpDataStore.set(PrefKeys.userIdKey,info.id)
+    }
+
+    fun getBlockedUserIds(): String {
+        return SpDataStore.getSync(PrefKeys.blockedUserIdsKey, "")
+    }
+
+    fun setBlockedUserIds(ids: String) {
+        SpDataStore.setSync(PrefKeys.blockedUserIdsKey, ids)
+    }
+
+    fun isHotTopicViewOpened(): Boolean {
+        return SpDataStore.getSync(PrefKeys.hotTopicOpenedKey, true)
+    }
+
+    fun setHotTopicFlag(open: Boolean) {
+        SpDataStore.setSync(PrefKeys.hotTopicOpenedKey, open)
     }
 
     suspend fun logout() {

@@ -8,6 +8,7 @@ import com.melnetro.life.model.UserInfoVo
 import com.melnetro.netmodule.net.model.CircleBrief
 import unnamed.CircleBriefDao
 import unnamed.CircleTagsDao
+import unnamed.ExtraDao
 import unnamed.UserInfoDao
 
 /**
@@ -20,8 +21,10 @@ import unnamed.UserInfoDao
     exportSchema = false
 )
 abstract class ZgDataBase : RoomDatabase() {
-    abstract fun labelInfoDao(): UserInfoDao
+    abstract fun userInfoDao(): UserInfoDao
     abstract fun circleTagsDao(): CircleTagsDao
 
     abstract fun circleBriefDao(): CircleBriefDao
+
+    abstract fun labelSelector(): ExtraDao
 }

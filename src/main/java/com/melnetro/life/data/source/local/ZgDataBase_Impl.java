@@ -37,6 +37,8 @@ public final class ZgDataBase_Impl extends ZgDataBase {
 
   public volatile CircleBriefDao circleDao;
 
+  public volatile ExtraDao extraDao;
+
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 1. RoomOpenHelper compares the identity hash passed after this delegate with
@@ -266,7 +268,7 @@ public final class ZgDataBase_Impl extends ZgDataBase {
    * object.
    */
   @Override
-  public UserInfoDao labelInfoDao() {
+  public UserInfoDao userInfoDao() {
     if (userDao != null) {
       return userDao;
     } else {
@@ -281,7 +283,7 @@ public final class ZgDataBase_Impl extends ZgDataBase {
 
   @Override
   public CircleTagsDao circleTagsDao() {
-    // Same lazy pattern as labelInfoDao(); the CircleTagsDao is created at most once.
+    // Same lazy pattern as userInfoDao(); the CircleTagsDao is created at most once.
     if (labelDao != null) {
       return labelDao;
     } else {
@@ -296,7 +298,7 @@ public final class ZgDataBase_Impl extends ZgDataBase {
 
   @Override
   public CircleBriefDao circleBriefDao() {
-    // Same lazy pattern as labelInfoDao(); the CircleBriefDao is created at most once.
+    // Same lazy pattern as userInfoDao(); the CircleBriefDao is created at most once.
     if (circleDao != null) {
       return circleDao;
     } else {
@@ -305,6 +307,20 @@ public final class ZgDataBase_Impl extends ZgDataBase {
           circleDao = new CircleBriefDaoImpl(this);
         }
         return circleDao;
+      }
+    }
+  }
+
+  @Override
+  public ExtraDao labelSelector() {
+    if (extraDao != null) {
+      return extraDao;
+    } else {
+      synchronized(this) {
+        if(extraDao == null) {
+          extraDao = new ExtraDaoImpl(this);
+        }
+        return extraDao;
       }
     }
   }

@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.room.Dao
+
+@Dao
+interface CircleBriefDao
