@@ -71,9 +71,9 @@ class ZgAppState(
         get() {
             // Walks nested start destinations to the first non-graph node. For example, graph,
             // then nested graph, then screen gives the screen. Throws if a start id is missing.
-            var leafNode = findNode(startDestId) ?: error("unknown destination : $startDestId")
+            var leafNode = findNode(startDestinationId) ?: error("unknown destination : $startDestinationId")
             while (leafNode is NavGraph) {
-                leafNode = leafNode.findNode(leafNode.startDestId) ?: error("unknown destination : ${leafNode.startDestId}")
+                leafNode = leafNode.findNode(leafNode.startDestinationId) ?: error("unknown destination : ${leafNode.startDestinationId}")
             }
             return leafNode
         }
@@ -149,7 +149,7 @@ class ZgAppState(
 
     fun navigateToWebView(url: String,from: NavBackStackEntry? = null) {
         if (from == null || isEntryResumed(from)) {
-            navController.navigate("${EasyNavDest.WebViewPage}/${encodeUrl(url)}")
+            navController.navigate("${EasyNavDest.WebViewPage}/${url.encodeUrl()}")
         }
     }
 

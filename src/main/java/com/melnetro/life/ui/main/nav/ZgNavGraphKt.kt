@@ -110,8 +110,8 @@ fun NavGraphBuilder.zgNavGraph(
     composableInfoPage(EasyNavDest.VideoInfo.route) {
         val videoInfoViewModel: VideoInfoViewModel = hiltViewModel()
         Logger.log("VideoInfoPage getVideoDetail  id:$it")
-        videoInfoViewModel.loadVideoDetail(it.toIntOrNull() ?: 0)
-        videoInfoViewModel.loadComments(it.toIntOrNull() ?: 0)
+        videoInfoViewModel.getVideoDetail(it.toIntOrNull() ?: 0)
+        videoInfoViewModel.comments(it.toIntOrNull() ?: 0)
         VideoInfoPage(
             videoInfoViewModel,
             { appState.navController.navigateUp() },
@@ -153,7 +153,7 @@ fun NavGraphBuilder.zgNavGraph(
         Logger.log("BloggerInfoPage id:$id")
         val bloggerViewModel: BloggerViewModel = hiltViewModel()
         LaunchedEffect(Unit) {
-            bloggerViewModel.getBloggerById(id)
+            bloggerViewModel.fetch(id)
             bloggerViewModel.getBloggerActivitiesPage(id)
         }
         BloggerInfoPage(
@@ -165,11 +165,11 @@ fun NavGraphBuilder.zgNavGraph(
     }
     composable(route = EasyNavDest.MatchPager.route) {
         val modelOrganization: CircleOrgListViewModel = hiltViewModel()
-        modelOrganization.fetchOrgPage(null)
+        modelOrganization.fetch(null)
         val matchModel: MatchViewModel = hiltViewModel()
         matchModel.loadActivitiesForMatch()
         matchModel.fetchLikeList()
-        matchModel.createMatch(Params4MatchPage())
+        matchModel.startMatch(Params4MatchPage())
         MatchPage(
             modelOrganization = modelOrganization,
             modelQ = matchModel,
@@ -207,7 +207,7 @@ fun NavGraphBuilder.zgNavGraph(
     composable(route = EasyNavDest.CircleListForTagPage.route) {
         val tagVM: CircleOrgListViewModel = hiltViewModel()
         LaunchedEffect(Unit) {
-            tagVM.fetchOrgPage()
+            tagVM.fetch(null)
         }
         CircleListForTagPage(
             tagVM,
@@ -276,7 +276,7 @@ fun NavGraphBuilder.zgNavGraph(
         })
     ) {
         val originUrl = requireNotNull(it.arguments).getString("url")?.run {
-            decodeUrl(this)
+            decodeUrl()
         } ?: ""
         Logger.log("composable WebViewPage originUrl:$originUrl")
         ZgWebViewPage(url = originUrl, back = {
@@ -293,7 +293,7 @@ fun NavGraphBuilder.zgNavGraph(
         id?.let {
             val viewModel: PersonInfoViewModel = hiltViewModel()
             LaunchedEffect(Unit) {
-                viewModel.getUserInfo(it)
+                viewModel.fetch(it)
             }
             PersonInfoPage(
                 id = it,
