@@ -1,7 +1,9 @@
-// Stand-in for the Umeng share SDK (com.umeng.socialize): the authorisation callback.
+// Stand-in for the Umeng share/auth SDK (com.umeng.socialize), used because the real one isn't
+// served on Maven Central. Told how an authorization (or its removal) went.
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+
 import java.util.Map;
 
 public interface UMAuthListener {
