@@ -133,7 +133,7 @@ fun ZgTabRowByResIds(
             .background(MaterialTheme.colors.onPrimary)
             .height(32.dp),
     backgroundColor: Color = Color.White,
-    onClick: CoroutineScope.(index: Int) -> Unit,
+    onClick: suspend CoroutineScope.(index: Int) -> Unit,
 ) {
     // This scope is cancelled when the tab row leaves composition, so click work launched from it
     // stops with the row.

@@ -52,7 +52,7 @@ import com.amap.api.maps.model.LatLng
 import com.melnetro.life.GlobalUtil
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
-import com.melnetro.life.ui.components.zgTabRowByResIds
+import com.melnetro.life.ui.components.ZgTabRowByResIds
 import com.melnetro.life.ui.page.follow.ShadowButtons
 import com.melnetro.life.ui.page.follow.TitleNdMore
 import com.melnetro.life.ui.page.webview.encodeUrl
@@ -175,15 +175,15 @@ fun ActivityDetailPage(
                     // item order.
                     val selectedIndex =
                         (listState.firstVisibleItemIndex - 1).coerceAtLeast(0)
-                    zgTabRowByResIds(
-                        selectedTabIndex = selectedIndex,
-                        tabs = listOf(
+                    ZgTabRowByResIds(
+                        currentPage = selectedIndex,
+                        stringResList = listOf(
                             R.string.activity_desc,
                             R.string.apply_recommand,
                             R.string.activity_detail,
                             R.string.activity_images
                         ),
-                        containerModifier = Modifier
+                        modifier = Modifier
                             .height(tabRowHeight)
                             .weight(1f)
                     ) {

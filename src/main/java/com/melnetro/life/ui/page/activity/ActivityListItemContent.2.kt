@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 
 import com.melnetro.life.R
 import com.melnetro.life.ui.components.ErrorOrEmptyView
-import com.melnetro.life.ui.page.tool.noMoreRow
+import com.melnetro.life.ui.page.tool.NoMoreRow
 import com.melnetro.netmodule.net.model.ActivityListItemVo
 
 class ActivityListItemContent(val items: List<ActivityListItemVo>) {
@@ -30,7 +30,7 @@ class ActivityListItemContent(val items: List<ActivityListItemVo>) {
             )
         } else {
             Spacer(modifier = Modifier.height(36.dp))
-            noMoreRow()
+            NoMoreRow()
         }
         // This 36dp bottom gap is added in both branches.
         Spacer(modifier = Modifier.height(36.dp))

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
-import com.melnetro.life.ui.components.nullIfUnlimited
+import com.melnetro.life.ui.components.orNullIfUnlimited
 import com.melnetro.life.ui.page.tool.CalendarListPage
 import com.melnetro.netmodule.net.model.Params4ActivityList
 import unnamed.Logger
@@ -92,8 +92,8 @@ fun ActivityListPage2(
                 Params4ActivityList(
                     startDate = if (date.isNullOrEmpty()) formatDate(Date().time) else date,
                     cityId = city,
-                    provinceNames = area?.first.nullIfUnlimited(),
-                    areaNames = if (area?.second == area?.first) null else area?.second.nullIfUnlimited()
+                    provinceNames = area?.first.orNullIfUnlimited(),
+                    areaNames = if (area?.second == area?.first) null else area?.second.orNullIfUnlimited()
                 )
             )
         },

@@ -47,9 +47,9 @@ import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.components.ImmersePage
 import com.melnetro.life.ui.page.club.InfoTopAppBar
-import com.melnetro.life.ui.page.follow.ActivitySection
-import com.melnetro.life.ui.page.follow.SectionTitle
-import com.melnetro.life.ui.page.follow.UserFocusCircle
+import com.melnetro.life.ui.page.follow.MyActivities
+import com.melnetro.life.ui.page.follow.Title
+import com.melnetro.life.ui.page.follow.MyTopics
 import com.melnetro.life.ui.page.news.VideoNewsItem
 import com.melnetro.life.utils.createUrlPlayer
 import com.melnetro.netmodule.net.model.BloggerDetail
@@ -157,7 +157,7 @@ fun BloggerInfoPage(
         item {
             if ((infoDetail?.circleFocusList?.size ?: 0) > 0) {
                 // The `!!` holds only because the size check just above ran on the same value.
-                UserFocusCircle(infoDetail?.circleFocusList!!, onZgSelected = onZgSelected)
+                MyTopics(infoDetail?.circleFocusList!!, onClick = onZgSelected)
             }
         }
         item {
@@ -165,7 +165,7 @@ fun BloggerInfoPage(
             // Null and empty lists both skip the section together with its spacers.
             if (activityList?.isNotEmpty() == true) {
                 Spacer(modifier = Modifier.height(16.dp))
-                ActivitySection(
+                MyActivities(
                     "参与的活动",
                     activityList!!,
                     Modifier
@@ -359,7 +359,7 @@ fun GroupNdBanners(arr: List<FansGroupInfo>) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            SectionTitle(
+            Title(
                 "参与的群聊",
                 Modifier
                     .fillMaxWidth()

@@ -54,7 +54,7 @@ import com.melnetro.life.GlobalUtil
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.components.ZgViewPager
-import com.melnetro.life.ui.components.zgTabRowByPager
+import com.melnetro.life.ui.components.ZgTabRowByPager
 import com.melnetro.life.ui.theme.ZgTheme
 import com.melnetro.life.utils.clickable
 import com.melnetro.netmodule.net.model.AttentionOrgInfo
@@ -141,7 +141,7 @@ fun BloggerListPage(
                 .fillMaxSize()
                 .padding(padding),
             topBar = {
-                zgTabRowByPager(
+                ZgTabRowByPager(
                     it,
                     catList2.map { it.categoryName },
                     backgroundColor = ThemeColors.pageBackground()

@@ -42,7 +42,7 @@ import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.components.ErrorOrEmptyView
 import com.melnetro.life.ui.page.tool.CalendarListPage
-import com.melnetro.life.ui.page.tool.noMoreRow
+import com.melnetro.life.ui.page.tool.NoMoreRow
 import com.melnetro.life.ui.page.webview.encodeUrl
 import com.melnetro.life.utils.clickable
 import com.melnetro.life.utils.clickableWithRole
@@ -188,7 +188,7 @@ fun BrandInfoListPage(
                 )
             } else {
                 Spacer(modifier = Modifier.height(36.dp))
-                noMoreRow()
+                NoMoreRow()
             }
             Spacer(modifier = Modifier.height(36.dp))
         }

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.kizitonwose.calendar.core.CalendarDay
 import com.melnetro.life.R
-import com.melnetro.life.ui.page.tool.noMoreRow
+import com.melnetro.life.ui.page.tool.NoMoreRow
 
 internal object ComposableSingletonsBrandInfoListPageKt {
   public val `lambda-1`: Function2<Composer, Int, Unit> = composableLambdaInstance(1665748007,
@@ -41,7 +41,7 @@ internal object ComposableSingletonsBrandInfoListPageKt {
         } else {
           // Footer order is a 36dp gap, the no-more row, then a 12dp bottom gap.
           Spacer(modifier = Modifier.height(36.dp))
-          noMoreRow()
+          NoMoreRow()
           Spacer(modifier = Modifier.height(12.dp))
         }
       } as Function3<LazyItemScope, Composer, Int, Unit>

@@ -60,7 +60,7 @@ import com.melnetro.life.ui.components.BulletScreenRow
 import com.melnetro.life.ui.components.ErrorOrEmptyView
 import com.melnetro.life.ui.components.ImmersePage
 import com.melnetro.life.ui.components.boxWithModelBg
-import com.melnetro.life.ui.page.club.DetailTopBar
+import com.melnetro.life.ui.page.club.InfoTopAppBar
 import com.melnetro.life.utils.bringIntoViewAfterImeAnimation
 import com.melnetro.life.utils.clickable
 import com.melnetro.netmodule.net.model.CircleDetail
@@ -327,7 +327,7 @@ fun CircleInfoPage(cateNdId: String, model: CircleViewModel = hiltViewModel(), b
                 // clamped at 1.
                 scrollerState.firstVisibleItemScrollOffset.toFloat() / headerHeightPx
             }
-            DetailTopBar(alphaState, "圈子详情", back)
+            InfoTopAppBar(alphaState, "圈子详情", back)
         }, header = {
             detail?.also { current ->
                 CircleBaseInfo(cover = current.circleHeadPhotoUrl ?: "") {

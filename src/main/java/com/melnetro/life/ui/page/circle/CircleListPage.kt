@@ -52,7 +52,7 @@ import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.melnetro.life.GlobalUtil
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
-import com.melnetro.life.ui.components.zgTabRowByPager
+import com.melnetro.life.ui.components.ZgTabRowByPager
 import com.melnetro.life.ui.components.ZgViewPager
 import unnamed.ThemeColors
 import com.melnetro.life.ui.theme.updateStatusBarColor
@@ -141,9 +141,9 @@ fun CircleListPage(
             pagerState = pagerState,
             modifier = Modifier.fillMaxSize().padding(it),
             tabs = {
-                zgTabRowByPager(
+                ZgTabRowByPager(
                     pagerState = it,
-                    tabs = category.map { item -> item.categoryName },
+                    stringResList = category.map { item -> item.categoryName },
                     backgroundColor = ThemeColors.background
                 )
             },

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.PagerState
-import com.melnetro.life.ui.components.zgTabRowByPager
+import com.melnetro.life.ui.components.ZgTabRowByPager
 import com.melnetro.netmodule.net.model.CircleCategory
 import unnamed.ConditionChecker
 import unnamed.Logger
@@ -44,10 +44,10 @@ class ClubListPageRowContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                zgTabRowByPager(
-                    state = state,
-                    tabNames = categories.map { it.categoryName },
-                    color = ThemeColors.tabRowColor(),
+                ZgTabRowByPager(
+                    pagerState = state,
+                    stringResList = categories.map { it.categoryName },
+                    backgroundColor = ThemeColors.tabRowColor(),
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
@@ -66,10 +66,10 @@ class ClubListPageRowContent(
                 }
             }
         } else {
-            zgTabRowByPager(
-                state = state,
-                tabNames = categories.map { it.categoryName },
-                color = ThemeColors.tabRowColor(),
+            ZgTabRowByPager(
+                pagerState = state,
+                stringResList = categories.map { it.categoryName },
+                backgroundColor = ThemeColors.tabRowColor(),
             )
         }
     }

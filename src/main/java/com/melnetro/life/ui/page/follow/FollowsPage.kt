@@ -37,7 +37,7 @@ import com.google.accompanist.pager.rememberPagerState
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.components.ZgHorizontalPager
-import com.melnetro.life.ui.components.zgTabRowByPager
+import com.melnetro.life.ui.components.ZgTabRowByPager
 import com.melnetro.life.ui.page.home.circle.FollowCategory
 import com.melnetro.life.ui.theme.ZgTheme
 import com.melnetro.life.utils.clickable
@@ -80,9 +80,9 @@ fun FollowsPage(
                 .map {
                     stringResource(id = it.stringRes)
                 }
-            zgTabRowByPager(
+            ZgTabRowByPager(
                 pagerState = state,
-                titles = titles,
+                stringResList = titles,
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(Color.Transparent)

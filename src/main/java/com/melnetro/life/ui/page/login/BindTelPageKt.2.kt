@@ -34,7 +34,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.melnetro.life.GlobalUtil
 import com.melnetro.life.R
-import com.melnetro.life.ui.components.SimpleTopBar
+import com.melnetro.life.ui.components.BackView
 import com.melnetro.life.ui.components.ZgTextButton
 import com.melnetro.life.ui.components.boxWithResourceBg
 import com.melnetro.life.utils.clickable
@@ -60,7 +60,7 @@ fun BindTelPage(unionId: String, back:()->Unit, model: LoginViewModel = hiltView
             }
         }
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-            SimpleTopBar(modifier = Modifier.padding(start = 1.dp, top = 31.dp), color = Color.White) {
+            BackView(modifier = Modifier.padding(start = 1.dp, top = 31.dp), tint = Color.White) {
                 Logger.log("BackView back click")
                 back()
             }

@@ -42,7 +42,7 @@ import com.google.android.exoplayer2.j
 import com.melnetro.life.GlobalUtil
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
-import com.melnetro.life.ui.components.SimpleTopBar
+import com.melnetro.life.ui.components.BackView
 import com.melnetro.life.ui.components.ZgTextButton
 import com.melnetro.life.ui.page.news.play.AndroidPlayerViewWithModifier
 import com.melnetro.life.ui.page.webview.encodeUrl
@@ -53,7 +53,7 @@ import com.melnetro.netmodule.net.model.UserLoginInfo
 import com.melnetro.netmodule.viewmodel.LoginViewModel
 import com.melnetro.widget.accentSpanStyle
 import com.melnetro.widget.plainSpanStyle
-import com.melnetro.widget.privacyPolicyDialog
+import com.melnetro.widget.PrivacyPolicyDialog
 import kotlinx.coroutines.launch
 import unnamed.AgreementHandler
 import unnamed.ConditionChecker
@@ -77,7 +77,7 @@ fun TelephoneInput(
     // when the activity is recreated, while the typed number survives.
     var dialogVisible by remember { mutableStateOf(false) }
     var privacyAgreed by remember { mutableStateOf(false) }
-    privacyPolicyDialog(
+    PrivacyPolicyDialog(
         dialogVisible,
         { dialogVisible = false; privacyAgreed = true }, null,
         stringResource(R.string.privacy_policy_title), listOf(
@@ -103,7 +103,7 @@ fun TelephoneInput(
     // toward the length.
     val enabled by derivedStateOf { inputText.trim().length == 11 }
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        SimpleTopBar(modifier = Modifier.padding(start = 1.dp, top = 31.dp), Color.White) {
+        BackView(modifier = Modifier.padding(start = 1.dp, top = 31.dp), Color.White) {
             Logger.debug("BackView back click")
             controller?.navigateUp()
         }

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.melnetro.life.R
 import com.melnetro.life.ui.components.boxWithResourceBg
-import com.melnetro.life.ui.components.SimpleTopBar
+import com.melnetro.life.ui.components.BackView
 import com.melnetro.life.ui.components.VerificationCodeField
 import com.melnetro.life.ui.components.ZgTextButton
 import com.melnetro.netmodule.viewmodel.LoginViewModel
@@ -81,9 +81,9 @@ fun VerificationCode(controller: NavController? = null, phone: String = "", view
 
 
     Column {
-        SimpleTopBar(
+        BackView(
             modifier = Modifier.padding(start = 16.dp, top = 31.dp),
-            color = Color.White
+            tint = Color.White
         ) {
             controller?.navigateUp()
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.melnetro.life.ui.page.user.cameraChooseDialogView
+import com.melnetro.life.ui.page.user.CameraChooseDialogView
 import com.melnetro.netmodule.net.file.UploadViewModel
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -34,7 +34,7 @@ fun showPhotoUploadSheet(
 
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    cameraChooseDialogView(onCamera = {
+    CameraChooseDialogView(onCamera = {
         Logger.log("CameraChooseDialogView onCamera }")
         scope.launch {
             // hide() suspends while the sheet animates, so it is launched in the composition scope
@@ -117,7 +117,7 @@ fun showPhotoUploadSheet(
             })
 
 
-    }, onDismiss = { scope.launch { sheetState.hide() } })
+    }, onCancel = { scope.launch { sheetState.hide() } })
 }
 
 /**

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.melnetro.life.GlobalUtil
-import com.melnetro.life.ui.components.ListDialog
+import com.melnetro.life.ui.components.ZgListDialog
 import com.melnetro.life.ui.page.login.DeleteAccountViewModel
 import com.melnetro.life.utils.onClick
 
@@ -58,7 +58,7 @@ fun AccountDeletePage(model: DeleteAccountViewModel = hiltViewModel(), back: (Bo
     // The bottom sheet is the confirmation step. The "申请注销" button only opens it, and deletion
     // starts only when its single item is picked.
     ModalBottomSheetLayout(sheetContent = {
-        ListDialog(data = arrayOf("注销账号"), back = {
+        ZgListDialog(array = arrayOf("注销账号"), onCancel = {
             coroutineScope.launch {
                 // Dismissing the sheet just hides it and sends no request.
                 bottomSheetState.hide()
@@ -81,7 +81,7 @@ fun AccountDeletePage(model: DeleteAccountViewModel = hiltViewModel(), back: (Bo
                 .fillMaxSize()
                 .background(ThemeColors.background),
             scaffoldState = scaffoldState, topBar = {
-                settingTopBar(Modifier.statusBarsPadding(), "注销账号") {
+                SettingTopBar(Modifier.statusBarsPadding(), "注销账号") {
                     // The top-bar back always reports false, even if a request is still in flight.
                     back(false)
                 }

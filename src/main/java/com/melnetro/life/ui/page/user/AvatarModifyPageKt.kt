@@ -41,7 +41,7 @@ import com.google.accompanist.insets.ProvideWindowInsets
 import com.melnetro.life.R
 import com.melnetro.life.ui.page.tool.UploadType
 import com.melnetro.life.ui.page.tool.showPhotoUploadSheet
-import com.melnetro.life.ui.theme.AppDarkTheme
+import com.melnetro.life.ui.theme.ZgDarkTheme
 import com.melnetro.life.utils.ProtoDataStore
 import com.melnetro.life.utils.SpDataStore
 import com.melnetro.life.utils.clickable
@@ -90,7 +90,7 @@ fun AvatarModifyPage(
         mutableStateOf(Uri.parse(avatar))
     }
 
-    AppDarkTheme {
+    ZgDarkTheme {
         ProvideWindowInsets(windowInsetsAnimationsEnabled = true) {
 
             // modal

@@ -38,11 +38,11 @@ fun ProtocolListPage(back: () -> Unit, onZgSelected: (Pair<EasyNavDest, String>)
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            settingTopBar(Modifier.statusBarsPadding(),  "隐私协议", back)
+            SettingTopBar(Modifier.statusBarsPadding(),  "隐私协议", back)
         },
         backgroundColor = ThemeColors.backgroundColor(),
     ) {
         Spacer(Modifier.padding(it))
-        settingList(ss, onItemClick)
+        SettingLazyColumn(ss, onItemClick)
     }
 }

@@ -41,7 +41,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.melnetro.life.GlobalUtil
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
-import com.melnetro.life.ui.components.ListDialog
+import com.melnetro.life.ui.components.ZgListDialog
 import com.melnetro.life.utils.clickable
 import com.melnetro.netmodule.viewmodel.LoginViewModel
 import kotlinx.coroutines.launch
@@ -122,9 +122,9 @@ fun SettingPage(
     )
     ModalBottomSheetLayout(
         sheetContent = {
-            ListDialog(
+            ZgListDialog(
                 arrayOf(text),
-                onDismiss = { scope.launch { sheetState.hide() } }) {
+                onCancel = { scope.launch { sheetState.hide() } }) {
                 // Only the logout entry acts on confirmation; the service contact is informational
                 if (text == "退出登录") {
                     model.logout {
