@@ -84,8 +84,9 @@ class ApiTest {
     @Test
     fun failedReplyBecomesErrorResultWithServerMessage() {
         server = TestBackend.start()
-        val result = LoginRepositoryImpl().login(mobile, "000000", null)
-        assertEquals("验证码已过期，请重新获取", (result as ErrorResult).message)
+        LoginRepositoryImpl().sendCode(mobile)
+        val result = LoginRepositoryImpl().login(mobile, "x", null)
+        assertEquals("验证码错误", (result as ErrorResult).message)
     }
 
     @Test
