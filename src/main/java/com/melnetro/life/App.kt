@@ -1,39 +1,38 @@
 package com.melnetro.life
 
-import android.app.Application
+import com.google.gson.Gson
 import com.melnetro.life.mvvm.executeForData
 import com.melnetro.life.utils.ProtoDataStore
 import com.melnetro.life.utils.SpDataStore
 import com.melnetro.netmodule.net.Api
 import com.melnetro.netmodule.net.model.CircleItemData
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
 import dagger.hilt.android.HiltAndroidApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import unnamed.ConditionChecker
 import unnamed.PrefKeys
 import unnamed.PushHelper
 import unnamed.SdkInitializer
 import unnamed.ServiceLocator
-import unnamed.co
-import unnamed.cz
-import unnamed.da0
-import unnamed.e7
-import unnamed.nm0
-import unnamed.tz
-import unnamed.z1
 
 @HiltAndroidApp
-class App: Application() {
+class App: Hilt_App() {
 
     fun initStores() {
         SpDataStore.init(applicationContext)
-        ProtoDataStore.instance.initDataStore(applicationContext)
+        ProtoDataStore.initDataStore(applicationContext)
         ServiceLocator.init(this)
     }
 
     fun initLogConfig() {
-        val logConfig = nm0.k().d(true).b(5).c(7)
-            .e("MyAppZg").d(false)
-            .a()
-        da0.a(z1(logConfig))
+        val logConfig = PrettyFormatStrategy.newBuilder().showThreadInfo(true).methodCount(5).methodOffset(7)
+            .tag("MyAppZg").showThreadInfo(false)
+            .build()
+        Logger.addLogAdapter(AndroidLogAdapter(logConfig))
     }
 
     /**
@@ -45,7 +44,7 @@ class App: Application() {
 
         initLogConfig()
 
-        SdkInitializer.instance.init(applicationContext)
+        SdkInitializer.init(applicationContext)
 
         initStores()
 
@@ -53,17 +52,17 @@ class App: Application() {
 
         val isPrivacyAccepted = GlobalUtil.isPrivacyAccepted
         if (!isPrivacyAccepted) {
-            da0.c("umeng LoginInit.init")
+            Logger.d("umeng LoginInit.init")
             PushHelper.init(ConditionChecker.check())
         }
 
-        e7.d(cz.a, co.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             val util = GlobalUtil
             // 不在日志中输出 token 原文
-            da0.c("token:***,uerId:${util.getUserId()}")
+            Logger.d("token:***,uerId:${util.getUserId()}")
 
             //初始化circleCategories列表信息
-            val circleCategoryData = executeForData(Api.instance.service.oneClickLogin())
+            val circleCategoryData = executeForData(Api.instance.service.circleCategories())
             // If the response or its category list is null, the previously stored list stays as it
             // is.
             if (circleCategoryData != null) {
@@ -74,10 +73,10 @@ class App: Application() {
                     // with id 1 as dark.
                     cateList.map {
                         //id 为 1 的分类设为深色
-                        it.setDark(it.id == 1)
+                        it.dark = it.id == 1
                     }
-                    val json = tz().t(cateList)
-                    da0.c("App circleCategoryList str: "+json)
+                    val json = Gson().toJson(cateList)
+                    Logger.d("App circleCategoryList str: "+json)
                     SpDataStore.setSync(PrefKeys.circleCategoryListKey, json)
                 }
             }

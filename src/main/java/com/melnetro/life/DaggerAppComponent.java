@@ -9,26 +9,28 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.melnetro.life.mvvm.viewmodel.HomeViewModel;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 import unnamed.AppActivityComponent;
 import unnamed.AppComponent;
 import unnamed.AppRetainedComponent;
 import unnamed.AppViewModelComponent;
 import unnamed.HomeViewModelKeyFactory;
-import unnamed.a1;
-import unnamed.bm0;
-import unnamed.lo;
-import unnamed.n2;
-import unnamed.q0;
-import unnamed.sb1;
-import unnamed.tb1;
-import unnamed.tm;
-import unnamed.tn0;
-import unnamed.um;
-import unnamed.x0;
-import unnamed.z0;
 
 /**
  * Component chain: app component, then retained component, then activity component, then view
@@ -46,8 +48,8 @@ public final class DaggerAppComponent {
     }
 
     @Deprecated
-    public Builder setAppModule(n2 appModule) {
-      bm0.b(appModule);
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -57,7 +59,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ActivityRetainedCBuilder implements x0 {
+  public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     public final AppComponentImpl appComponentImpl;
 
     public ActivityRetainedCBuilder(AppComponentImpl appComponentImpl) {
@@ -75,7 +77,7 @@ public final class DaggerAppComponent {
 
     public final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    public tn0<a1> provider;
+    public Provider<ActivityRetainedLifecycle> provider;
 
     public ActivityRetainedCImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
@@ -85,22 +87,22 @@ public final class DaggerAppComponent {
 
     /** The retained lifecycle is created once and then reused. */
     public final void initialize() {
-      // Id 0 selects the z0.a() case in ActivityRetainedSwitchingProvider.get().
-      this.provider = lo.a(new ActivityRetainedSwitchingProvider<a1>(appComponentImpl, activityRetainedCImpl, 0));
+      // Id 0 selects the provideActivityRetainedLifecycle() case in ActivityRetainedSwitchingProvider.get().
+      this.provider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider<ActivityRetainedLifecycle>(appComponentImpl, activityRetainedCImpl, 0));
     }
 
     @Override
-    public q0 b() {
-      // A new activity builder on each call; its activity is set through a() before build().
+    public ActivityComponentBuilder activityComponentBuilder() {
+      // A new activity builder on each call; its activity is set through activity() before build().
       return new ActivityCBuilder(appComponentImpl, activityRetainedCImpl);
     }
 
     @Override
-    public a1 a() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return provider.get();
     }
 
-    public static final class ActivityRetainedSwitchingProvider<T> implements tn0<T> {
+    public static final class ActivityRetainedSwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl appComponentImpl;
 
       public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -122,14 +124,14 @@ public final class DaggerAppComponent {
         // where the provider is created.
         switch (id) {
           case 0:
-          return (T) z0.a();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
           default: throw new AssertionError(id);
         }
       }
     }
   }
 
-  public static final class ActivityCBuilder implements q0 {
+  public static final class ActivityCBuilder implements ActivityComponentBuilder {
     public final AppComponentImpl appComponentImpl;
 
     public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -143,14 +145,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityCBuilder a(Activity activity) {
-      this.activity = bm0.b(activity);
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public AppActivityComponent build() {
-      bm0.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, activity);
     }
   }
@@ -171,21 +173,21 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public tm.b a() {
-      // c() and d() build new objects on every call; nothing here is cached.
-      return um.a(c(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      // getViewModelKeys() and the builder are new objects on every call; nothing here is cached.
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
     }
 
     @Override
-    public sb1 d() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl);
     }
 
     @Override
-    public Set<String> c() {
-      // The keys here and the map in ViewModelCImpl.a() describe the same view models. Adding or
+    public Set<String> getViewModelKeys() {
+      // The keys here and the map in ViewModelCImpl.getHiltViewModelMap() describe the same view models. Adding or
       // removing one means changing both places.
-      return ImmutableSet.r(HomeViewModelKeyFactory.provide());
+      return ImmutableSet.of(HomeViewModelKeyFactory.provide());
     }
 
     @Override
@@ -193,14 +195,14 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ViewModelCBuilder implements sb1 {
+  public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     public final AppComponentImpl appComponentImpl;
 
     public final ActivityRetainedCImpl activityRetainedCImpl;
 
     public SavedStateHandle savedStateHandle;
 
-    public tb1 viewModelLifecycle;
+    public ViewModelLifecycle viewModelLifecycle;
 
     public ViewModelCBuilder(AppComponentImpl appComponentImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
@@ -209,21 +211,21 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelCBuilder a(SavedStateHandle handle) {
-      this.savedStateHandle = bm0.b(handle);
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelCBuilder b(tb1 lifecycle) {
-      this.viewModelLifecycle = bm0.b(lifecycle);
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(lifecycle);
       return this;
     }
 
     @Override
     public AppViewModelComponent build() {
-      bm0.a(savedStateHandle, SavedStateHandle.class);
-      bm0.a(viewModelLifecycle, tb1.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -235,11 +237,11 @@ public final class DaggerAppComponent {
 
     public final ViewModelCImpl viewModelCImpl = this;
 
-    public tn0<HomeViewModel> homeViewModelProvider;
+    public Provider<HomeViewModel> homeViewModelProvider;
 
     public ViewModelCImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
-        tb1 lifecycleParam) {
+        ViewModelLifecycle lifecycleParam) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
 
@@ -249,21 +251,21 @@ public final class DaggerAppComponent {
     }
 
     public final void initialize(final SavedStateHandle savedStateHandleParam,
-        final tb1 lifecycleParam) {
+        final ViewModelLifecycle lifecycleParam) {
       // Id 0 maps to the HomeViewModel case of ViewModelSwitchingProvider.get().
       this.homeViewModelProvider = new ViewModelSwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public Map<String, tn0<ViewModel>> a() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // The key is HomeViewModel's fully qualified class name as a literal, so moving or renaming
       // that class requires changing this string. The raw cast is needed because
-      // tn0<HomeViewModel> is not a subtype of tn0<ViewModel>.
-      return ImmutableMap.<String, tn0<ViewModel>>of("com.melnetro.life.mvvm.viewmodel.HomeViewModel", (tn0) homeViewModelProvider);
+      // Provider<HomeViewModel> is not a subtype of Provider<ViewModel>.
+      return ImmutableMap.<String, Provider<ViewModel>>of("com.melnetro.life.mvvm.viewmodel.HomeViewModel", (Provider) homeViewModelProvider);
     }
 
-    public static final class ViewModelSwitchingProvider<T> implements tn0<T> {
+    public static final class ViewModelSwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl appComponentImpl;
 
       public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -302,7 +304,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public x0 b() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       // Each call returns a new retained builder, and each build() on that builder returns a new
       // retained component.
       return new ActivityRetainedCBuilder(appComponentImpl);

@@ -3,34 +3,36 @@ package com.melnetro.life;
 import androidx.annotation.CallSuper;
 import androidx.multidex.MultiDexApplication;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.AppInjector;
-import unnamed.ce;
-import unnamed.hy;
-import unnamed.m2;
-import unnamed.n2;
-import unnamed.x81;
 
 /**
  * Base application that builds the Dagger component and injects {@link App} once.
  */
-public abstract class Hilt_App extends MultiDexApplication implements hy {
+public abstract class Hilt_App extends MultiDexApplication implements GeneratedComponentManagerHolder {
 
   /**
    * The supplier builds a new component on every get() call, using the DaggerAppComponent builder.
    */
-  public final m2 componentManager =
-      new m2(
-          new ce() {
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
+          new ComponentSupplier() {
             @Override
             public Object get() {
               return DaggerAppComponent.builder()
-                  .setAppModule(new n2(Hilt_App.this))
+                  .applicationContextModule(new ApplicationContextModule(Hilt_App.this))
                   .build();
             }
           });
 
   /** Returns the holder of the application component. */
-  public final m2 getComponentManager() {
+  @Override
+  public final ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
@@ -39,8 +41,8 @@ public abstract class Hilt_App extends MultiDexApplication implements hy {
    * necessary.
    */
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public boolean injected = false;
@@ -51,8 +53,8 @@ public abstract class Hilt_App extends MultiDexApplication implements hy {
   public void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((AppInjector) b()).injectApp(
-          (App) x81.a(this));
+      ((AppInjector) generatedComponent()).injectApp(
+          (App) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -6,21 +6,22 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.MainActivityInjector;
-import unnamed.hy;
-import unnamed.r0;
-import unnamed.tm;
-import unnamed.x81;
 
 /**
  * Base activity that injects {@link MainActivity} once its context is available.
  */
-public abstract class Hilt_MainActivity extends FragmentActivity implements hy {
+public abstract class Hilt_MainActivity extends FragmentActivity implements GeneratedComponentManagerHolder {
 
   /** Returns the component of this activity. */
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -29,10 +30,11 @@ public abstract class Hilt_MainActivity extends FragmentActivity implements hy {
    */
   public final Object componentManagerLock = new Object();
 
-  public volatile r0 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   /** Returns the component holder of this activity, creating it once. */
-  public final r0 getComponentManager() {
+  @Override
+  public final ActivityComponentManager componentManager() {
     // Double-checked creation: the volatile field lets the unlocked read see a fully built holder,
     // and the second check under the lock stops two threads from creating two holders.
     if (componentManager == null) {
@@ -46,8 +48,8 @@ public abstract class Hilt_MainActivity extends FragmentActivity implements hy {
   }
 
   /** Creates the component holder of this activity. */
-  public r0 createComponentManager() {
-    return new r0(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public boolean injected = false;
@@ -58,7 +60,7 @@ public abstract class Hilt_MainActivity extends FragmentActivity implements hy {
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is passed along with the activity instead of being discarded.
-    return tm.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -69,8 +71,8 @@ public abstract class Hilt_MainActivity extends FragmentActivity implements hy {
     if (!injected) {
       // The flag is set before the injector call, so a nested call during injection does nothing.
       injected = true;
-      ((MainActivityInjector) b()).injectMainActivity(
-          (MainActivity) x81.a(this));
+      ((MainActivityInjector) generatedComponent()).injectMainActivity(
+          (MainActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
