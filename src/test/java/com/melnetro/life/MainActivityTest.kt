@@ -12,6 +12,7 @@ import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
+import backend.TestBackend
 import com.melnetro.life.utils.SpDataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -33,8 +34,7 @@ class MainActivityTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty("backend.url", backend.url())
+            backend = TestBackend.start()
         }
 
         @AfterClass

@@ -44,7 +44,7 @@ import com.melnetro.life.ui.theme.ZgTheme
 import com.melnetro.life.utils.clickable
 import com.melnetro.netmodule.net.model.CircleCategory
 
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import unnamed.Logger
 import unnamed.ToastUtil2
 import unnamed.WebUrls

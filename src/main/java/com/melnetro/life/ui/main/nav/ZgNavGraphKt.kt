@@ -10,55 +10,55 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
-import androidx.paging.compose.collectAsLazyPagingItems
+// NOT YET BUILT: import androidx.paging.compose.collectAsLazyPagingItems
 import com.google.accompanist.pager.PagerState
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.HomeSections
 import com.melnetro.life.ui.ZgAppState
 import com.melnetro.life.ui.page.PhotoViewPage
-import com.melnetro.life.ui.page.activity.ActivityDetailPage
-import com.melnetro.life.ui.page.activity.ActivityDetailViewModel
-import com.melnetro.life.ui.page.activity.ActivityListPage2
-import com.melnetro.life.ui.page.blogger.BloggerActivityList
-import com.melnetro.life.ui.page.blogger.BloggerInfoPage
-import com.melnetro.life.ui.page.blogger.BloggerListPage
-import com.melnetro.life.ui.page.blogger.BloggerViewModel
-import com.melnetro.life.ui.page.brand.BrandInfoListPage
-import com.melnetro.life.ui.page.chat.ClubSessionPage
-import com.melnetro.life.ui.page.circle.CircleInfoPage
-import com.melnetro.life.ui.page.circle.CircleListPage
-import com.melnetro.life.ui.page.circle.CircleOrgListViewModel
-import com.melnetro.life.ui.page.club.ClubInfoPage
-import com.melnetro.life.ui.page.club.ClubListPage
-import com.melnetro.life.ui.page.club.ClubPhotosPage
-import com.melnetro.life.ui.page.club.ClubPhotosViewModel
-import com.melnetro.life.ui.page.club.ClubViewModel
+// NOT YET BUILT: import com.melnetro.life.ui.page.activity.ActivityDetailPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.activity.ActivityDetailViewModel
+// NOT YET BUILT: import com.melnetro.life.ui.page.activity.ActivityListPage2
+// NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerActivityList
+// NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerInfoPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerListPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerViewModel
+// NOT YET BUILT: import com.melnetro.life.ui.page.brand.BrandInfoListPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.chat.ClubSessionPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleInfoPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleListPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleOrgListViewModel
+// NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubInfoPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubListPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubPhotosPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubPhotosViewModel
+// NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubViewModel
 import com.melnetro.life.ui.page.home.addHomeGraph
-import com.melnetro.life.ui.page.home.circle.playerCache
-import com.melnetro.life.ui.page.login.DeleteAccountViewModel
-import com.melnetro.life.ui.page.login.TelephoneInputPage
-import com.melnetro.life.ui.page.match.MatchPage
-import com.melnetro.life.ui.page.match.MatchViewModel
-import com.melnetro.life.ui.page.news.VideoInfoPage
-import com.melnetro.life.ui.page.news.VideoInfoViewModel
-import com.melnetro.life.ui.page.topic.TopicListPage
-import com.melnetro.life.ui.page.user.AccountDeletePage
-import com.melnetro.life.ui.page.user.AvatarModifyPage
-import com.melnetro.life.ui.page.user.CircleListForTagPage
-import com.melnetro.life.ui.page.user.CircleTagEditPage
-import com.melnetro.life.ui.page.user.CircleTagsViewModel
-import com.melnetro.life.ui.page.user.InfoModifyPage
-import com.melnetro.life.ui.page.user.PersonInfoPage
-import com.melnetro.life.ui.page.user.PersonInfoViewModel
-import com.melnetro.life.ui.page.user.PersonPhotosPage
-import com.melnetro.life.ui.page.user.ProtocolListPage
-import com.melnetro.life.ui.page.user.SettingPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.home.circle.playerCache
+// NOT YET BUILT: import com.melnetro.life.ui.page.login.DeleteAccountViewModel
+// NOT YET BUILT: import com.melnetro.life.ui.page.login.TelephoneInputPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.match.MatchPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.match.MatchViewModel
+// NOT YET BUILT: import com.melnetro.life.ui.page.news.VideoInfoPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.news.VideoInfoViewModel
+// NOT YET BUILT: import com.melnetro.life.ui.page.topic.TopicListPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.user.AccountDeletePage
+// NOT YET BUILT: import com.melnetro.life.ui.page.user.AvatarModifyPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.user.CircleListForTagPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.user.CircleTagEditPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.user.CircleTagsViewModel
+// NOT YET BUILT: import com.melnetro.life.ui.page.user.InfoModifyPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoViewModel
+// NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonPhotosPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.user.ProtocolListPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.user.SettingPage
 import com.melnetro.life.ui.page.webview.ZgWebViewPage
 import com.melnetro.life.ui.page.webview.decodeUrl
-import com.melnetro.life.utils.createRawPlayer
-import com.melnetro.life.utils.initRePlayListener
-import com.melnetro.netmodule.net.model.Params4MatchPage
+// NOT YET BUILT: import com.melnetro.life.utils.createRawPlayer
+// NOT YET BUILT: import com.melnetro.life.utils.initRePlayListener
+// NOT YET BUILT: import com.melnetro.netmodule.net.model.Params4MatchPage
 import java.lang.ref.SoftReference
 import unnamed.Logger
 
@@ -95,19 +95,26 @@ fun NavGraphBuilder.zgNavGraph(
     }
 
     composable(EasyNavDest.TopicListPage.route) {
+        /* NOT YET BUILT: TopicListPage is not in the build yet (issue 11)
         TopicListPage({ appState.navController.navigateUp() }, onZgSelected)
+        */
     }
     composable(EasyNavDest.BranInfos.route) {
+        /* NOT YET BUILT: BrandInfoListPage is not in the build yet (issue 10)
         Logger.log("composable BrandInfoListPage")
         BrandInfoListPage(back = { appState.navController.navigateUp() }, onZgSelected = onZgSelected)
+        */
     }
     composableInfoPage(EasyNavDest.BloggerActivityList.route) {
+        /* NOT YET BUILT: BloggerActivityList is not in the build yet (issue 11)
         Logger.log("composable BloggerActivityList")
         it.toLongOrNull()?.let { id ->
             BloggerActivityList(id, onBack = { appState.navController.navigateUp() }, onNavDestSelected = onZgSelected)
         }
+        */
     }
     composableInfoPage(EasyNavDest.VideoInfo.route) {
+        /* NOT YET BUILT: VideoInfoPage is not in the build yet (issue 13)
         val videoInfoViewModel: VideoInfoViewModel = hiltViewModel()
         Logger.log("VideoInfoPage getVideoDetail  id:$it")
         videoInfoViewModel.getVideoDetail(it.toIntOrNull() ?: 0)
@@ -117,8 +124,10 @@ fun NavGraphBuilder.zgNavGraph(
             { appState.navController.navigateUp() },
             onZgSelected
         )
+        */
     }
     composableInfoPage(EasyNavDest.ActivityDetailPage.route) {
+        /* NOT YET BUILT: ActivityDetailPage is not in the build yet (issue 10)
         Logger.log("composableInfoPage ActivityDetailPage id :$it")
         val imaCropViewModel: ActivityDetailViewModel = hiltViewModel()
         imaCropViewModel.fetch(it)
@@ -128,28 +137,36 @@ fun NavGraphBuilder.zgNavGraph(
             onZgSelected,
             appState::callWithArgs
         )
+        */
     }
     composable(EasyNavDest.ActivityList.route) {
+        /* NOT YET BUILT: ActivityListPage2 is not in the build yet (issue 10)
         Logger.log("composableInfoPage ActivityListPage")
         ActivityListPage2(back = { appState.navController.navigateUp() }, onZgSelected = onZgSelected)
+        */
     }
     composableInfoPage(EasyNavDest.CircleInfo.route) {
+        /* NOT YET BUILT: CircleInfoPage is not in the build yet (issue 8)
         Logger.log("CircleInfoPage id:$it")
         CircleInfoPage(
             cateNdId = it,
             back = { appState.navController.navigateUp() },
             onZgSelected = onZgSelected
         )
+        */
     }
     composableInfoPage(EasyNavDest.ClubInfo.route) {
+        /* NOT YET BUILT: ClubInfoPage is not in the build yet (issue 9)
         val clubViewModel: ClubViewModel = hiltViewModel()
         clubViewModel.fetch(it)
         ClubInfoPage(
             clubId = it.toLongOrNull() ?: 0L,
             clubViewModel, { appState.navController.navigateUp() }, appState::callWithList, onZgSelected
         )
+        */
     }
     composableInfoPage(EasyNavDest.BloggerInfo.route) { id ->
+        /* NOT YET BUILT: BloggerInfoPage is not in the build yet (issue 11)
         Logger.log("BloggerInfoPage id:$id")
         val bloggerViewModel: BloggerViewModel = hiltViewModel()
         LaunchedEffect(Unit) {
@@ -162,8 +179,10 @@ fun NavGraphBuilder.zgNavGraph(
             { appState.navController.navigateUp() },
             onZgSelected
         )
+        */
     }
     composable(route = EasyNavDest.MatchPager.route) {
+        /* NOT YET BUILT: MatchPage is not in the build yet (issue 12)
         val modelOrganization: CircleOrgListViewModel = hiltViewModel()
         modelOrganization.fetch(null)
         val matchModel: MatchViewModel = hiltViewModel()
@@ -176,35 +195,49 @@ fun NavGraphBuilder.zgNavGraph(
             onBack = { appState.navController.navigateUp() },
             onImgClick = onZgSelected
         )
+        */
     }
     composable(route = EasyNavDest.MineInfoSettingPage.route) {
+        /* NOT YET BUILT: SettingPage is not in the build yet (issue 14)
         SettingPage(back = { appState.navController.navigateUp() }, onZgSelected = onZgSelected)
+        */
     }
     composable(route = EasyNavDest.InfoModifyPage.route) {
+        /* NOT YET BUILT: InfoModifyPage is not in the build yet (issue 14)
         InfoModifyPage(
             { appState.navController.navigateUp() },
             onZgSelected = onZgSelected
         )
+        */
     }
     composable(route = EasyNavDest.ProtocolListPage.route) {
+        /* NOT YET BUILT: ProtocolListPage is not in the build yet (issue 14)
         ProtocolListPage(
             { appState.navController.navigateUp() },
             onZgSelected
         )
+        */
     }
     composable(route = EasyNavDest.ChatMsgPage.route) {
+        /* NOT YET BUILT: ClubSessionPage is not in the build yet (issue 15)
         ClubSessionPage {}
+        */
     }
 
     composableInfoPage(EasyNavDest.ChatMsgPage.route) {
+        /* NOT YET BUILT: ClubSessionPage is not in the build yet (issue 15)
         ClubSessionPage {}
+        */
     }
 
     composable(route = EasyNavDest.AccountDeletePage.route) {
+        /* NOT YET BUILT: AccountDeletePage is not in the build yet (issue 14)
         val deleteAccModel: DeleteAccountViewModel = hiltViewModel()
         AccountDeletePage(deleteAccModel) { appState.navController.navigateUp() }
+        */
     }
     composable(route = EasyNavDest.CircleListForTagPage.route) {
+        /* NOT YET BUILT: CircleListForTagPage is not in the build yet (issue 14)
         val tagVM: CircleOrgListViewModel = hiltViewModel()
         LaunchedEffect(Unit) {
             tagVM.fetch(null)
@@ -214,37 +247,48 @@ fun NavGraphBuilder.zgNavGraph(
             { appState.navController.navigateUp() },
             onZgSelected
         )
+        */
     }
 
     composableInfoPage(EasyNavDest.CircleTagEditPage.route) {
+        /* NOT YET BUILT: CircleTagEditPage is not in the build yet (issue 14)
         Logger.log("composableInfoPage param:$it")
         val model: CircleTagsViewModel = hiltViewModel()
         model.loadTags(it)
         CircleTagEditPage(model, back = { appState.navController.navigateUp() }) { }
+        */
     }
     composable(route = EasyNavDest.ClubSessionPage.route) {
+        /* NOT YET BUILT: ClubSessionPage is not in the build yet (issue 15)
         ClubSessionPage { appState.navController.navigateUp() }
+        */
     }
     composable(route = EasyNavDest.CircleList.route) {
+        /* NOT YET BUILT: CircleListPage is not in the build yet (issue 8)
         Logger.log("composable CircleListPage.")
         CircleListPage(
             onBack = { appState.navController.navigateUp() },
             onNavigate = onZgSelected
         )
+        */
     }
     composable(route = EasyNavDest.BloggerList.route) {
+        /* NOT YET BUILT: BloggerListPage is not in the build yet (issue 11)
         Logger.log("composable BloggerListPage.")
         BloggerListPage(
             onBack = { appState.navController.navigateUp() },
             onClick = onZgSelected
         )
+        */
     }
     composable(route = EasyNavDest.ClubList.route) {
+        /* NOT YET BUILT: ClubListPage is not in the build yet (issue 9)
         Logger.log("composable ClubListPage.")
         ClubListPage(
             onBack = { appState.navController.navigateUp() },
             onNavigate = onZgSelected
         )
+        */
     }
     composableInfoPage(EasyNavDest.PhotoViewPage.toString()) {
         Logger.log("composableInfoPage PhotoViewPage")
@@ -288,6 +332,7 @@ fun NavGraphBuilder.zgNavGraph(
         arguments = listOf(navArgument("user_id") { nullable = true; defaultValue = null }
         )
     ) { entry ->
+        /* NOT YET BUILT: PersonInfoPage is not in the build yet (issue 14)
         val id = requireNotNull(entry.arguments).getString("user_id")
         Logger.log("查看他人个人信息 composable PersonInfoPage id:$id")
         id?.let {
@@ -301,31 +346,37 @@ fun NavGraphBuilder.zgNavGraph(
                 onImgClick = onZgSelected
             )
         }
+        */
     }
     composable(route = EasyNavDest.PersonPhotosPage.route) {
+        /* NOT YET BUILT: PersonPhotosPage is not in the build yet (issue 14)
         Logger.log("自己相册 composable PersonPhotosPage")
         PersonPhotosPage(
             onBack = { appState.navController.navigateUp() },
             onSelected = onZgSelected
         )
+        */
     }
     composable(
         route = "${EasyNavDest.PersonPhotosPage}/{user_id}",
         arguments = listOf(navArgument("user_id") { nullable = true; defaultValue = null }
         )
     ) { entry ->
+        /* NOT YET BUILT: PersonPhotosPage is not in the build yet (issue 14)
         val id = requireNotNull(entry.arguments).getString("user_id") ?: ""
         Logger.log("他人相册 composable PersonPhotosPage id:$id")
         PersonPhotosPage(
             id,
             { appState.navController.navigateUp() }, onSelected = onZgSelected
         )
+        */
     }
     composable(
         route = "${EasyNavDest.ClubPhotosPage}/{user_id}",
         arguments = listOf(navArgument("user_id") { nullable = true; defaultValue = null }
         )
     ) { entry ->
+        /* NOT YET BUILT: ClubPhotosPage is not in the build yet (issue 9)
         val id = requireNotNull(entry.arguments).getString("user_id") ?: ""
         Logger.log("composable ClubPhotosPage id:$id")
         val photosViewModel: ClubPhotosViewModel = hiltViewModel()
@@ -334,20 +385,26 @@ fun NavGraphBuilder.zgNavGraph(
             { appState.navController.navigateUp() },
             onZgSelected
         )
+        */
     }
     composable(route = EasyNavDest.AvatarModifyPage.route) {
+        /* NOT YET BUILT: AvatarModifyPage is not in the build yet (issue 14)
         AvatarModifyPage { appState.navController.navigateUp() }
+        */
     }
     composableInfoPage(EasyNavDest.AvatarModifyPage.route) { url ->
+        /* NOT YET BUILT: AvatarModifyPage is not in the build yet (issue 14)
         AvatarModifyPage(
             url.decodeUrl()
         ) { appState.navController.navigateUp() }
+        */
     }
     composable(
         route = "${EasyNavDest.LoginPage}?id={id}",
         arguments = listOf(navArgument("id") { nullable = true; defaultValue = null }),
         deepLinks = listOf(navDeepLink { uriPattern = "zgApp://${EasyNavDest.LoginPage}?id={id}" })
     ) { entry ->
+        /* NOT YET BUILT: TelephoneInputPage is not in the build yet (issue 7)
         val id = entry.arguments?.getString("id")
         Logger.log("composable LoginPage id:$id, id==null:${id == null}")
         val localVideoId = "login_2131820545"
@@ -366,5 +423,6 @@ fun NavGraphBuilder.zgNavGraph(
             appState.navController,
             player = player
         )
+        */
     }
 }

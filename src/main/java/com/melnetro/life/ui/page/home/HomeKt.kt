@@ -11,16 +11,16 @@ import com.melnetro.life.GlobalUtil
 import com.melnetro.life.model.CircleTagsInfo
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.HomeSections
-import com.melnetro.life.ui.page.follow.FollowViewModel
-import com.melnetro.life.ui.page.follow.FollowsPage
-import com.melnetro.life.ui.page.user.PersonInfoPage
-import com.melnetro.life.ui.page.user.PersonInfoViewModel
+// NOT YET BUILT: import com.melnetro.life.ui.page.follow.FollowViewModel
+// NOT YET BUILT: import com.melnetro.life.ui.page.follow.FollowsPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoViewModel
 import com.melnetro.life.utils.ProtoDataStore
-import unnamed.CircleUtils
-import unnamed.ConfigHolder
+// NOT YET BUILT: import unnamed.CircleUtils
+// NOT YET BUILT: import unnamed.ConfigHolder
 import unnamed.LogUtil
 import unnamed.ServiceLocator
-import unnamed.toJson
+// NOT YET BUILT: import unnamed.toJson
 
 /**
  * The chat view model comes from the caller rather than from hiltViewModel, so it is shared across
@@ -34,14 +34,19 @@ fun NavGraphBuilder.addHomeGraph(
     // Each route forwards its own back stack entry, so the selection callback knows which tab the
     // navigation started from.
     composable(HomeSections.CIRCLES.route) { from ->
+        /* NOT YET BUILT: HomeCirclesPage is not in the build yet (issue 8)
         HomeCirclesPage(pagerState) { pair -> onZgSelected(pair, from) }
+        */
     }
 
     composable(HomeSections.FOLLOW.route) { from ->
+        /* NOT YET BUILT: FollowsPage is not in the build yet (issue 11)
         val viewModel: FollowViewModel = hiltViewModel<FollowViewModel>()
         FollowsPage(viewModel) { onZgSelected(it, from) }
+        */
     }
 
+    /* NOT YET BUILT: ChatsPage and ConfigHolder are not in the build yet (issue 15)
     composable(ConfigHolder.chatRoute()) { from ->
 
         LaunchedEffect(key1 = Unit) {
@@ -53,8 +58,10 @@ fun NavGraphBuilder.addHomeGraph(
         }
         ChatsPage(conversationViewModel) { onZgSelected(it, from) }
     }
+    */
 
     composable(HomeSections.MINE.route) { from ->
+        /* NOT YET BUILT: PersonInfoPage is not in the build yet (issue 14)
         val context = LocalContext.current
         val personInfoViewModel: PersonInfoViewModel = hiltViewModel<PersonInfoViewModel>()
 
@@ -116,5 +123,6 @@ fun NavGraphBuilder.addHomeGraph(
         }
 
         PersonInfoPage(personInfoViewModel) { onZgSelected(it, from) }
+        */
     }
 }
