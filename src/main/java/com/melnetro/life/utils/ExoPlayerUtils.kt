@@ -5,13 +5,13 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.d0
-import com.google.android.exoplayer2.j
-import com.google.android.exoplayer2.q
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
-import com.google.android.exoplayer2.upstream.b
-import com.google.android.exoplayer2.w
 
 import unnamed.Logger
 import unnamed.MediaSourceUtil
@@ -24,30 +24,30 @@ import unnamed.MediaSourceUtil
  * 背景视频播放，需要进行生命周期监听：页面销毁时暂停，重新进入时恢复播放
  */
 @Composable
-fun j.initRePlayListener() {
+fun ExoPlayer.initRePlayListener() {
     // The effect below is keyed on this instance, so passing a different player disposes the old
     // effect before launching again for the new one.
     val player = this
     //视频播放生命周期管理
     DisposableEffect(player) {
-        // Launch acts only when c() is false and onDispose only when c() is true; entering with
-        // c() already true does nothing.
+        // Launch acts only when isPlaying is false and onDispose only when it is true; entering
+        // while already playing does nothing.
         player.let { p ->
-            if (!p.c()) {
+            if (!p.isPlaying) {
                 Logger.info("DisposableEffect CirclesNdRanks launch exoPlayer 背景视频恢复播放")
                 //因为是唯一播放，页面变化后需要重新播初始化
-                p.b()
+                p.prepare()
                 //准备好了才能播放
-                p.g()
+                p.play()
             }
         }
         // Runs when the composable leaves composition, or before the effect restarts for a new
         // key.
         onDispose {
             player.let { p ->
-                if (p.c()) {
+                if (p.isPlaying) {
                     Logger.info("DisposableEffect CirclesNdRanks onDispose 背景视频暂停播放 ")
-                    p.a()
+                    p.pause()
                 }
             }
         }
@@ -57,41 +57,41 @@ fun j.initRePlayListener() {
 /**
  * raw达成一个播放器
  */
-fun Int.createRawPlayer(context: Context, playWhenReady: Boolean): j {
+fun Int.createRawPlayer(context: Context, playWhenReady: Boolean): ExoPlayer {
     //raw资源的URL转为URI类型的数据
     val rawDataSource = RawResourceDataSource(context).apply {
         // The Int receiver is taken as a raw resource id and turned into a raw-resource URI.
-        j(b(RawResourceDataSource.buildRawResourceUri(this@createRawPlayer)))
+        open(DataSpec(RawResourceDataSource.buildRawResourceUri(this@createRawPlayer)))
     }
     //创建ExoPlayer实例。
-    val player = j.b(context).e()
+    val player = ExoPlayer.Builder(context).build()
     Logger.info("raw资源 Int.player 方法创建类播放器, ExoPlayer：$player")
     player.apply {
-        C(playWhenReady)
-        N(2)
+        setPlayWhenReady(playWhenReady)
+        setRepeatMode(2)
         //监听
-        F(object : w.d {
+        addListener(object : Player.Listener {
 
-            override fun C(reason: Int) {
-                super.C(reason)
+            override fun onPositionDiscontinuity(reason: Int) {
+                super.onPositionDiscontinuity(reason)
                 Logger.debug("onPositionDiscontinuity reason=$reason")
             }
 
-            // Every playback error is logged, then b() is called again on the same player from
+            // Every playback error is logged, then prepare() is called again on the same player from
             // inside its own listener.
-            override fun I(error: PlaybackException) {
+            override fun onPlayerError(error: PlaybackException) {
                 Logger.error("onPlayerError reason=$error")
-                super.I(error)
-                player.b()
+                super.onPlayerError(error)
+                player.prepare()
             }
 
-            override fun L(timeline: d0, reason: Int) {
-                super.L(timeline, reason)
+            override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+                super.onTimelineChanged(timeline, reason)
                 Logger.debug("onTimelineChanged reason=$reason")
             }
 
-            override fun N(state: Int) {
-                super.N(state)
+            override fun onPlaybackStateChanged(state: Int) {
+                super.onPlaybackStateChanged(state)
                 // Plain ints matching ExoPlayer's player states: 2 buffering, 3 ready, 4 ended; 1
                 // (idle) falls through to else.
                 when (state) {
@@ -114,19 +114,19 @@ fun Int.createRawPlayer(context: Context, playWhenReady: Boolean): j {
                 }
             }
 
-            override fun o0(isPlay: Boolean) {
-                super.o0(isPlay)
+            override fun onIsPlayingChanged(isPlay: Boolean) {
+                super.onIsPlayingChanged(isPlay)
                 Logger.debug("isPlay=$isPlay")
             }
         })//监听器
-        f(0f)//音量
+        setVolume(0f)//音量
     }
     // 度量要播放的内容，你可以在字符串网络 URL 和 raw 资源 URI
-    val mediaItem = q.e(rawDataSource.p()!!)
+    val mediaItem = MediaItem.fromUri(rawDataSource.uri!!)
     player.apply {
-        // The media item is set before b() is called on the player.
-        m(mediaItem)
-        b()//资源准备
+        // The media item is set before prepare() is called on the player.
+        setMediaItem(mediaItem)
+        prepare()//资源准备
     }
     return player
 }
@@ -134,33 +134,33 @@ fun Int.createRawPlayer(context: Context, playWhenReady: Boolean): j {
 /**
  * URL资源等
  */
-fun String.createUrlPlayer(context: Context, playWhenReady: Boolean = true): j {
+fun String.createUrlPlayer(context: Context, playWhenReady: Boolean = true): ExoPlayer {
     //创建ExoPlayer实例。
-    val player = j.b(context).e()
+    val player = ExoPlayer.Builder(context).build()
     Logger.info("url 资源等 String.player 方法创建类播放器, ExoPlayer：$player")
     player.apply {
-        C(playWhenReady)
-        N(0)
+        setPlayWhenReady(playWhenReady)
+        setRepeatMode(0)
         //监听
-        F(object : w.d {
-            override fun C(reason: Int) {
-                super.C(reason)
+        addListener(object : Player.Listener {
+            override fun onPositionDiscontinuity(reason: Int) {
+                super.onPositionDiscontinuity(reason)
                 Logger.debug("onPositionDiscontinuity reason=$reason")
             }
 
-            override fun I(error: PlaybackException) {
+            override fun onPlayerError(error: PlaybackException) {
                 Logger.error("onPlayerError reason=$error")
-                super.I(error)
-                player.b()
+                super.onPlayerError(error)
+                player.prepare()
             }
 
-            override fun L(timeline: d0, reason: Int) {
-                super.L(timeline, reason)
+            override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+                super.onTimelineChanged(timeline, reason)
                 Logger.debug("onTimelineChanged reason=$reason")
             }
 
-            override fun N(state: Int) {
-                super.N(state)
+            override fun onPlaybackStateChanged(state: Int) {
+                super.onPlaybackStateChanged(state)
                 when (state) {
                     //加载到缓存区
                     2 -> {
@@ -181,8 +181,8 @@ fun String.createUrlPlayer(context: Context, playWhenReady: Boolean = true): j {
                 }
             }
 
-            override fun o0(isPlay: Boolean) {
-                super.o0(isPlay)
+            override fun onIsPlayingChanged(isPlay: Boolean) {
+                super.onIsPlayingChanged(isPlay)
                 Logger.debug("isPlay=$isPlay")
             }
         })//监听器
@@ -192,8 +192,8 @@ fun String.createUrlPlayer(context: Context, playWhenReady: Boolean = true): j {
     val mediaSource = if (endsWith(".m3u8", true)) MediaSourceUtil.createHlsMediaSource(
         context, this//this是string
     ) else MediaSourceUtil.createMediaSource(context, this)
-    // Unlike createRawPlayer, neither b() nor f(0f) is called here; the player gets only its
+    // Unlike createRawPlayer, neither prepare() nor setVolume(0f) is called here; the player gets only its
     // listener and source.
-    player.t(mediaSource)
+    player.setMediaSource(mediaSource)
     return player
 }

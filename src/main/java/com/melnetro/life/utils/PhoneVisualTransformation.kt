@@ -4,14 +4,14 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
-import unnamed.CountryCodeMap
-import unnamed.PhoneUtil
+import com.google.i18n.phonenumbers.CountryCodeToRegionCodeMap
+import com.google.i18n.phonenumbers.PhoneNumberUtil as PhoneUtil
 
 class PhoneVisualTransformation(
     private var countryCode: Int = 86,
 ) : VisualTransformation {
 
-    private val regionCode = CountryCodeMap.map[countryCode]?.get(0)
+    private val regionCode = CountryCodeToRegionCodeMap.getCountryCodeToRegionCodeMap()[countryCode]?.get(0)
     /**
      * The formatter keeps state between inputs. filter() clears it before each use.
      */
