@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.melnetro.life.ui.page.home.circle.circleActivities
+import com.melnetro.life.ui.page.home.circle.CircleActivities
 import com.melnetro.netmodule.net.model.CircleDetail
 
 import kotlin.jvm.internal.Ref
@@ -25,11 +25,11 @@ class ActivitiesItemContent(
             // scroll position across recompositions.
             val state = rememberLazyListState()
             Spacer(modifier = Modifier.height(28.dp))
-            circleActivities(
+            CircleActivities(
                 title = "圈内活动",
-                fullScreen = false,
-                onClickTitle = ::circleActivitiesConsumer,
-                content = {}
+                moreWhite = false,
+                onItemClick = ::circleActivitiesConsumer,
+                contentTop = {}
             ) { ActivityBannerContent(state = state, circleDetail = circleDetail).content() }
         }
     }

@@ -3,7 +3,7 @@ package com.melnetro.life.ui.page.circle
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 
-import com.melnetro.life.ui.page.home.circle.activityBanner
+import com.melnetro.life.ui.page.home.circle.bannerActivity
 import com.melnetro.netmodule.net.model.CircleDetail
 
 import kotlin.jvm.internal.Ref
@@ -15,6 +15,6 @@ class ActivityBannerContent(
     @Composable
     fun content() {
         // Reads the ref at each composition; a null activityList becomes an empty banner list.
-        activityBanner(state, circleDetail.element.activityList ?: emptyList(), ::activityBannerConsumer)
+        bannerActivity(state, circleDetail.element.activityList ?: emptyList(), ::activityBannerConsumer)
     }
 }

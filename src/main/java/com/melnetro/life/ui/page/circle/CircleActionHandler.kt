@@ -4,7 +4,7 @@ import android.content.Context
 import com.melnetro.life.GlobalUtil
 import com.melnetro.netmodule.net.model.CircleDetail
 import unnamed.ChatNavigator
-import unnamed.goLogin
+import unnamed.launchLogin
 
 internal class CircleActionHandler(private val context: Context, private val model: CircleViewModel) : (Int, CircleDetail) -> Unit {
     override fun invoke(which: Int, info: CircleDetail) {
@@ -12,10 +12,10 @@ internal class CircleActionHandler(private val context: Context, private val mod
     }
 
     fun onActionClick(which: Int, info: CircleDetail) {
-        val token = GlobalUtil.token
+        val token = GlobalUtil.getToken()
         // Without a token, the user is sent to login and neither action runs.
         if (token.isEmpty()) {
-            context.goLogin()
+            launchLogin(context)
             return
         }
         // Values of which other than 0 and 1 do nothing.

@@ -9,6 +9,6 @@ internal class CircleInfoContent(private val detail: Ref.ObjectRef<CircleDetail>
     @Composable
     operator fun invoke() {
         // detail.element is read on each composition, so a replaced element is shown.
-        showCircleInfoView(detail.element, CircleActionHandler(context, model))
+        CircleInfoView(detail.element, CircleActionHandler(context, model))
     }
 }

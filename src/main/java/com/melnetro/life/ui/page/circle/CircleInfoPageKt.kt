@@ -287,7 +287,7 @@ fun CircleInfoPage(cateNdId: String, model: CircleViewModel = hiltViewModel(), b
     }
     // id must be numeric, or toInt() throws NumberFormatException. For example, "5,12" pages with
     // 12 and "7" pages with 7.
-    val items = model.pagingFlow(id.toInt()).collectAsLazyPagingItems()
+    val items = model.getVideos(id.toInt()).collectAsLazyPagingItems()
 
     // The paging items are collected before this early return, so the paging flow is requested
     // even when the detail fetch failed.
@@ -296,7 +296,7 @@ fun CircleInfoPage(cateNdId: String, model: CircleViewModel = hiltViewModel(), b
         return
     }
 
-    val focusStatus = model.getFocusState().observeAsState()
+    val focusStatus = model.focusState.observeAsState()
     Logger.debug("focusStatus :${focusStatus.value}")
     // The override applies only when the focus call succeeded and detail has loaded. Otherwise the
     // server value is shown as it is.
@@ -334,7 +334,7 @@ fun CircleInfoPage(cateNdId: String, model: CircleViewModel = hiltViewModel(), b
                     // The index is ignored because there is only one button. Any tap toggles
                     // follow through the view model.
                     CircleInfoView(current) { _, circleDetail ->
-                        model.changeFocus(context, circleDetail)
+                        CircleActionHandler(context, model)(0, circleDetail)
                     }
                 }
             }
@@ -354,7 +354,7 @@ fun CircleInfoPage(cateNdId: String, model: CircleViewModel = hiltViewModel(), b
             item {
                 detail!!.circleQuestion?.let { question ->
                     QuestionAnswerCard(question, inputText, { inputText = it }) { answer ->
-                        model.answerQuestion(question, answer)
+                        model.postAnswer(answer, detail!!.circleCategoryId, detail!!.id, question.id)
                     }
                 }
             }

@@ -35,11 +35,11 @@ import unnamed.SuccessResult
  */
 class CircleViewModel(application: Application): SimpleViewModel<CircleDetail>(application){
 
-    private val mutableFocusState = MutableLiveData<ApiResult<*>>()
-    val focusState: LiveData<ApiResult<*>> = mutableFocusState
+    private val mutableFocusState = MutableLiveData<ApiResult>()
+    val focusState: LiveData<ApiResult> = mutableFocusState
 
-    private val mutableAnswerState = MutableLiveData<ApiResult<*>>()
-    val answerState: LiveData<ApiResult<*>> = mutableAnswerState
+    private val mutableAnswerState = MutableLiveData<ApiResult>()
+    val answerState: LiveData<ApiResult> = mutableAnswerState
 
     /**
      * [id] holds "circleId,cateId"; missing or invalid parts become 0.
@@ -51,19 +51,19 @@ class CircleViewModel(application: Application): SimpleViewModel<CircleDetail>(a
         val circleId = (ids?.get(0)?.toIntOrNull()?: 0)
         val cateId = (ids?.getOrNull(1)?.toIntOrNull()?:0)
         // A user id that isn't numeric is sent as 0.
-        val circleDetail = Params4CircleDetail(circleId,cateId,GlobalUtil.getLatitude(),GlobalUtil.getLongitude(),GlobalUtil.getUserId().toLongOrNull()?:0)
+        val circleDetail = Params4CircleDetail(circleId,cateId,GlobalUtil.latitude,GlobalUtil.longitude,GlobalUtil.getUserId().toLongOrNull()?:0)
         Logger.log("circleDetail params:$circleDetail")
         return Api.getService().getCircleDetail(RequestData(circleDetail))
     }
 
 
-    private val mutableDetailState = MutableLiveData<ApiResult<*>>()
-    val detailState: LiveData<ApiResult<*>> = mutableDetailState
+    private val mutableDetailState = MutableLiveData<ApiResult>()
+    val detailState: LiveData<ApiResult> = mutableDetailState
 
     fun postAnswer(content: String, cateId: Int, circleId: Int, questionId: Int) {
         val answer = Params4Answer(content, cateId, circleId, questionId, GlobalUtil.getUserId().toLongOrNull()?:0)
         val call = Api.getService().answerByQuestion(RequestData(answer))
-        request(viewModelScope, call, mutableAnswerState)
+        viewModelScope.request(call, mutableAnswerState)
     }
 
 
@@ -77,7 +77,7 @@ class CircleViewModel(application: Application): SimpleViewModel<CircleDetail>(a
             try {
                 val response = call.execute()
                 val result = ApiResult.builder.build(response?.body())
-                if (result is SuccessResult) {
+                if (result is SuccessResult<*>) {
                     // On success, report whether the circle is now followed
                     mutableFocusState.postValue(SuccessResult(attentionStatus==0,""))
                 }else {
@@ -100,7 +100,7 @@ class CircleViewModel(application: Application): SimpleViewModel<CircleDetail>(a
         return Pager(
             PagingConfig(pageSize = 20),
             pagingSourceFactory = {
-                val videos = Params4GetVideos(cateId = 5, cId = cId, pageNum = 1, tenantId=GlobalUtil.getUserId().toLongOrNull()?:0)
+                val videos = Params4GetVideos(filterType = 5, circleId = cId, currPage = 1, userId=GlobalUtil.getUserId().toLongOrNull()?:0)
                 VideoListPagingSource(videos)
             }
         ).flow

@@ -19,7 +19,7 @@ internal class KnowledgeListItem(private val detail: Ref.ObjectRef<CircleDetail>
         val knowledgeList = detail.element.knowledgeList
         // A null or empty list renders nothing.
         if ((knowledgeList?.size ?: 0) > 0) {
-            showElementBanner(knowledgeList!!, KnowledgeOpener(detail, navigate))
+            ElementBanner(knowledgeList!!, KnowledgeOpener(detail, navigate))
         }
     }
 }

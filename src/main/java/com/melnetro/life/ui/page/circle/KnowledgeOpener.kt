@@ -16,6 +16,6 @@ internal class KnowledgeOpener(private val detail: Ref.ObjectRef<CircleDetail>, 
         // The URL is built at click time from detail.element, so it uses the circle in the ref at
         // that moment plus the clicked knowledge id.
         val url = WebUrls.knowledgeUrl(detail.element.id, detail.element.circleCategoryId, knowledge.id)
-        navigate(EasyNavDest.WebViewPage to encodeUrl(url))
+        navigate(EasyNavDest.WebViewPage to url.encodeUrl())
     }
 }

@@ -22,6 +22,6 @@ internal class QuestionItem(private val detail: Ref.ObjectRef<CircleDetail>, pri
         // remember(state) keeps one writer across recompositions until state changes, while the
         // submitter is recreated on every composition.
         val onValueChange = remember(state) { TextStateWriter(state) }
-        showQuestionAnswerCard(question, nameState, onValueChange, AnswerSubmitter(model, detail, question, state))
+        QuestionAnswerCard(question, nameState, onValueChange, AnswerSubmitter(model, detail, question, state))
     }
 }

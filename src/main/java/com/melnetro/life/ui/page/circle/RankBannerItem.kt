@@ -26,6 +26,6 @@ internal class RankBannerItem(private val detail: Ref.ObjectRef<CircleDetail>, p
         val focusList = detail.element.focusList
         // remember(navigate) reuses one forwarder across recompositions and builds a new one only
         // when navigate changes.
-        RankBannerWithViewPager(false, categoryId = categoryId, focusList = focusList, onNavigate = remember(navigate) { NavigationForwarder(navigate) })
+        RankBannerWithViewPager(false, rankType = categoryId, hotList = focusList, onZgSelected = remember(navigate) { NavigationForwarder(navigate) })
     }
 }

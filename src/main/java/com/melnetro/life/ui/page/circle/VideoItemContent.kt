@@ -19,7 +19,7 @@ class VideoItemContent(
         // A null vo emits nothing; otherwise the player is built from this same item's url.
         vo?.apply {
             //初始化播放器
-            val player = createUrlPlayer(url, context)
+            val player = url.createUrlPlayer(context)
             VideoNewsItem(player, vo, onClick)
         }
     }

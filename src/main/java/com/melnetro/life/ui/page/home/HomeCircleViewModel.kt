@@ -21,9 +21,9 @@ import com.melnetro.netmodule.net.model.ResponseItemData
 
 import unnamed.ApiResult
 import unnamed.Logger
-import unnamed.co
-import unnamed.d
-import unnamed.gw
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 class HomeCircleViewModel(application: Application) :AndroidViewModel(application){
 
@@ -32,7 +32,7 @@ class HomeCircleViewModel(application: Application) :AndroidViewModel(applicatio
     * Ids added later get no entry, and a repeated id keeps only the last LiveData put for it.
     */
    private var categoryLiveDataMap: Map<Int, MutableLiveData<ResponseItemData<HomeCircleDetail>>> = HashMap<Int,MutableLiveData<ResponseItemData<HomeCircleDetail>>>().apply{
-        for (cateBean in GlobalUtil.getCateList()){
+        for (cateBean in GlobalUtil.circleCategories){
             put(cateBean.id, MutableLiveData<ResponseItemData<HomeCircleDetail>>())
         }
     }
@@ -49,17 +49,17 @@ class HomeCircleViewModel(application: Application) :AndroidViewModel(applicatio
      * Each call builds a new Pager with its own flow. The factory runs again on every refresh, so
      * each fresh source starts at page 1. A user id that is not numeric is sent as 0.
      */
-    fun getVideos(cateId :Int?): gw<PagingData<MediumVideoVo>> {
+    fun getVideos(cateId :Int?): Flow<PagingData<MediumVideoVo>> {
         return  Pager(
             config = PagingConfig(
                 pageSize = 20
             ),
             pagingSourceFactory = {
                 val params4GetVideos = Params4GetVideos(
-                    page = 1,
-                    cateId = cateId,
-                    useNewEngine = 1,
-                    loginUserId = GlobalUtil.getUserId().toLongOrNull() ?: 0L
+                    currPage = 1,
+                    circleCategoryId = cateId,
+                    filterType = 1,
+                    userId = GlobalUtil.getUserId().toLongOrNull() ?: 0L
                 )
                 VideoListPagingSource(params4GetVideos)
             }
@@ -72,9 +72,9 @@ class HomeCircleViewModel(application: Application) :AndroidViewModel(applicatio
      */
     fun homeData(cateId: Int) {
         // cateId must be a key of categoryLiveDataMap, or the !! lookups below throw.
-        viewModelScope.d(co.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             var homeCircleBean = executeForData(
-                Api.service.homeCircle(
+                Api.service.getCircleCategoryDetail(
                     RequestData(Params4HomeCircle(cateId))
                 )
             )

@@ -37,7 +37,7 @@ import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.components.ErrorOrEmptyView
 import com.melnetro.life.ui.components.ZgHorizontalPager
-import com.melnetro.life.ui.components.ZgTabRow
+import com.melnetro.life.ui.components.ZgCircleTabRow
 import com.melnetro.life.ui.page.home.circle.CirclesContentPage
 import com.melnetro.life.ui.page.home.circle.TopViewForCircleCategoryTabs
 import com.melnetro.life.ui.theme.ZgTheme
@@ -56,11 +56,11 @@ fun HomeCirclesPage(
     val scope = rememberCoroutineScope()
 
     //【1】圈子列表为空时，使用本地内置的数据兜底
-    var list: List<CircleCategory>? = GlobalUtil.getCircleCategories()
+    var list: List<CircleCategory>? = GlobalUtil.circleCategories
     // Only a non-null but empty cached list triggers the built-in fallback. Once set, the cache is
     // reused on every recomposition.
     if (list != null && list.isEmpty()) {
-        val json = GlobalUtil.getLocalCircleCategoriesJson()
+        val json = GlobalUtil.getCircleCategoryJson()
         list = try {
             val type = object : TypeToken<List<CircleCategory>>() {}.type
             // Malformed JSON throws and is caught below, so the result can be null.
@@ -70,11 +70,11 @@ fun HomeCirclesPage(
             null
         }
         // A failed parse stores an empty list, so the pager below then has zero pages.
-        GlobalUtil.setCircleCategories(list ?: emptyList())
+        GlobalUtil.circleCategories = list ?: emptyList()
     }
 
     // 每个分区页各自保存一个列表滚动状态
-    val list1 = GlobalUtil.getCircleCategories()
+    val list1 = GlobalUtil.circleCategories
     val lazyListArray = ArrayList<LazyListState>()
     // The number of remember calls follows list1.size, so each page index keeps the same scroll
     // state across recompositions.
@@ -143,10 +143,10 @@ fun HomeCirclesPage(
                         // While NetworkAdapter.isOpen, the load is held back by one second.
                         delay(1000)
                     }
-                    netViewModel.loadHomeData(id)
+                    netViewModel.homeData(id)
                 }
 
-                val resultMap = netViewModel.categoryLiveDataMap
+                val resultMap = netViewModel.getCategoryLiveDataMap()
                 // categoryLiveDataMap must already hold an entry for this id, or the !! throws.
                 val resultLiveData = resultMap[id]!!
                 // This state shadows the pager's state for the rest of this page block.
@@ -171,10 +171,10 @@ fun HomeCirclesPage(
                             else -> R.raw.c3
                         }
                         CirclesContentPage(
-                            viewModel = netViewModel,
-                            merchant = merchantComment,
-                            rawId = rawID,
-                            mListState = lazyListArray[it],
+                            model = netViewModel,
+                            detail = merchantComment,
+                            index = rawID,
+                            lazyListState = lazyListArray[it],
                             onZgSelected = onZgSelected,
                         )
                     }
@@ -214,9 +214,9 @@ private fun CircleViewPager(
             .fillMaxWidth()) {
             header.invoke()
             // Both side buttons navigate with an empty string argument.
-            TopViewForCircleCategoryTabs(onLeftClick = {
+            TopViewForCircleCategoryTabs(leftClick = {
                 onNavigate.invoke(EasyNavDest.BranInfos to "")
-            }, onRightClick = {
+            }, rightClick = {
                 onNavigate.invoke(EasyNavDest.HomeMsg to "")
             }) {
                 tabContent.invoke(this, state)
@@ -225,7 +225,7 @@ private fun CircleViewPager(
         }
 
         // 每个分区的内容各占一页
-        ZgHorizontalPager(state = state, modifier = Modifier.fillMaxWidth(), count = pageCount) {
+        ZgHorizontalPager(state = state, modifier = Modifier.fillMaxWidth(), pageCount = pageCount) {
             pageContent.invoke(it)
         }
     }
@@ -238,7 +238,7 @@ private fun RowScope.TabRowView(
     list: List<CircleCategory>,
     onSelect: ((index: Int, it: CircleCategory) -> Unit),
 ) {
-    ZgTabRow(
+    ZgCircleTabRow(
         state.currentPage,
         list,
         Arrangement.SpaceAround,

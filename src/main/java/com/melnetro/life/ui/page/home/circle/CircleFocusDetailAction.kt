@@ -16,6 +16,6 @@ internal class CircleFocusDetailAction(
     override fun invoke(it: CircleFocusHomeDisplay) {
         Logger.log("跳转 详情h5")
         val circleDetail = WebUrls.circleDetailUrl(it.id)
-        onNavigate(EasyNavDest.WebViewPage to encodeUrl(circleDetail))
+        onNavigate(EasyNavDest.WebViewPage to circleDetail.encodeUrl())
     }
 }

@@ -30,7 +30,7 @@ internal class CircleItem(
 ) {
     @Composable
     fun render(item: LazyItemScope) {
-        renderCirclesNdRanks(
+        CirclesNdRanks(
             index,
             detail.bannerUrl ?: "",
             rankPosition,

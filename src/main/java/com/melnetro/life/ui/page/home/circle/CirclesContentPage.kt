@@ -39,16 +39,15 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemsIndexed
 import coil.compose.AsyncImage
 import com.google.accompanist.pager.rememberPagerState
-import com.google.android.exoplayer2.j
+import com.google.android.exoplayer2.ExoPlayer
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.components.BulletScreenRow
-import com.melnetro.life.ui.components.StagedGridView
 import com.melnetro.life.ui.page.home.HomeCircleViewModel
 import com.melnetro.life.ui.page.news.IgnoreOrReportView
 import com.melnetro.life.ui.page.news.VideoNewsItem
 import com.melnetro.life.ui.page.news.play.AndroidPlayerViewWithModifier
-import com.melnetro.life.utils.PlayerLifecycleEffect
+import com.melnetro.life.utils.initRePlayListener
 import com.melnetro.life.utils.clickable
 import com.melnetro.life.utils.createRawPlayer
 import com.melnetro.netmodule.net.model.CircleFocusHomeDisplay
@@ -63,7 +62,7 @@ import unnamed.ThemeColors
  * runtime reclaim an idle player under memory pressure, and a cleared entry is rebuilt on the next
  * read.
  */
-val playerCache = mutableMapOf<String, SoftReference<j>>()
+val playerCache = mutableMapOf<String, SoftReference<ExoPlayer>>()
 
 @Composable
 fun CirclesContentPage(
@@ -88,7 +87,7 @@ fun CirclesContentPage(
         lazyListState = lazyListState,
         VideoNewsItem = { player, videoModel ->
             VideoNewsItem(
-                player = player, videoModel, onZgSelected
+                exoPlayer = player, videoModel, onZgSelected
             )
         },
     )
@@ -123,8 +122,8 @@ fun CirclesNdRanks(
             val player = if (playerCache[key]?.get() == null) {
                 Logger.log("新创建 player $key ")
                 playerCache[key] = SoftReference(
-                    createRawPlayer(
-                        videoRes, LocalContext.current, true
+                    videoRes.createRawPlayer(
+                        LocalContext.current, true
                     )
                 )
                 // Holding the player in a local val keeps a strong reference for this composition,
@@ -134,9 +133,9 @@ fun CirclesNdRanks(
                 Logger.log("缓存的 player $key ")
                 playerCache[key]!!.get()!!
             }
-            PlayerLifecycleEffect(player)
+            player.initRePlayListener()
             AndroidPlayerViewWithModifier(
-                isPureVideoMode = false,
+                enabled = false,
                 Modifier
                     .fillMaxWidth()
                     .clickable { }, LocalContext.current, player
@@ -185,7 +184,7 @@ fun CurrentLazyColumn(
     homeData: HomeCircleDetail,
     index: Int,
     onZgSelected: (Pair<EasyNavDest, String>) -> Unit,
-    lazyListState: LazyListState, VideoNewsItem: @Composable (j, MediumVideoVo) -> Unit,
+    lazyListState: LazyListState, VideoNewsItem: @Composable (ExoPlayer, MediumVideoVo) -> Unit,
 ) {
     val context = LocalContext.current
 
@@ -197,7 +196,7 @@ fun CurrentLazyColumn(
     // With no focus items the content below is shorter, so the overlap shrinks to 120dp.
     val spacing = if (homeData.focusList.isEmpty()) -120 else -320
     val items = viewModel.getVideos(
-        circleId = circleId,
+        cateId = circleId,
     ).collectAsLazyPagingItems()
 
 
@@ -364,7 +363,7 @@ fun HotTopicItem(
                     top.linkTo(focusPortraitUrl.bottom)
                 }, 3,
         ) {
-            StagedGridView(display, bulletBackground, bulletTextColor)
+            HotTopicUserRow(display, bulletBackground, bulletTextColor).renderUsers()
         }
 
         Box(
@@ -379,14 +378,14 @@ fun HotTopicItem(
             // This state is remembered per card. isShowing becomes true only through onIgnore.
             // onReport and onDismiss both clear it, but only onDismiss forwards to onMoreClick.
             val ignoreOrReportState = remember { mutableStateOf(false) }
-            IgnoreOrReportView(isShowing = ignoreOrReportState.value,
-                onIgnore = {
+            IgnoreOrReportView(expanded = ignoreOrReportState.value,
+                onShow = {
                     ignoreOrReportState.value = true
                 },
-                onReport = {
+                onDismissRequest = {
                     ignoreOrReportState.value = false
                 },
-                onDismiss = {
+                onDelete = {
                     ignoreOrReportState.value = false
                     onMoreClick.invoke()
                 })

@@ -24,7 +24,7 @@ class CurrentLazyColumnAdCapsule(
         // capsuleUrl must be set before this item is shown; a null throws NullPointerException
         // here instead of reaching AdView.
         capsuleUrl!!
-        AdView(capsuleUrl, detail.capsuleLinks, null, onNavigate)
+        AdView(capsuleUrl, detail.capsuleLinks, onZgSelected = onNavigate)
         Spacer(modifier = Modifier.height(28.dp))
     }
 

@@ -21,8 +21,8 @@ import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.netmodule.net.model.CircleFocusHomeDisplay
 import com.melnetro.netmodule.net.model.HomeCircleDetail
 
-import unnamed.FocusHomeDisplay
-import unnamed.JsonConverter
+import com.google.gson.JsonObject as FocusHomeDisplay
+import com.google.gson.Gson as JsonConverter
 import unnamed.Logger
 
 /**
@@ -73,19 +73,19 @@ class CurrentLazyColumnDetailItem(
             Logger.log("热门话题推荐 circleFocusHomeDisplay:$fsCircleFocusHomeDisplay")
             // GlobalUtil is read only on the first composition; later changes there are not picked
             // up while this state is remembered.
-            val gHotTopicViewOpened = remember { mutableStateOf(GlobalUtil.instance.isHotTopicViewOpened()) }
+            val gHotTopicViewOpened = remember { mutableStateOf(GlobalUtil.isHotTopicViewOpened()) }
             if (getFlag(gHotTopicViewOpened)) {
                 if (fsCircleFocusHomeDisplay != null) {
                     // The conversion runs on every recomposition; a null result skips both the
                     // block and its 28dp spacer.
-                    val circleFocusHomeDisplay = JsonConverter().convert(fsCircleFocusHomeDisplay, CircleFocusHomeDisplay::class.java)
+                    val circleFocusHomeDisplay = JsonConverter().fromJson(fsCircleFocusHomeDisplay, CircleFocusHomeDisplay::class.java)
                     if (circleFocusHomeDisplay != null) {
-                        val onRefresh = remember(index, onNavigate) { CurrentLazyColumnHotTopicRefresh(index, onNavigate) }
+                        val onRefresh = remember(index, onNavigate) { OpenCircleListH5(index, onNavigate) }
                         // Setting this state to false removes the hot topic block on the next
                         // recomposition.
-                        val onHotTopicHide = remember(gHotTopicViewOpened) { CurrentLazyColumnHotTopicHide(gHotTopicViewOpened) }
-                        val onHotTopicOpen = remember(onNavigate) { CurrentLazyColumnHotTopicOpen(onNavigate) }
-                        callHotTopicCircleFocusHomeDisplay(enabled, circleFocusHomeDisplay, onRefresh, onHotTopicHide, onHotTopicOpen)
+                        val onHotTopicHide = remember(gHotTopicViewOpened) { ClearFlagAction(gHotTopicViewOpened) }
+                        val onHotTopicOpen = remember(onNavigate) { CircleFocusDetailAction(onNavigate) }
+                        HotTopicItem(enabled, circleFocusHomeDisplay, onRefresh, onHotTopicHide, onHotTopicOpen)
                         Spacer(modifier = Modifier.height(28.dp))
                     }
                 }

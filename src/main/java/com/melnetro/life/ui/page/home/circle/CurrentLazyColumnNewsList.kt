@@ -19,7 +19,7 @@ class CurrentLazyColumnNewsList constructor(
     fun LazyItemScope.renderNewsList() {
         // The enabled flag, the circle's news list and the navigation callback are passed through
         // unchanged.
-        circleOnlineNews(enabled, detail.circleNewsList, onNavigate)
+        OnlineNews(enabled, detail.circleNewsList, onNavigate)
     }
 
 }

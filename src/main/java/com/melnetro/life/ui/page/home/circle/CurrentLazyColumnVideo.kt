@@ -5,8 +5,8 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-import com.google.android.exoplayer2.j
-import com.melnetro.life.utils.createPlayer
+import com.google.android.exoplayer2.ExoPlayer
+import com.melnetro.life.utils.createUrlPlayer
 import com.melnetro.netmodule.net.model.MediumVideoVo
 
 /**
@@ -14,8 +14,8 @@ import com.melnetro.netmodule.net.model.MediumVideoVo
  * Creates a player for each non-null [MediumVideoVo] and hands both
  * to [videoContent].
  */
-private class CurrentLazyColumnVideo(
-    private val videoContent: @Composable (j, vo: MediumVideoVo) -> Unit,
+internal class CurrentLazyColumnVideo(
+    private val videoContent: @Composable (ExoPlayer, vo: MediumVideoVo) -> Unit,
     private val context: Context
 ) {
     /**
@@ -26,10 +26,8 @@ private class CurrentLazyColumnVideo(
     fun renderVideo(scope: LazyItemScope, index: Int, vo: MediumVideoVo?) {
         with(scope) {
             vo?.let {
-                val player2 = createPlayer(
+                val player2 = it.url.createUrlPlayer(
                     context = context,
-                    dataSource = it.url,
-                    progressUpdateEnable = false,
                 )
                 // videoContent always receives the non-null item, never null.
                 videoContent(player2, it)

@@ -11,7 +11,7 @@ private class HotTopicHideAndCallback(
     operator fun invoke() {
         // Local state is cleared first, then the global flag. onDone runs last, so it sees both
         // already false.
-        writeFlagState(state, flag = false)
+        CurrentLazyColumnDetailItem.setFlag(state, flag = false)
         GlobalUtil.setHotTopicFlag(false)
         onDone()
     }

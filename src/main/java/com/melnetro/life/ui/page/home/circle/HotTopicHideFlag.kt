@@ -9,6 +9,6 @@ private class HotTopicHideFlag(
      * Writes false to the shared state. Repeated calls leave it false.
      */
     operator fun invoke() {
-        writeFlagState(state, flag = false)
+        CurrentLazyColumnDetailItem.setFlag(state, flag = false)
     }
 }

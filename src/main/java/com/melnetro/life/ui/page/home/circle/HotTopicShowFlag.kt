@@ -9,6 +9,6 @@ private class HotTopicShowFlag(
      * Writes true to the shared state. Repeated calls leave it true.
      */
     operator fun invoke() {
-        writeFlagState(state, flag = true)
+        CurrentLazyColumnDetailItem.setFlag(state, flag = true)
     }
 }

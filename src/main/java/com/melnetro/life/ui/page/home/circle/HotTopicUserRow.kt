@@ -23,7 +23,7 @@ import coil.compose.AsyncImage
 
 import com.melnetro.netmodule.net.model.CircleFocusHomeDisplay
 
-private class HotTopicUserRow(
+internal class HotTopicUserRow(
     private val display: CircleFocusHomeDisplay,
     private val background: Color,
     private val textColor: Color,

@@ -97,9 +97,9 @@ fun OnlineNews(
                     modifier = Modifier.fillMaxHeight(1f).weight(1f).align(Alignment.CenterVertically).clickable {
                         // Opens the web view on the encoded news URL of the title currently shown.
                         onZgSelected(
-                            EasyNavDest.WebViewPage to encodeUrl(
+                            EasyNavDest.WebViewPage to (
                                 WebUrls.newsUrl(news[currentIndex.value].newsId)
-                            )
+                            ).encodeUrl()
                         )
                     },
                     overflow = TextOverflow.Ellipsis,

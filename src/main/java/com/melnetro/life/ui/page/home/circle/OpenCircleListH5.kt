@@ -14,6 +14,6 @@ internal class OpenCircleListH5(
         // Only index varies here. The second argument is always 0.
         val circleHome = WebUrls.circleListUrl(index, 0)
         // The URL is encoded before it is handed over as the navigation argument.
-        onNavigate(EasyNavDest.WebViewPage to encodeUrl(circleHome))
+        onNavigate(EasyNavDest.WebViewPage to circleHome.encodeUrl())
     }
 }

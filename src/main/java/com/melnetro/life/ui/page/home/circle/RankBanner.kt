@@ -135,7 +135,7 @@ private fun RankItemView(
             )
         ) {
             Text(
-                text = getRankingListName(rankFocusList.focusType),
+                text = rankFocusList.focusType.getRankingListName(),
                 color = AppTheme.colors.primaryText,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
