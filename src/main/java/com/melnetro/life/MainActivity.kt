@@ -1,11 +1,16 @@
 package com.melnetro.life
 
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.core.view.WindowCompat
 import com.google.gson.Gson
 import com.melnetro.life.mvvm.executeForData
 import com.melnetro.life.utils.SpDataStore
 import com.melnetro.netmodule.net.Api
 import com.melnetro.netmodule.net.model.CircleCategory
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -14,6 +19,25 @@ import kotlinx.coroutines.launch
 import unnamed.Logger
 import unnamed.PrefKeys
 import unnamed.SpKey
+import unnamed.handleActivityResult
+
+@AndroidEntryPoint
+class MainActivity : Hilt_MainActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The content draws behind the system bars; the pages pad themselves with the insets.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        setContent(content = composableContent)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The WeChat sign-in answers here.
+        handleActivityResult(requestCode, resultCode, data)
+    }
+}
 
 /** The circle categories asked for when the guide opens, read when the user leaves it. */
 private var guideCategories: Deferred<List<CircleCategory>?>? = null
