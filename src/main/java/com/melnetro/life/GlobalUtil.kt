@@ -72,6 +72,17 @@ object GlobalUtil {
         return SpDataStore.getSync(PrefKeys.circleCategoryListKey, "")
     }
 
+    /**
+     * The circle categories JSON kept on this device: the list last stored from the backend, or,
+     * before any was stored, the list built into the app.
+     */
+    fun getLocalCircleCategoriesJson(): String {
+        return getCircleCategoryJson().ifEmpty { BUILT_IN_CIRCLE_CATEGORIES }
+    }
+
+    private const val BUILT_IN_CIRCLE_CATEGORIES =
+        "[{\"categoryName\":\"潮流穿搭\",\"id\":1,\"dark\":true},{\"categoryName\":\"户外运动\",\"id\":2,\"dark\":false},{\"categoryName\":\"音乐现场\",\"id\":3,\"dark\":false}]"
+
     fun getToken(): String {
         return SpDataStore.getSync(PrefKeys.tokenKey, "")
     }

@@ -60,7 +60,7 @@ fun HomeCirclesPage(
     // Only a non-null but empty cached list triggers the built-in fallback. Once set, the cache is
     // reused on every recomposition.
     if (list != null && list.isEmpty()) {
-        val json = GlobalUtil.getCircleCategoryJson()
+        val json = GlobalUtil.getLocalCircleCategoriesJson()
         list = try {
             val type = object : TypeToken<List<CircleCategory>>() {}.type
             // Malformed JSON throws and is caught below, so the result can be null.
