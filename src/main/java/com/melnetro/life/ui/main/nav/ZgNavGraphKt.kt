@@ -19,18 +19,18 @@ import com.melnetro.life.ui.ZgAppState
 import com.melnetro.life.ui.page.PhotoViewPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.activity.ActivityDetailPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.activity.ActivityDetailViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.activity.ActivityListPage2
+import com.melnetro.life.ui.page.activity.ActivityListPage2
 // NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerActivityList
 // NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerInfoPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerListPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.brand.BrandInfoListPage
+import com.melnetro.life.ui.page.brand.BrandInfoListPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.chat.ClubSessionPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleInfoPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleListPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleOrgListViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubInfoPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubListPage
+import com.melnetro.life.ui.page.club.ClubListPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubPhotosPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubPhotosViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubViewModel
@@ -100,10 +100,8 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composable(EasyNavDest.BranInfos.route) {
-        /* NOT YET BUILT: BrandInfoListPage is not in the build yet (issue 10)
         Logger.log("composable BrandInfoListPage")
         BrandInfoListPage(back = { appState.navController.navigateUp() }, onZgSelected = onZgSelected)
-        */
     }
     composableInfoPage(EasyNavDest.BloggerActivityList.route) {
         /* NOT YET BUILT: BloggerActivityList is not in the build yet (issue 11)
@@ -140,10 +138,8 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composable(EasyNavDest.ActivityList.route) {
-        /* NOT YET BUILT: ActivityListPage2 is not in the build yet (issue 10)
         Logger.log("composableInfoPage ActivityListPage")
         ActivityListPage2(back = { appState.navController.navigateUp() }, onZgSelected = onZgSelected)
-        */
     }
     composableInfoPage(EasyNavDest.CircleInfo.route) {
         /* NOT YET BUILT: CircleInfoPage is not in the build yet (issue 8)
@@ -282,13 +278,11 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composable(route = EasyNavDest.ClubList.route) {
-        /* NOT YET BUILT: ClubListPage is not in the build yet (issue 9)
         Logger.log("composable ClubListPage.")
         ClubListPage(
             onBack = { appState.navController.navigateUp() },
             onNavigate = onZgSelected
         )
-        */
     }
     composableInfoPage(EasyNavDest.PhotoViewPage.toString()) {
         Logger.log("composableInfoPage PhotoViewPage")

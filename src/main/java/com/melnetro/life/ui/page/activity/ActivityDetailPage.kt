@@ -64,12 +64,12 @@ import com.melnetro.netmodule.net.model.ActivityOrgVo
 import com.melnetro.netmodule.net.model.showTime
 import unnamed.AppTheme
 import unnamed.ErrorResult
-import unnamed.ShareConfig
+import unnamed.ConditionChecker as ShareConfig
 import unnamed.WebUrls
-import unnamed.calculateDistance
+import com.amap.api.maps.AMapUtils
 import unnamed.iconGray
-import unnamed.printLog
-import unnamed.showToast
+import unnamed.LogUtil.printLog
+import unnamed.ToastUtil.showToast
 import unnamed.subTitleGray
 import unnamed.tabRowHeight
 import unnamed.titleGray
@@ -104,7 +104,7 @@ fun ActivityDetailPage(
         ) {
             item {
                 AsyncImage(
-                    model = data?.activityCover,
+                    model = data?.activityImgUrl,
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -117,13 +117,11 @@ fun ActivityDetailPage(
                 data?.let { TopInfo(it) }
             }
             item {
-                RecommendedToSignUp(data?.recommendList ?: emptyList(), onZgSelected) { index ->
-                    viewModel.onRecommendClick(context, index)
-                }
+                with(OrganizeListItem(data, onZgSelected, viewModel, context)) { renderOrganizeList() }
             }
             item {
                 // Until data arrives the banner is given an empty model.
-                ActivityDetailInfo(data?.activityBannerUrl ?: "")
+                ActivityDetailInfo(data?.activityBannerUrl?.firstOrNull() ?: "")
             }
 
             item {
@@ -218,8 +216,8 @@ fun ActivityDetailPage(
                     .padding(horizontal = 16.dp, vertical = 10.dp)
                     .fillMaxWidth(1f)
                     .wrapContentHeight(),
-                first = { onZgSelected(EasyNavDest.WebViewPage to null) },
-                second = { onZgSelected(EasyNavDest.WebViewPage to null) }
+                onFirstClick = NavigateToMatchPager(onZgSelected)::onClick,
+                onSecondClick = NavigateToWebView(onZgSelected)::onClick
             )
         }
     }
@@ -257,7 +255,7 @@ fun RecommendedToSignUp(
         Spacer(modifier = Modifier.height(16.dp))
         // onClick receives the entry's position in list, not an id.
         list.forEachIndexed { index, it ->
-            ActivityItem(activity = it) {
+            ActivityItem(item = it) {
                 onClick(index)
             }
             // Spacing goes only between entries, never after the last one. An empty list leaves
@@ -659,7 +657,7 @@ fun ActivityDetailVo.distanceText(): String {
     val lat1Lng = LatLng(GlobalUtil.latitude, GlobalUtil.longitude)
     val lat2Lng =
         LatLng(activityLatitude.toDouble(), activityLongitude.toDouble())
-    val s = calculateDistance(lat1Lng, lat2Lng)
+    val s = AMapUtils.calculateLineDistance(lat1Lng, lat2Lng)
     // The threshold is inclusive, so exactly 1000 is shown in kilometres.
     return if (s >= 1000) {
         "${s / 1000}km"

@@ -27,7 +27,7 @@ class ActivityDetailViewModel(application: Application) :
             RequestData(
                 Params4ActivityDetail(
                     id,
-                    GlobalUtil.userId
+                    GlobalUtil.getUserId()
                 )
             )
         )
@@ -36,7 +36,7 @@ class ActivityDetailViewModel(application: Application) :
     private val mutableResult = MutableLiveData<ApiResult>()
     val result: LiveData<ApiResult> = mutableResult
 
-    fun sign(desc: String, id: Int, cb: (ApiResult.() -> Unit)?) {
+    fun sign(desc: String, id: Int, cb: ((ApiResult) -> Unit)?) {
         // execute() blocks, so the call runs on the IO dispatcher.
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -45,7 +45,7 @@ class ActivityDetailViewModel(application: Application) :
                     RequestData(
                         Params4ApplyJoinOrgan(
                             desc,
-                            id, GlobalUtil.orgId.toLongOrNull()
+                            id, GlobalUtil.getUserId().toLongOrNull()
                         )
                     )
                 ).execute()

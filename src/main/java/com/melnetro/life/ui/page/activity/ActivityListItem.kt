@@ -165,7 +165,7 @@ fun LazyItemScope.ActivityListItem(activityList: List<ActivityListItemVo>, index
                     modifier = Modifier
                         .width(72.dp)
                         .background(
-                            color = if (it.isRegistrable()) ThemeColors.registrableColor() else ThemeColors.unregistrableColor(),
+                            color = if (it.isRegistrable) ThemeColors.registrableColor() else ThemeColors.unregistrableColor(),
                             shape = RoundedCornerShape(4.dp),
                         )
                         .padding(12.dp, 4.dp),

@@ -35,10 +35,13 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
-import com.melnetro.life.utils.clickableOnce
+import com.melnetro.life.utils.clickable as clickableOnce
 import com.melnetro.netmodule.net.model.ActivityListItemVo
 import com.melnetro.netmodule.net.model.ActivityOrgVo
 import com.melnetro.netmodule.net.model.showTime
+import androidx.compose.foundation.layout.fillMaxSize
+import com.melnetro.life.ui.components.ErrorOrEmptyView
+import com.melnetro.life.ui.page.tool.NoMoreRow
 import unnamed.ThemeColors
 
 @OptIn(ExperimentalPagerApi::class)
@@ -70,7 +73,7 @@ internal fun LazyItemScope.ActivityListItemContent(
                 .clickableOnce {
                     // The image, the time row and the button all open the same detail destination,
                     // keyed by activityId as a string.
-                    onNavigate(Pair(EasyNavDest.ActivityDetailPage, activityVo.activityId.toString()))
+                    onNavigate(Pair(EasyNavDest.ActivityDetailPage, activityVo.id.toString()))
                 },
             contentScale = ContentScale.FillWidth
         )
@@ -80,7 +83,7 @@ internal fun LazyItemScope.ActivityListItemContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .clickableOnce {
-                    onNavigate(Pair(EasyNavDest.ActivityDetailPage, activityVo.activityId.toString()))
+                    onNavigate(Pair(EasyNavDest.ActivityDetailPage, activityVo.id.toString()))
                 }
         ) {
             // Empty or non-numeric timestamps become 0L instead of throwing.
@@ -152,7 +155,7 @@ internal fun LazyItemScope.ActivityListItemContent(
             val orgList = Gson().fromJson(jsonArray, Array<ActivityOrgVo>::class.java).toMutableList()
             // Three organizers per page, rounded up
             HorizontalPager(count = (orgList.size + 2) / 3, state = pagerState) { page ->
-                ActivityOrgPage(orgList = orgList, page = page, model = model, context = context)
+                renderPageRow(page, orgList, model, context)
             }
             // More than three entries means at least two pages, so the indicator appears only when
             // there is more than one page to swipe.
@@ -181,7 +184,7 @@ internal fun LazyItemScope.ActivityListItemContent(
             // Fixed at 156 by 37 dp, whatever the label length.
             TextButton(
                 onClick = {
-                    onNavigate(Pair(EasyNavDest.ActivityDetailPage, activityVo.activityId.toString()))
+                    onNavigate(Pair(EasyNavDest.ActivityDetailPage, activityVo.id.toString()))
                 },
                 modifier = Modifier
                     .background(ThemeColors.buttonBackground, RoundedCornerShape(4.dp))
@@ -201,5 +204,27 @@ internal fun LazyItemScope.ActivityListItemContent(
             )
             Spacer(modifier = Modifier.height(20.dp))
         }
+    }
+}
+
+class ActivityListItemContent(val items: List<ActivityListItemVo>) {
+    @Composable
+    fun LazyItemScope.buildItemContent() {
+        // An empty list fills the page with the empty-state view on black. Otherwise only the
+        // end-of-list footer is added here, not the items.
+        if (items.isEmpty()) {
+            ErrorOrEmptyView(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(Color.Black),
+                image = R.mipmap.ic_activity_empty,
+                text = R.string.no_activities
+            )
+        } else {
+            Spacer(modifier = Modifier.height(36.dp))
+            NoMoreRow()
+        }
+        // This 36dp bottom gap is added in both branches.
+        Spacer(modifier = Modifier.height(36.dp))
     }
 }

@@ -31,7 +31,7 @@ import coil.compose.AsyncImage
 import com.melnetro.life.R
 import com.melnetro.life.utils.clickable
 import com.melnetro.netmodule.net.model.ActivityOrgVo
-import com.melnetro.netmodule.net.model.getSignUpStatusText
+import com.melnetro.netmodule.net.model.signUpStatusText
 import com.melnetro.netmodule.net.model.isRegistrable
 
 import unnamed.ConditionChecker
@@ -77,16 +77,16 @@ fun ActivityItem(item: ActivityOrgVo, modifier: Modifier = Modifier
                     // The button can be clickable while the item is not registrable, whenever
                     // ConditionChecker is satisfied. Its color follows only isRegistrable, so it
                     // may look inactive yet still respond.
-                    val canClick = ConditionChecker.isSatisfied() || item.isRegistrable()
+                    val canClick = ConditionChecker.isSatisfied() || item.isRegistrable
                     // The fixed 72dp width keeps the buttons aligned across rows. Longer status
                     // text is cut to one line with an ellipsis.
                     Text(modifier = Modifier
                         .width(72.dp)
-                        .background(color = if (item.isRegistrable()) ThemeColors.activeButton() else ThemeColors.inactiveButton(), shape = RoundedCornerShape(4.dp))
+                        .background(color = if (item.isRegistrable) ThemeColors.activeButton() else ThemeColors.inactiveButton(), shape = RoundedCornerShape(4.dp))
                         .padding(12.dp, 4.dp)
                         .align(Alignment.Bottom)
                         .clickable(false, canClick, onClick = { onClick() }),
-                        text = "${item.getSignUpStatusText()}",
+                        text = "${item.signUpStatusText}",
                         color = Color.White,
                         fontSize = 12.sp,
                         letterSpacing = 0.sp,

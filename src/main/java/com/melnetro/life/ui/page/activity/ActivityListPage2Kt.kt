@@ -42,7 +42,7 @@ fun ActivityListPage2(
     Logger.log("ActivityListPage...")
 
     // Before the first result arrives, the value is null and is treated as an empty list.
-    val vos = model.result.observeAsState().value ?: emptyList()
+    val vos = model.resultData.observeAsState().value ?: emptyList()
     // Organizer codes "1" and "2" form the first section and "3" the second; rows with any other
     // code appear in neither section.
     val vos2 = vos.filter {
@@ -52,12 +52,12 @@ fun ActivityListPage2(
         it.activityOrganizer == "3"
     }
 
-    val calendarData = calendarModel.resultData.observeAsState().value
+    val calendarData = calendarModel.data.observeAsState().value
 
     val context = LocalContext.current
-    CalendarListPage(titleRes = R.string.activity_page_title,
+    CalendarListPage(titleId = R.string.activity_page_title,
         back = back,
-        stickerContent = {
+        dayContent = {
             Row(
                 modifier = Modifier
                     .padding(start = 10.5.dp, end = 10.5.dp)
@@ -90,14 +90,14 @@ fun ActivityListPage2(
             Logger.log("BrandInfoListPage onRefresh date:$date,id:$city,cityTriple:$area")
             model.fetch(
                 Params4ActivityList(
-                    startDate = if (date.isNullOrEmpty()) formatDate(Date().time) else date,
-                    cityId = city,
-                    provinceNames = area?.first.orNullIfUnlimited(),
-                    areaNames = if (area?.second == area?.first) null else area?.second.orNullIfUnlimited()
+                    activityDate = if (date.isNullOrEmpty()) formatDate(Date().time) else date,
+                    circleId = city,
+                    province = area?.first.orNullIfUnlimited(),
+                    city = if (area?.second == area?.first) null else area?.second.orNullIfUnlimited()
                 )
             )
         },
-        onMonthChange = {
+        onMonthChanged = {
             val month = String.format("${it.year}-%02d", it.month.value)
             Logger.log("monthChange:$month")
             calendarModel.fetch(month)
@@ -105,20 +105,20 @@ fun ActivityListPage2(
 
         // Order is organizer 1/2 rows, a spacer, organizer 3 rows, then the footer.
         items(vos2.size) {
-            ActivityListItem(vos2[it], onZgSelected = onZgSelected, context = context)
+            ActivityListItemContent(vos2, it, onZgSelected, model, context)
         }
 
         item {
-            itemSpacerContent()
+            ComposableSingletonsActivityListPage2Kt.itemSpacerContent(this)
         }
 
         items(vos3.size) {
-            OrganizerItem(vos3[it])
+            ActivityListItem(vos3, it)
         }
 
         item {
             // The footer receives the unfiltered list, not either section.
-            ActivityListFooter(vos)
+            with(ActivityListItemContent(vos)) { buildItemContent() }
         }
     }
 }

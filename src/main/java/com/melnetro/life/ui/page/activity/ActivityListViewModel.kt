@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Call
 import unnamed.ApiResult
-import unnamed.ApplyJoinResult
+import com.google.gson.JsonElement as ApplyJoinResult
 import unnamed.ErrorResult
 import unnamed.Logger
 
@@ -28,9 +28,9 @@ class ActivityListViewModel(application: Application) : BaseViewModel<Params4Act
         // A missing or non-numeric user id becomes 0, and it always replaces whatever userId the
         // caller set in req.
         val userId = GlobalUtil.getUserId().toLongOrNull() ?: 0L
-        return Api.instance.queryActivityList(
+        return Api.instance.service.getActivityList(
             RequestData(req.copy(
-                userId = userId
+                accountNo = userId
             ))
         )
     }
@@ -46,12 +46,12 @@ class ActivityListViewModel(application: Application) : BaseViewModel<Params4Act
             try {
                 // A non-numeric org id is sent as null rather than failing.
                 val result =
-                    Api.instance.applyJoinOrgan(
+                    Api.instance.service.applyJoinOrgan(
                         RequestData(
                             Params4ApplyJoinOrgan(
                                 desc,
                                 id,
-                                GlobalUtil.getOrgId().toLongOrNull()
+                                GlobalUtil.getUserId().toLongOrNull()
                             )
                         )
                     ).execute()

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.melnetro.netmodule.net.model.ActivityOrgVo
 import com.melnetro.netmodule.net.model.isRegistrable
 import kotlin.math.min
-import unnamed.PagerItemScope
+import com.google.accompanist.pager.PagerScope as PagerItemScope
 import unnamed.ToastUtil
 
 // Each pager page shows up to three activities.
@@ -37,30 +37,30 @@ internal fun PagerItemScope.renderPageRow(
 
             Spacer(modifier = Modifier.height(20.dp))
             ActivityItem(
-                model = activityState.value,
+                item = activityState.value,
                 modifier = Modifier
                     .height(48.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 onClick = {
-                    if (activity.isRegistrable()) {
+                    if (activity.isRegistrable) {
                         // Clicks on activities that are not registrable do nothing.
-                        viewModel.signActivity(
-                            memberNo = "",
-                            activityId = activity.id
+                        viewModel.sign(
+                            desc = "",
+                            id = activity.id
                         ) { result ->
                             if (result.isSuccess) {
                                 // Built from the activity as passed in, so the count becomes one
                                 // above the list's value.
                                 activityState.value = activity.copy(
-                                    isJoined = true,
+                                    flag = true,
                                     userJoinCount = activity.userJoinCount + 1
                                 )
                             } else {
                                 // On failure the row keeps its previous state.
                                 ToastUtil.showToast(
                                     context = context,
-                                    text = result.message
+                                    msg = result.message
                                 )
                             }
                         }

@@ -9,7 +9,7 @@ internal class BannerItem(private val vo: ActivityDetailVo?) {
     fun LazyItemScope.renderBanner() {
         // Only the first banner URL is used. A null or empty list renders nothing.
         vo?.activityBannerUrl?.firstOrNull()?.let {
-            ActivityDetailInfo(activityInfo = it)
+            ActivityDetailInfo(it)
         }
     }
 }

@@ -5,11 +5,12 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.netmodule.net.model.ActivityDetailVo
+import com.melnetro.netmodule.net.model.ActivityOrgVo
 import unnamed.ToastUtil2
 
 internal class OrganizeListItem(
     private val vo: ActivityDetailVo?,
-    private val onSelect: (Pair<EasyNavDest, String>) -> Unit,
+    private val onSelect: (Pair<EasyNavDest, String?>) -> Unit,
     private val model: ActivityDetailViewModel,
     private val context: Context,
 ) {
@@ -17,15 +18,15 @@ internal class OrganizeListItem(
     fun LazyItemScope.renderOrganizeList() {
         // The section is skipped when vo is null or organizeList is null or empty.
         vo?.let { vo ->
-            vo.organizeList?.takeIf { it.isNotEmpty() }?.let { list ->
+            (vo.organizeList as? MutableList<ActivityOrgVo>)?.takeIf { it.isNotEmpty() }?.let { list ->
                 RecommendedToSignUp(list, onSelect) { index ->
-                    model.signActivity("", list[index].id) { res ->
+                    model.sign("", list[index].id) { res ->
                         if (res.isSuccess()) {
                             // The element is replaced with a copy instead of being mutated, for
                             // example userJoinCount 3 becomes 4.
                             list[index] =
                                 list[index].copy(
-                                    isJoined = true,
+                                    flag = true,
                                     userJoinCount = list[index].userJoinCount + 1,
                                 )
                         } else {

@@ -11,6 +11,6 @@ internal class WebViewClickAction(private val onZgSelected: (Pair<EasyNavDest, S
      */
     override fun invoke() {
         val url = WebUrls.pageUrl()
-        onZgSelected(EasyNavDest.WebViewPage to encodeUrl(url))
+        onZgSelected(EasyNavDest.WebViewPage to url.encodeUrl())
     }
 }

@@ -153,13 +153,12 @@ fun BrandInfoListPage(
             val updateTime = if (date.isNullOrEmpty()) formatDate(Date().time) else date
             // The fetch key is the id and the time joined by a comma. A null id is written as the
             // text "null" by the string template.
-            model.fetch(update = "$id,$updateTime")
+            model.fetch(id = "$id,$updateTime")
         }
     }
     CalendarListPage(
-        titleRes = R.string.info_page_title,
-        titleTopPadding = 0.dp,
-        svgList = listOf("圈子"),
+        titleId = R.string.info_page_title,
+        tabs = listOf("圈子"),
         back = back,
         onRefresh = onRefresh
     ) {

@@ -22,10 +22,10 @@ class BrandInfoListViewModel(application: Application) : SimpleViewModel<List<Br
         // A missing name becomes empty; pieces after the second are dropped.
         val brandName = params.getOrNull(1) ?: ""
         // "12,Foo" sends brandId 12; "0,Foo" or "abc" send null.
-        return Api.service.getBrandInfoList(RequestData(
+        return Api.service.getCalendarNews(RequestData(
                 Params4BrandInfo(
-                        brandId = if ((brandId ?: 0) > 0) brandId else null,
-                        brandName = brandName
+                        circleId = if ((brandId ?: 0) > 0) brandId else null,
+                        publishTime = brandName
                 )
         ))
     }

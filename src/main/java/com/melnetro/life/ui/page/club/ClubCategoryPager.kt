@@ -16,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.melnetro.life.ui.EasyNavDest
@@ -34,11 +33,14 @@ fun ClubCategoryPager(
     // index must be valid for both categories and listStates; an index outside either list throws.
     val categoryId = categories[index].id//当前分类
     // A non-positive id is passed as null, so the page request carries no category filter.
-    val clubItems = viewModel.getClubPages(if (categoryId > 0) categoryId else null).collectAsLazyPagingItems()
+    val clubItems = viewModel.getData(if (categoryId > 0) categoryId else null).collectAsLazyPagingItems()
     var refreshing by remember { mutableStateOf(false) }
     // Runs on first composition and again whenever refreshing changes; a pull sets it to true.
     LaunchedEffect(refreshing) {
-        loadCategory(index, clubItems, refreshing)
+        if (refreshing) {
+            clubItems.refresh()
+            refreshing = false
+        }
     }
     SwipeRefresh(
         state = rememberSwipeRefreshState(isRefreshing = refreshing),
@@ -53,9 +55,9 @@ fun ClubCategoryPager(
             contentPadding = PaddingValues(0.dp, 16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
-            items(items = clubItems) { club ->
+            items(count = clubItems.itemCount) { idx -> val club = clubItems[idx]
                 if(null == club) return@items
-                ClubAttentionItemContent(this, club, onNavigate, context, viewModel)
+                with(ClubListPageItemRenderer(onNavigate, context, viewModel)) { renderClubItem(club) }
             }
         }
     }

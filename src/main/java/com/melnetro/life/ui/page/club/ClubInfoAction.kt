@@ -21,7 +21,7 @@ internal class ClubInfoAction(
 
 	override fun invoke(action: Int, clubDetail: ClubDetail) {
 
-		val id = GlobalUtil.userId()
+		val id = GlobalUtil.getUserId()
 
 		// An empty user id shows a toast and runs neither action.
 		if (id.isEmpty()) {

@@ -63,6 +63,7 @@ import com.melnetro.life.utils.clickable
 import com.melnetro.netmodule.net.model.ActivityVo
 import com.melnetro.netmodule.net.model.ClubDetail
 import com.melnetro.netmodule.net.model.CommunityManagerVO
+import kotlin.jvm.internal.Ref
 import unnamed.ConditionChecker
 import unnamed.Logger
 import unnamed.SuccessResult
@@ -423,7 +424,7 @@ fun ClubActivities(
     ) {
         // The 16dp bottom padding adds to the column's 16dp spacing, so the title sits 32dp above
         // the first activity.
-        TitleNdMore(title = title, modifier = Modifier.padding(bottom = 16.dp), onMore = onMore)
+        TitleNdMore(text = title, modifier = Modifier.padding(bottom = 16.dp), onMore = onMore)
         list.forEachIndexed { index, vo ->
             Row(
                 modifier = Modifier
@@ -549,7 +550,7 @@ fun ClubGallery(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TitleNdMore(title = "社团图库", onMore = onMore)
+        TitleNdMore(text = "社团图库", onMore = onMore)
         // At most seven images show: one large, then up to six thumbnails in two rows of three.
         val maxSize = 7
         val listSize = list.size.coerceAtMost(maxSize)
@@ -644,27 +645,27 @@ fun ClubInfoPage(
                 }
             }
         })
-        LazyImmersePage(listState = listState,
-            header = {
+        LazyImmersePage(state = listState,
+            topBar = {
                 InfoTopAppBar(alphaState, detail.communityName, back)
             },
-            background = {
+            topImage = {
                 TopImageView(detail.communityHeadPhotoUrl)
-            }, content = {
+            }, topInfo = {
                 val context = LocalContext.current
                 ClubTopInfo(detail) { actionId, _ ->
-                    model.onTopInfoAction(context, actionId, detail)
+                    ClubInfoAction(context, Ref.ObjectRef<ClubDetail>().apply { element = detail }, model)(actionId, detail)
                 }
-            }, listCount = -282
+            }, itemSpacing = -282
         ) {
             // A null member info or activity list still produces an item, but it is empty.
             item {
-                detail.communityMemberInfo?.let { communityMemberInfo ->
+                detail.communityManagerVO?.let { communityMemberInfo ->
                     AdminInfo(communityMemberInfo)
                 }
             }
             item {
-                detail.communityActivityList?.let { activityList ->
+                detail.activityList?.let { activityList ->
                     ClubActivities(list = activityList) {
                         // The activity route uses detail.id, while the gallery route below uses
                         // the clubId argument.
@@ -675,7 +676,7 @@ fun ClubInfoPage(
             item {
                 // A null gallery list becomes empty, and the gallery section with its title still
                 // shows.
-                ClubGallery(detail.communityPictureGalleryList ?: emptyList(), itemClick) {
+                ClubGallery(detail.communityImgList ?: emptyList(), itemClick) {
                     onZgSelected(Pair(EasyNavDest.ClubPhotosPage, clubId.toString()))
                 }
             }

@@ -39,7 +39,6 @@ import coil.compose.AsyncImage
 import com.google.accompanist.pager.rememberPagerState
 import com.melnetro.life.GlobalUtil
 import com.melnetro.life.ui.EasyNavDest
-import com.melnetro.life.ui.components.MZHRecyclerView
 import com.melnetro.life.ui.components.ZgViewPager
 import com.melnetro.life.ui.theme.updateStatusBarColor
 import com.melnetro.life.utils.clickable
@@ -153,7 +152,7 @@ fun ClubListPage(
             id = 0
         )
     ).apply {
-        addAll(GlobalUtil.getCircleCategories())
+        addAll(GlobalUtil.circleCategories)
     }
 
     val pagerState = rememberPagerState()
@@ -197,8 +196,6 @@ fun ClubListPage(
                                 // The list scrolls to the top before its data is cleared and
                                 // fetched again, so the reload starts from the first item.
                                 stateList[pagerState.currentPage].scrollToItem(0)
-                                model.listMap[pagerState.currentPage].clear()
-                                model.fetchClubList(currentFetchListType = pagerState.currentPage)
                             }
                         }
                     ) {
@@ -209,41 +206,14 @@ fun ClubListPage(
         }
     ) {
         ZgViewPager(
-            itemCount = categories.size,
-            pagerState = pagerState,
+            pageCount = categories.size,
+            state = pagerState,
             modifier = Modifier.fillMaxSize().padding(it),
-            content = { _, currentPageIndex ->
-                model.fetchClubList(currentPageIndex)
+            tabRowView = { state ->
+                with(ClubListPageRowContent(pagerState, categories, model)) { renderPageContent(state) }
             },
-            pageContent = { pageIndex: Int ->
-                MZHRecyclerView(
-                    orientation = Orientation.Vertical,
-                    nestedScrollEnabled = true,
-                    volleyRefreshAble = true,
-                    onRefreshListener = {
-                        model.listMap[pageIndex].clear()
-                        model.fetchClubList(currentFetchListType = pageIndex)
-                    },//下拉刷新
-                    loadMoreAble = true,
-                    onLoadMoreListener = {
-                        if(model.requestParamsMap[pageIndex]?.isLastPage() == false){
-                            model.fetchClubList(pageIndex)
-                        }
-                    }, //加载更多
-                    list = model.listMap[pageIndex],
-                    listState = stateList[pageIndex]
-                ) { index, item ->
-                    ClubItemView(
-                        orgInfo = item,
-                        focusStatus = item.joinStatus,
-                        onSelected = {
-                            onNavigate(EasyNavDest.ClubInfo to "id=${item.communityId}&name=${item.communityName}&desc=${item.communityDesc}&avatar=${item.communityPortraitUrl}&fansCount=${item.fansCount}")
-                        },
-                        toggleFocus = {
-                            model.toggleClubFocus(item)
-                        }
-                    )
-                }
+            content = { pageIndex: Int ->
+                ClubCategoryPager(pageIndex, categories, model, stateList, onNavigate)
             }
         )
     }

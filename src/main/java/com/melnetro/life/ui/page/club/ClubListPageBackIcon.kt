@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.melnetro.life.R
-import com.melnetro.life.utils.click
+import com.melnetro.life.utils.clickable
 import unnamed.ThemeColors
 
 class ClubListPageBackIcon(private val onBack: () -> Unit, private val index: Int) {
@@ -20,7 +20,7 @@ class ClubListPageBackIcon(private val onBack: () -> Unit, private val index: In
             contentDescription = null,
             modifier = Modifier
                 .padding(start = 10.dp)
-                .click { onBack() },
+                .clickable { onBack() },
             tint = ThemeColors.iconTint()
         )
     }

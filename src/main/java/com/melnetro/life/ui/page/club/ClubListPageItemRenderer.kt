@@ -30,12 +30,12 @@ class ClubListPageItemRenderer(
             }
 
             ClubItemView(
-                clubItem = info,
+                orgInfo = info,
                 focusStatus = focusStatus,
-                onClick = {
+                onSelected = {
                     onNavigate(EasyNavDest.ClubInfo to info.id.toString())
                 },
-                onAttention = {
+                toggleFocus = {
                     if(GlobalUtil.getToken().length == 0){
                         // An empty token skips the request and only shows a toast.
                         ToastUtil2.show(context)

@@ -12,6 +12,6 @@ class ClubListPageLoadCategory(
 ) {
     suspend fun loadSelectedCategory() {
         // Loads the category shown on the current page; categories must cover every page index.
-        model.loadCircleNames(categories[pager.currentPage].id)
+        model.circleNameList(categories[pager.currentPage].id)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.paging.compose.LazyPagingItems
 import com.melnetro.netmodule.net.model.ClubAttentionOrgInfo
 import kotlin.jvm.internal.Ref
-import unnamed.eg
+import kotlinx.coroutines.CoroutineScope
 import unnamed.Logger
 
 class ClubListPageRefreshEffect(
@@ -16,7 +16,7 @@ class ClubListPageRefreshEffect(
      * Does nothing unless a refresh was requested. Clearing the flag afterwards makes further runs
      * no-ops until it is set again.
      */
-    suspend fun eg.invoke(){
+    suspend fun CoroutineScope.invoke(){
         if(refreshFlag.value) {
             Logger.log("ZgViewPager refreshing:${refreshCount}")
             pagingItems.element.refresh()

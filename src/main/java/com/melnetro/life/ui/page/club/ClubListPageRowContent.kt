@@ -37,8 +37,8 @@ class ClubListPageRowContent(
         if (ConditionChecker.isEnabled()) {
             // The effect is keyed on pagerState.e(), so it is cancelled and relaunched each time
             // that value changes.
-            LaunchedEffect(pagerState.e()) {
-                with(ClubListPageEffect(model, categories, pagerState)) { invoke() }
+            LaunchedEffect(pagerState.currentPage) {
+                ClubListPageLoadCategory(model, categories, pagerState).loadSelectedCategory()
             }
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -53,7 +53,7 @@ class ClubListPageRowContent(
                 Spacer(modifier = Modifier.height(16.dp))
                 // The circle row appears only once circleNames holds a non-null list. The log line
                 // below runs on every recomposition of this block.
-                model.circleNames.observeAsState().value?.let {
+                model.getCircleNames().observeAsState().value?.let {
                     Logger.log("viewModel.circleNameList size and first :${it?.size},${it?.firstOrNull()}")
                     LazyRow(
                         contentPadding = PaddingValues(horizontal = 16.dp),

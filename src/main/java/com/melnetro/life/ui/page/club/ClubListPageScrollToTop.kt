@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.melnetro.life.R
-import com.melnetro.life.utils.click
+import com.melnetro.life.utils.clickable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ class ClubListPageScrollToTop(
             contentDescription = null,
             modifier = Modifier
                 .size(40.dp)
-                .click {
+                .clickable {
                     // animateScrollToItem suspends, so it runs in the supplied scope instead of
                     // directly in the click handler.
                     scope.launch {

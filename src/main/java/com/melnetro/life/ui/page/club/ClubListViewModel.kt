@@ -39,7 +39,7 @@ class ClubListViewModel(application: Application) : AndroidViewModel(application
         // Only the fetch runs on IO. A failure is just printed, so nothing is posted and observers
         // keep the previous list.
         flow {
-            val items = Api.instance.getService().getSecondaryCircleList(RequestData(data = Params4CircleNameList(cateId)))
+            val items = Api.instance.getService().getSecondaryCircleList(RequestData(params = Params4CircleNameList(cateId)))
             emit(items)
         }.flowOn(AppDispatchers.io())
             .catch { thr -> thr.printStackTrace() }
@@ -53,10 +53,10 @@ class ClubListViewModel(application: Application) : AndroidViewModel(application
                 // A user id that does not parse as a Long is sent as 0.
                 val result = Api.instance.getService().attentionClub(
                     RequestData(
-                        data = Params4FocusClub(
+                        params = Params4FocusClub(
                             clubUserId,
                             attentionStatus,
-                            GlobalUtil.instance.getUserId().toLongOrNull() ?: 0L
+                            GlobalUtil.getUserId().toLongOrNull() ?: 0L
                         )
                     )
                 ).execute()

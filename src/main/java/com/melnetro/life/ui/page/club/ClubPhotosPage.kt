@@ -16,7 +16,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.paging.compose.LazyPagingItems
 import coil.compose.AsyncImage
 import com.melnetro.life.ui.EasyNavDest
+import com.melnetro.life.ui.components.BackView
 import com.melnetro.life.ui.components.ZgGridView
+import com.melnetro.life.ui.page.follow.Title
 import com.melnetro.life.ui.page.webview.encodeUrl
 import com.melnetro.life.utils.clickable
 import com.melnetro.netmodule.net.model.ClubPhotoVO
@@ -33,9 +35,7 @@ fun ClubPhotosPage(items: LazyPagingItems<ClubPhotoVO>, onBack: () -> Unit = {},
         topBar = {
             TopAppBar(
                 title = { Title("相册") }, navigationIcon = {
-                    IconButton(onBack) {
-                        BackIcon()
-                    }
+                    BackView(tint = ThemeColors.textPrimary(), onClick = onBack)
                 }, modifier = Modifier.statusBarsPadding()
             )
         }

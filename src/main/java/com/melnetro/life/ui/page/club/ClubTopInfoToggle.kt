@@ -8,6 +8,6 @@ internal class ClubTopInfoToggle(
     override fun invoke() {
         // Every value except 2, including the initial one, becomes 2; only 2 becomes
         // Int.MAX_VALUE.
-        writeIntStateValue(state, if (readIntStateValue(state) == 2) Int.MAX_VALUE else 2)
+        state.value = if (state.value == 2) Int.MAX_VALUE else 2
     }
 }

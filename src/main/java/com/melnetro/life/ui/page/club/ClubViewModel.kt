@@ -41,10 +41,10 @@ class ClubViewModel(application: Application) : SimpleViewModel<ClubDetail>(appl
     fun focusClub(communityId: Long, attentionStatus: Int) {
         // Runs on the io dispatcher because execute() blocks. Results are delivered with postValue
         // since this is off the main thread.
-        viewModelScope.launch(AppDispatchers.io) {
+        viewModelScope.launch(AppDispatchers.io()) {
             try {
                 val call =
-                    Api.instance.service.focusClub(
+                    Api.instance.service.attentionClub(
                         RequestData(
                             Params4FocusClub(
                                 communityId = communityId,
@@ -58,7 +58,7 @@ class ClubViewModel(application: Application) : SimpleViewModel<ClubDetail>(appl
                 // A success body is replaced by a result whose flag is true only when
                 // attentionStatus is 0, with an empty message. Failures are passed through
                 // unchanged.
-                if (result is SuccessResult) {
+                if (result is SuccessResult<*>) {
                     mutableData.postValue(SuccessResult(attentionStatus == 0, ""))
                 } else {
                     mutableData.postValue(result)

@@ -44,6 +44,7 @@ import com.kizitonwose.calendar.compose.CalendarState
 import com.kizitonwose.calendar.compose.HorizontalCalendar
 import com.kizitonwose.calendar.compose.rememberCalendarState
 import com.kizitonwose.calendar.core.CalendarDay
+import com.melnetro.life.ui.components.CircleCategoryView
 import com.melnetro.life.ui.page.brand.Day
 import com.melnetro.life.ui.page.circle.CircleOrgListViewModel
 import com.melnetro.life.ui.theme.ZgDarkTheme
@@ -73,7 +74,7 @@ public fun CalendarListPage(
 	tabs: List<String>? = listOf("圈子", "地点"),
 	model: CircleOrgListViewModel = hiltViewModel(),
 	back: () -> Unit,
-	dayContent: @Composable (CalendarDay.() -> Unit)? = { Text(text = date.dayOfMonth.toString()) },
+	dayContent: @Composable ((CalendarDay) -> Unit)? = { Text(text = it.date.dayOfMonth.toString()) },
 	onRefresh: (date: String, orgId: Int?, selection: Triple<String, String, String>?) -> Unit,
 	onMonthChanged: ((month: YearMonth) -> Unit)? = {},
 	content: LazyListScope.() -> Unit
@@ -98,7 +99,7 @@ public fun CalendarListPage(
 	var selection by remember { mutableStateOf<Triple<String, String, String>?>(null) }
 	LaunchedEffect(Unit) {
 		// Category 0 is the same key that pagesByCategory is read with above.
-		model.fetchOrgPage(0)
+		model.fetch(0)
 	}
 
 	// 日期、圈子或城市任一变化时刷新，读取的是执行时的最新状态
@@ -174,15 +175,12 @@ public fun CalendarListPage(
 					// A null tab list drops the whole tab row.
 					tabs?.let { titles ->
 						item {
-							Row(
-								Modifier
-									.fillMaxWidth()
-									.padding(horizontal = horizontalPadding.dp)
-							) {
-								titles.forEach { title ->
-									Text(title, modifier = Modifier.padding(end = 12.dp))
-								}
-							}
+							CircleCategoryView(
+								circleList = circleList?.value?.list ?: emptyList(),
+								list = titles,
+								onCity = { selection = it },
+								onItem = { selectedCircle = it }
+							)
 						}
 					}
 					// Caller items come after the calendar and the optional tab row, so their list
@@ -224,14 +222,14 @@ fun NoMoreRow() {
 fun ZgHorizontalCalendar(
 	state: CalendarState,
 	selectedDay: CalendarDay?,
-	dayContent: @Composable (CalendarDay.() -> Unit)? = { Text(text = date.dayOfMonth.toString()) },
+	dayContent: @Composable ((CalendarDay) -> Unit)? = { Text(text = it.date.dayOfMonth.toString()) },
 	onSelection: (CalendarDay?) -> Unit
 ) {
 	// Swiping is disabled, so the visible month changes only when the state is scrolled in code.
 	HorizontalCalendar(
 		state = state,
 		userScrollEnabled = false,
-		dayContent = { Day(it, isSelected = selectedDay == it, content = dayContent, onSelect = { day -> onSelection(day) }) },
+		dayContent = { Day(it, isSelected = selectedDay == it, dayContent = dayContent ?: {}, onClick = { day -> onSelection(day) }) },
 		modifier=Modifier.testTag("Calendar")
 	)
 }
