@@ -1,0 +1,92 @@
+package com.melnetro.life
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.BackendServer
+import backend.TestBackend
+import com.melnetro.life.utils.SpDataStore
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import unnamed.PrefKeys
+import unnamed.SpKey
+
+/** The start: the guide on a fresh install, then the app shell and its bottom tabs. */
+@RunWith(AndroidJUnit4::class)
+class MainActivityTest {
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = TestBackend.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val tab = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+
+    private fun tabs() = compose.onAllNodes(tab, useUnmergedTree = true)
+
+    private fun waitForTabs() = compose.waitUntil(10_000) { tabs().fetchSemanticsNodes().size == 3 }
+
+    @Test
+    fun freshInstallShowsGuideThenShell() {
+        runBlocking { SpDataStore.clear() }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitUntil(10_000) { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).fetchSemanticsNodes().isNotEmpty() }
+            println(compose.onRoot().printToString())
+            compose.onNodeWithText("立即探索").performClick()
+            waitForTabs()
+            assertEquals("1", SpDataStore.getSync(SpKey.PP_TYPE, ""))
+            // the categories from the backend are stored for the home page
+            compose.waitUntil(10_000) { SpDataStore.getSync(PrefKeys.circleCategoryListKey, "").contains("\"dark\":true") }
+        }
+    }
+
+    @Test
+    fun passedGuideOpensShellAndTabsSwitchOrAskForLogin() {
+        runBlocking {
+            SpDataStore.clear()
+            SpDataStore.set(SpKey.PP_TYPE, "1")
+        }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            waitForTabs()
+            tabs()[0].assertIsSelected()
+            tabs()[1].performClick()
+            tabs()[1].assertIsSelected()
+            tabs()[0].performClick()
+            tabs()[0].assertIsSelected()
+            // Mine needs a signed-in user: login opens and the tab stays
+            tabs()[2].performClick()
+            tabs()[0].assertIsSelected()
+            scenario.onActivity {
+                assertEquals(
+                    "com.melnetro.loginmodule.UVerifyLoginActivity2",
+                    shadowOf(it).nextStartedActivity.component?.className
+                )
+            }
+        }
+    }
+}
