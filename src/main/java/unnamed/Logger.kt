@@ -28,3 +28,9 @@ object LogUtil {
 
     fun printLog(msg: String) = Logger.log(msg)
 }
+
+fun String.log() = Logger.log(this)
+
+fun logD(msg: String) = Logger.debug(msg)
+
+fun printLog(msg: String) = Logger.log(msg)

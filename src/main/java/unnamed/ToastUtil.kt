@@ -26,3 +26,5 @@ object ToastUtil2 {
     fun getStoragePath(context: Context): String =
         (context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir).absolutePath
 }
+
+fun showToast(context: Context, msg: String) = ToastUtil.show(context, msg)
