@@ -137,21 +137,21 @@ fun CircleListPage(
         ) {
         //ZgViewPager
         ZgViewPager(
-            count = category.size,
-            pagerState = pagerState,
+            pageCount = category.size,
+            state = pagerState,
             modifier = Modifier.fillMaxSize().padding(it),
-            tabs = {
+            tabRowView = {
                 ZgTabRowByPager(
                     pagerState = it,
                     stringResList = category.map { item -> item.categoryName },
                     backgroundColor = ThemeColors.background
                 )
             },
-            page = { index ->
+            content = { index ->
                 // 分类id<=0（全部）时不按分类筛选
                 Logger.debug("ZgViewPager index:$index")
                 val categoryId = category[index].id
-                val categoryList = model.getPagingData(categoryId.takeIf { it > 0 }).collectAsLazyPagingItems()
+                val categoryList = model.getData(categoryId.takeIf { it > 0 }).collectAsLazyPagingItems()
 
                 var refreshing by remember {
                     // Remembered inside the page lambda, so each page keeps its own refresh flag.
@@ -191,7 +191,7 @@ fun CircleListPage(
                                     ) {
                                         // An empty token means no logged-in user, so a toast is
                                         // shown and no request is made.
-                                        if (GlobalUtil.token.isEmpty()) {
+                                        if (GlobalUtil.getToken().isEmpty()) {
                                             ToastUtil2.show(context)
                                             return@OrgItemView
                                         }

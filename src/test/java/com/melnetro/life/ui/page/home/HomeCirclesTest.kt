@@ -1,5 +1,7 @@
 package com.melnetro.life.ui.page.home
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -14,9 +16,12 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
 import backend.TestBackend
 import com.melnetro.life.GlobalUtil
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.melnetro.life.MainActivity
+import com.melnetro.life.ui.page.home.circle.playerCache
 import com.melnetro.life.utils.SpDataStore
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -44,11 +49,23 @@ class HomeCirclesTest {
         override fun after() = backend.stop()
     }).around(compose)
 
+    // the stream's players are the app's; they are let go with the page, not with the activity
+    @After
+    fun releasePlayers() = compose.runOnUiThread {
+        fun View.players(): List<StyledPlayerView> = (this as? StyledPlayerView)?.let { listOf(it) }
+            ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).players() } }.orEmpty()
+        compose.activity.window.decorView.players().forEach { it.player?.release() }
+        playerCache.values.forEach { it.get()?.release() }
+        playerCache.clear()
+    }
+
     private fun waitForText(text: String) =
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
-    private fun scrollFeedTo(text: String) =
-        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text))
+    // the stream pages in after the rest of the feed
+    private fun scrollFeedTo(text: String) = compose.waitUntil(10_000) {
+        runCatching { compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text)) }.isSuccess
+    }
 
     @Test
     fun categoriesNewsCirclesAndBlockedAuthorsVideoHidden() {
