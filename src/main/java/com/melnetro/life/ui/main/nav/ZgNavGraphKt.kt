@@ -10,7 +10,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
-// NOT YET BUILT: import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.paging.compose.collectAsLazyPagingItems
 import com.google.accompanist.pager.PagerState
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
@@ -31,8 +31,8 @@ import com.melnetro.life.ui.page.PhotoViewPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleOrgListViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubInfoPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubListPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubPhotosPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubPhotosViewModel
+import com.melnetro.life.ui.page.club.ClubPhotosPage
+import com.melnetro.life.ui.page.club.ClubPhotosViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubViewModel
 import com.melnetro.life.ui.page.home.addHomeGraph
 // NOT YET BUILT: import com.melnetro.life.ui.page.home.circle.playerCache
@@ -52,8 +52,8 @@ import com.melnetro.life.ui.page.home.addHomeGraph
 // NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonPhotosPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.ProtocolListPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.SettingPage
+import com.melnetro.life.ui.page.user.ProtocolListPage
+import com.melnetro.life.ui.page.user.SettingPage
 import com.melnetro.life.ui.page.webview.ZgWebViewPage
 import com.melnetro.life.ui.page.webview.decodeUrl
 // NOT YET BUILT: import com.melnetro.life.utils.createRawPlayer
@@ -198,9 +198,7 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composable(route = EasyNavDest.MineInfoSettingPage.route) {
-        /* NOT YET BUILT: SettingPage is not in the build yet (issue 14)
         SettingPage(back = { appState.navController.navigateUp() }, onZgSelected = onZgSelected)
-        */
     }
     composable(route = EasyNavDest.InfoModifyPage.route) {
         /* NOT YET BUILT: InfoModifyPage is not in the build yet (issue 14)
@@ -211,12 +209,10 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composable(route = EasyNavDest.ProtocolListPage.route) {
-        /* NOT YET BUILT: ProtocolListPage is not in the build yet (issue 14)
         ProtocolListPage(
             { appState.navController.navigateUp() },
             onZgSelected
         )
-        */
     }
     composable(route = EasyNavDest.ChatMsgPage.route) {
         /* NOT YET BUILT: ClubSessionPage is not in the build yet (issue 15)
@@ -376,7 +372,6 @@ fun NavGraphBuilder.zgNavGraph(
         arguments = listOf(navArgument("user_id") { nullable = true; defaultValue = null }
         )
     ) { entry ->
-        /* NOT YET BUILT: ClubPhotosPage is not in the build yet (issue 9)
         val id = requireNotNull(entry.arguments).getString("user_id") ?: ""
         Logger.log("composable ClubPhotosPage id:$id")
         val photosViewModel: ClubPhotosViewModel = hiltViewModel()
@@ -385,7 +380,6 @@ fun NavGraphBuilder.zgNavGraph(
             { appState.navController.navigateUp() },
             onZgSelected
         )
-        */
     }
     composable(route = EasyNavDest.AvatarModifyPage.route) {
         /* NOT YET BUILT: AvatarModifyPage is not in the build yet (issue 14)

@@ -32,10 +32,8 @@ fun ClubPhotosPage(items: LazyPagingItems<ClubPhotoVO>, onBack: () -> Unit = {},
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Title("相册") }, navigationIcon = {
-                    IconButton(onBack) {
-                        BackIcon()
-                    }
+                title = ComposableSingletons.ClubPhotosPageKt.titleLambda, navigationIcon = {
+                    IconButton(onBack, content = ComposableSingletons.ClubPhotosPageKt.backIconLambda)
                 }, modifier = Modifier.statusBarsPadding()
             )
         }

@@ -25,7 +25,7 @@ class ClubPhotosPagingSource(var params4GetClubPhotos: Params4GetClubPhotos
         return try {
             val nextPage = params.key ?: initialPage
             Logger.log("load 请求第${nextPage}页")
-            val response = Api.instance.service.getClubPhotos(RequestData(params4GetClubPhotos.copy(page = nextPage)))
+            val response = Api.instance.service.getClubPhotos(RequestData(params4GetClubPhotos.copy(currPage = nextPage)))
 
 
             // A page of exactly 20 is taken to mean more exist: 45 photos load as 20, 20, 5, and
