@@ -12,3 +12,7 @@ fun launchLogin(context: Context) {
     if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     context.startActivity(intent)
 }
+
+fun Context.goLogin() = launchLogin(this)
+
+fun Context.startLogin() = launchLogin(this)

@@ -3,6 +3,7 @@ package com.melnetro.life.ui.components
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.BasicTextField
@@ -26,7 +27,7 @@ fun VerificationCodeField(
 
     onValueChange: (String) -> Unit = {}, // 输入框的编辑回调，输入内容变化时回调
     // 自定义，每个单独的数字或字母样式
-    content: @Composable (char: String, isFocused: Boolean) -> Unit = { _, _ -> }
+    content: @Composable RowScope.(char: String, isFocused: Boolean) -> Unit = { _, _ -> }
 ) {
     // 记录输入框的内容
     var code by remember { mutableStateOf("") }

@@ -18,6 +18,6 @@ class DeleteAccountViewModel (application: Application)
         // A non-numeric or empty stored user id becomes 0L instead of throwing, so the request is
         // still sent.
         val userId: Long = GlobalUtil.getUserId().toLongOrNull()?:0L
-        return Api.instance.getService().deleteAccount(RequestData(ParamsWithId(userId,token)))
+        return Api.instance.getService().cancelUser(RequestData(ParamsWithId(userId,token)))
     }
 }

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import com.google.android.exoplayer2.j
+import com.google.android.exoplayer2.ExoPlayer
 import com.melnetro.life.GlobalUtil
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 import unnamed.AgreementHandler
 import unnamed.ConditionChecker
 import unnamed.ErrorResult
-import unnamed.JsonData
+import com.google.gson.JsonObject as JsonData
 import unnamed.LinkText
 import unnamed.Logger
 import unnamed.ServiceLocator
@@ -166,7 +166,7 @@ fun TelephoneInput(
                                         // A null login info is ignored, so nothing is saved and no
                                         // success handling runs.
                                         it?.run {
-                                            GlobalUtil.saveLoginInfo(this)
+                                            GlobalUtil.saveAccount(this)
                                             ServiceLocator.onLoginSuccess(activity)
                                         }
                                     }) {
@@ -241,7 +241,7 @@ fun TelephoneInputLayout(
 }
 
 @Composable
-fun TelephoneInputPage(id: String?, navController: NavController?, player: j, viewModel: LoginViewModel = hiltViewModel()) {
+fun TelephoneInputPage(id: String?, navController: NavController?, player: ExoPlayer, viewModel: LoginViewModel = hiltViewModel()) {
     Logger.debug("TelephoneInputPage... id :$id")
     // A fully transparent status bar lets the page content show through behind it.
     updateStatusBarColor(Color.Black.copy(0f))
@@ -252,14 +252,14 @@ fun TelephoneInputPage(id: String?, navController: NavController?, player: j, vi
     // The login result takes precedence over the code result. Once a login succeeds, the input and
     // verification screens are no longer composed.
     when (val st = sign.value) {
-        is SuccessResult -> {
+        is SuccessResult<*> -> {
             Logger.debug("TelephoneInputPage result :$st")
             (st.item as? JsonData)?.let {
                 Logger.debug("result.item is JsonObject")
                 // When isBindPhone is true, the bind page is composed with unionId. Otherwise the
                 // page navigates back.
-                val isBindPhone = it.field("isBindPhone").asBoolean()
-                val unionId = it.field("unionId").asString()
+                val isBindPhone = it.get("isBindPhone").asBoolean
+                val unionId = it.get("unionId").asString
                 if (!isBindPhone) {
                     navController?.navigateUp()
                 } else {
@@ -279,13 +279,13 @@ fun TelephoneInputPage(id: String?, navController: NavController?, player: j, vi
         else -> {
             // The verification page shows only when the code request succeeded and no id was
             // given. It receives the second value of the code result pair.
-            if (result.value?.first is SuccessResult) {
+            if (result.value?.first is SuccessResult<*>) {
                 if (id.isNullOrEmpty())
                     VerificationCodePage(navController, result.value!!.second, viewModel) { tel, code ->
                         scope.launch {
                             viewModel.signIn(tel, code, null) {
                                 it?.run {
-                                    GlobalUtil.saveLoginInfo(this)
+                                    GlobalUtil.saveAccount(this)
                                     ServiceLocator.onLoginSuccess(context)
                                 }
                             }

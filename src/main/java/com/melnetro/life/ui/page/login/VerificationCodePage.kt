@@ -100,8 +100,8 @@ fun VerificationCode(controller: NavController? = null, phone: String = "", view
 
             VerificationCodeField(
                 length = 6,
-                gap = 5.dp,
-                onDone = { code ->
+                spacing = 5.dp,
+                onValueChange = { code ->
                     if(code.length==6){
                         toLogin(phone,code)
                     }
@@ -167,7 +167,7 @@ fun VerificationCode(controller: NavController? = null, phone: String = "", view
 @Composable
 fun VerificationCodePage(controller: NavController? = null, phone: String = "", viewModel: LoginViewModel, toLogin:(String,String)->Unit) {
     // Draws the page over the login background image, with the code form as its content.
-    boxWithResourceBg(resId = R.mipmap.denglu_beijng2,
+    boxWithResourceBg(drawableRes = R.mipmap.denglu_beijng2,
                       content = {
                           VerificationCode(controller, phone, viewModel, toLogin)
 
