@@ -44,16 +44,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.melnetro.life.R;
+
 import unnamed.AppConfig;
-import unnamed.ApplyJoinResult;
-import unnamed.Colors;
-import unnamed.Drawables;
-import unnamed.Ids;
-import unnamed.JsonConverter;
-import unnamed.Layouts;
 import unnamed.Logger;
-import unnamed.ResultJsonObject;
-import unnamed.Strings;
 import unnamed.UserSession;
 
 /**
@@ -102,24 +99,24 @@ public class UVerifyLoginActivity2 extends FragmentActivity {
         verifyHelper.removeAuthRegisterXmlConfig();
         verifyHelper.removeAuthRegisterViewConfig();
         verifyHelper.addAuthRegisterXmlConfig(new UMAuthRegisterXmlConfig.Builder()
-                .setLayout(Layouts.dialog_verify_custom2, new UMAbstractPnsViewDelegate() {
+                .setLayout(R.layout.dialog_verify_custom2, new UMAbstractPnsViewDelegate() {
                     @Override
                     public void onViewCreated(View view) {
-                        view.findViewById(Ids.verify_close).setOnClickListener(new View.OnClickListener() {
+                        view.findViewById(R.id.verify_close).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 quitVerifyPage();
                                 finish();
                             }
                         });
-                        view.findViewById(Ids.verify_code_login).setOnClickListener(new View.OnClickListener() {
+                        view.findViewById(R.id.verify_code_login).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 quitVerifyPage();
                                 openLoginPage(false, false, null);
                             }
                         });
-                        view.findViewById(Ids.verify_login_weixin).setOnClickListener(new View.OnClickListener() {
+                        view.findViewById(R.id.verify_login_weixin).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Blocks WeChat login until the privacy box is ticked, using the
@@ -141,8 +138,8 @@ public class UVerifyLoginActivity2 extends FragmentActivity {
         privacyChecked = false;
         //修改授权页面样式
         UMAuthUIConfig config = new UMAuthUIConfig.Builder()
-                .setAppPrivacyOne(activity.getResources().getString(Strings.loging_message_3), "https://web.app.example/mobile/privacyPolicy")
-                .setAppPrivacyTwo(activity.getResources().getString(Strings.loging_message_2), "https://web.app.example/mobile/userAgreement")
+                .setAppPrivacyOne(activity.getResources().getString(R.string.loging_message_3), "https://web.app.example/mobile/privacyPolicy")
+                .setAppPrivacyTwo(activity.getResources().getString(R.string.loging_message_2), "https://web.app.example/mobile/userAgreement")
                 .setAppPrivacyColor(Color.parseColor("#999999"), Color.parseColor("#999999"))
                 .setCheckboxHidden(false)
                 .setPrivacyState(false)
@@ -162,12 +159,12 @@ public class UVerifyLoginActivity2 extends FragmentActivity {
                 .setLogBtnMarginLeftAndRight(30)
                 .setLogBtnHeight(50)
                 .setLogBtnTextSize(16)//登录按钮文字字体大小
-                .setLogBtnBackgroundDrawable(getDrawable(Drawables.bg_white_round8_corner))  //登录按钮背景
-                .setLogBtnTextColor(ContextCompat.getColor(activity, Colors.text_black_3)) //登录按钮文字
+                .setLogBtnBackgroundDrawable(getDrawable(R.drawable.bg_white_round8_corner))  //登录按钮背景
+                .setLogBtnTextColor(ContextCompat.getColor(activity, R.color.text_black_3)) //登录按钮文字
                 .setLogBtnTextSizeDp(16)//登录按钮文本字号(dp)
-                .setLogBtnText(activity.getResources().getString(Strings.verify_login_phone))  //登录按钮文本
+                .setLogBtnText(activity.getResources().getString(R.string.verify_login_phone))  //登录按钮文本
                 .setStatusBarColor(Color.parseColor("#2C4E5B")) //状态栏颜色
-                .setWebNavTextColor(ContextCompat.getColor(this, Colors.text_black_6)) //webview标题字体颜色(注:隐私协议webview页面)
+                .setWebNavTextColor(ContextCompat.getColor(this, R.color.text_black_6)) //webview标题字体颜色(注:隐私协议webview页面)
                 .create();
         verifyHelper.setAuthUIConfig(config);
     }
@@ -200,24 +197,24 @@ public class UVerifyLoginActivity2 extends FragmentActivity {
                 Params4SignInWxAuto params = new Params4SignInWxAuto();
                 params.setOpenId(openId);
                 params.setToken(weChatAuthToken);
-                Api.Companion.getService().loginWithWx(new RequestData<>(params)).enqueue(new Callback<ResponseItemData<ApplyJoinResult>>() {
+                Api.Companion.getService().loginWithWx(new RequestData<>(params)).enqueue(new Callback<ResponseItemData<JsonElement>>() {
                     @Override
-                    public void onResponse(Call<ResponseItemData<ApplyJoinResult>> call, Response<ResponseItemData<ApplyJoinResult>> response) {
-                        ResponseItemData<ApplyJoinResult> responseBody = response.body();
-                        ApplyJoinResult body = responseBody != null ? responseBody.getData() : null;
+                    public void onResponse(Call<ResponseItemData<JsonElement>> call, Response<ResponseItemData<JsonElement>> response) {
+                        ResponseItemData<JsonElement> responseBody = response.body();
+                        JsonElement body = responseBody != null ? responseBody.getData() : null;
                         // An HTTP error, a missing body and a payload that is not a JSON object
                         // all get the same "unavailable" toast.
-                        if (!response.isSuccessful() || !(body instanceof ResultJsonObject)) {
+                        if (!response.isSuccessful() || !(body instanceof JsonObject)) {
                             Toast.makeText(getApplicationContext(), "暂无法使用该登录方式", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        ResultJsonObject jObject = response.body().getData().asJsonObject();
+                        JsonObject jObject = response.body().getData().getAsJsonObject();
                         // isBindPhone true sends the user to the login page carrying this id.
                         // Otherwise the payload itself is the logged-in user.
-                        if (Boolean.valueOf(jObject.get("isBindPhone").asBoolean())) {
+                        if (Boolean.valueOf(jObject.get("isBindPhone").getAsBoolean())) {
                             openLoginPage(true, false, id); // 页面跳转
                         } else {
-                            UserLoginInfo info = (new JsonConverter()).fromJsonTree(jObject, UserLoginInfo.class);
+                            UserLoginInfo info = (new Gson()).fromJson(jObject, UserLoginInfo.class);
                             // startMainWithId also finishes this activity; the session is stored
                             // after navigation starts.
                             startMainWithId(info.getId());
@@ -227,7 +224,7 @@ public class UVerifyLoginActivity2 extends FragmentActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<ResponseItemData<ApplyJoinResult>> call, Throwable t) {
+                    public void onFailure(Call<ResponseItemData<JsonElement>> call, Throwable t) {
                         Logger.info("user info", "onFailure Throwable:" + t.getMessage());
                         Toast.makeText(getApplicationContext(), "暂无法使用该登录方式", Toast.LENGTH_SHORT).show();
                     }
@@ -338,7 +335,7 @@ public class UVerifyLoginActivity2 extends FragmentActivity {
                         try {
                             // If the result can't be parsed, tokenRet stays null. That skips every
                             // code check and the server login, so only the log line runs.
-                            tokenRet = (new JsonConverter()).fromJsonString(ret, UMTokenRet.class);
+                            tokenRet = (new Gson()).fromJson(ret, UMTokenRet.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -410,7 +407,7 @@ public class UVerifyLoginActivity2 extends FragmentActivity {
                     public void run() {
                         UMTokenRet tokenRet = null;
                         try {
-                            tokenRet = (new JsonConverter()).fromJsonString(ret, UMTokenRet.class);
+                            tokenRet = (new Gson()).fromJson(ret, UMTokenRet.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
