@@ -39,7 +39,8 @@ public class UMShareAPI {
         String unionId = accounts.getString(platform + ".unionid", null);
         if (openId == null) {
             openId = UUID.randomUUID().toString();
-            unionId = UUID.randomUUID().toString();
+            // one WeChat person has one unionid in every app: named the way the backend stand-in names it
+            unionId = "wx_" + openId;
             accounts.edit().putString(platform + ".openid", openId).putString(platform + ".unionid", unionId).apply();
         }
         Map<String, String> data = new HashMap<>();
