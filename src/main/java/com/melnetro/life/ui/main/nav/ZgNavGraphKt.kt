@@ -10,7 +10,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
-import androidx.paging.compose.collectAsLazyPagingItems
+// NOT YET BUILT: import androidx.paging.compose.collectAsLazyPagingItems
 import com.google.accompanist.pager.PagerState
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
@@ -19,20 +19,20 @@ import com.melnetro.life.ui.ZgAppState
 import com.melnetro.life.ui.page.PhotoViewPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.activity.ActivityDetailPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.activity.ActivityDetailViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.activity.ActivityListPage2
+import com.melnetro.life.ui.page.activity.ActivityListPage2
 // NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerActivityList
 // NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerInfoPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerListPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.brand.BrandInfoListPage
+import com.melnetro.life.ui.page.brand.BrandInfoListPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.chat.ClubSessionPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleInfoPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleListPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleOrgListViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubInfoPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubListPage
-import com.melnetro.life.ui.page.club.ClubPhotosPage
-import com.melnetro.life.ui.page.club.ClubPhotosViewModel
+import com.melnetro.life.ui.page.club.ClubListPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubPhotosPage
+// NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubPhotosViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubViewModel
 import com.melnetro.life.ui.page.home.addHomeGraph
 // NOT YET BUILT: import com.melnetro.life.ui.page.home.circle.playerCache
@@ -100,10 +100,8 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composable(EasyNavDest.BranInfos.route) {
-        /* NOT YET BUILT: BrandInfoListPage is not in the build yet (issue 10)
         Logger.log("composable BrandInfoListPage")
         BrandInfoListPage(back = { appState.navController.navigateUp() }, onZgSelected = onZgSelected)
-        */
     }
     composableInfoPage(EasyNavDest.BloggerActivityList.route) {
         /* NOT YET BUILT: BloggerActivityList is not in the build yet (issue 11)
@@ -140,10 +138,8 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composable(EasyNavDest.ActivityList.route) {
-        /* NOT YET BUILT: ActivityListPage2 is not in the build yet (issue 10)
         Logger.log("composableInfoPage ActivityListPage")
         ActivityListPage2(back = { appState.navController.navigateUp() }, onZgSelected = onZgSelected)
-        */
     }
     composableInfoPage(EasyNavDest.CircleInfo.route) {
         /* NOT YET BUILT: CircleInfoPage is not in the build yet (issue 8)
@@ -278,13 +274,11 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composable(route = EasyNavDest.ClubList.route) {
-        /* NOT YET BUILT: ClubListPage is not in the build yet (issue 9)
         Logger.log("composable ClubListPage.")
         ClubListPage(
             onBack = { appState.navController.navigateUp() },
             onNavigate = onZgSelected
         )
-        */
     }
     composableInfoPage(EasyNavDest.PhotoViewPage.toString()) {
         Logger.log("composableInfoPage PhotoViewPage")
@@ -372,6 +366,7 @@ fun NavGraphBuilder.zgNavGraph(
         arguments = listOf(navArgument("user_id") { nullable = true; defaultValue = null }
         )
     ) { entry ->
+        /* NOT YET BUILT: ClubPhotosPage is not in the build yet (issue 9)
         val id = requireNotNull(entry.arguments).getString("user_id") ?: ""
         Logger.log("composable ClubPhotosPage id:$id")
         val photosViewModel: ClubPhotosViewModel = hiltViewModel()
@@ -380,6 +375,7 @@ fun NavGraphBuilder.zgNavGraph(
             { appState.navController.navigateUp() },
             onZgSelected
         )
+        */
     }
     composable(route = EasyNavDest.AvatarModifyPage.route) {
         /* NOT YET BUILT: AvatarModifyPage is not in the build yet (issue 14)
