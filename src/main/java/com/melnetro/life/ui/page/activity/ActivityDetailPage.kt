@@ -68,8 +68,8 @@ import unnamed.ConditionChecker as ShareConfig
 import unnamed.WebUrls
 import com.amap.api.maps.AMapUtils
 import unnamed.iconGray
-import unnamed.LogUtil.printLog
-import unnamed.ToastUtil.showToast
+import unnamed.printLog
+import unnamed.showToast
 import unnamed.subTitleGray
 import unnamed.tabRowHeight
 import unnamed.titleGray

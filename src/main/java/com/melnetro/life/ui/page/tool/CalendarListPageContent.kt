@@ -46,7 +46,7 @@ import kotlin.Triple
 import kotlinx.coroutines.launch
 
 import unnamed.Dimens
-import unnamed.UiScope
+import kotlinx.coroutines.CoroutineScope as UiScope
 
 /**
  * Content lambda for a padded page body. It reads all of its state from the caller and draws, top
@@ -102,12 +102,12 @@ internal class CalendarListPageContent(
                 // changes to tabs do not reach it.
                 val ob = remember { tabs.toMutableStateList() }
                 CircleCategoryView(
-                    onTabs = list,
-                    selectedTab = ob,
-                    handleLocation = {
+                    circleList = list,
+                    list = ob,
+                    onCity = {
                         triple.value = it
                     },
-                    onChange = {
+                    onItem = {
                         circle.value = it
                     })
 
@@ -119,7 +119,7 @@ internal class CalendarListPageContent(
                     .padding(horizontal = 16.dp, vertical = 10.dp)
                     .height(29.dp),
                 currentMonth = visibleMonth,
-                onNext = {
+                goToNext = {
                     val month = state.firstVisibleMonth.yearMonth.plusMonths(1)
                     scope.launch {
                         // The scroll runs in a coroutine. onMonthChanged and the selection reset
@@ -131,7 +131,7 @@ internal class CalendarListPageContent(
                     onMonthChanged(month)
                     selectedDay.value = null
                 },
-                onPrevious = {
+                goToPrevious = {
                     val month = state.firstVisibleMonth.yearMonth.minusMonths(1)
                     scope.launch {
                         // minusMonths rolls January back to December of the previous year. As with

@@ -18,6 +18,6 @@ internal class CalendarListPageDayCell(
         val day = selectedDay.value
         // Keyed on the state object, so the callback survives recompositions.
         val onDaySelected = remember(selectedDay) { CalendarListPageSelectDay(selectedDay) }
-        horizontalCalendar(state, day, dayContent, onDaySelected)
+        ZgHorizontalCalendar(state, day, dayContent) { it?.let(onDaySelected) }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.kizitonwose.calendar.compose.CalendarState
 import com.kizitonwose.calendar.core.CalendarDay
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fills the list with the calendar at index 0, the scroll button at 1, then extraContent from 2.
@@ -18,7 +18,7 @@ internal class CalendarListPageLazyContent(
     private val selectedDay: MutableState<CalendarDay?>,
     private val scope: CoroutineScope,
     private val listState: LazyListState,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         populateList(lazyListScope)
     }

@@ -1,8 +1,8 @@
 package com.melnetro.life.ui.page.tool
 
 import androidx.compose.foundation.lazy.LazyListState
-import unnamed.CoroutineScope
-import unnamed.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 internal class CalendarListPageScrollToTop(
     private val scope: CoroutineScope,

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.melnetro.life.R
 import com.melnetro.life.utils.clickable
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class CalendarListPageScrollToTopButton(
     private val scope: CoroutineScope,
@@ -26,7 +26,7 @@ internal class CalendarListPageScrollToTopButton(
         // Tapping scrolls to index 2, past the calendar and this bar, to the extra content.
         Box(
             Modifier
-                .clickable(false, onClicked = CalendarListPageScrollToSecondItem(scope, listState))
+                .clickable(false, onClick = CalendarListPageScrollToSecondItem(scope, listState))
                 .background(Color.Black)
                 .fillMaxWidth()
                 .height(52.dp),

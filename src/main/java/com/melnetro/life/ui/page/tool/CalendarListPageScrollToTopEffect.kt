@@ -1,7 +1,7 @@
 package com.melnetro.life.ui.page.tool
 
 import androidx.compose.foundation.lazy.LazyListState
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class CalendarListPageScrollToTopEffect(
     private val listState: LazyListState,
