@@ -99,29 +99,29 @@ object ChatNavigator {
     fun openConversation(conversationInfo: ConversationInfo) {
         val extras = Bundle()
         extras.putInt("chatType",
-            if (conversationInfo.q())
+            if (conversationInfo.isGroup)
                 V2TIMConversation.V2TIM_GROUP
             else
                 V2TIMConversation.V2TIM_C2C
         )
-        extras.putString("chatId", conversationInfo.i())
-        extras.putString("chatName", conversationInfo.n())
+        extras.putString("chatId", conversationInfo.id)
+        extras.putString("chatName", conversationInfo.showName)
         // Draft text and time are added only when the conversation has a draft.
-        if (conversationInfo.d() != null) {
-            extras.putString("draftText", conversationInfo.d().a())
-            extras.putLong("draftTime", conversationInfo.d().b())
+        if (conversationInfo.draft != null) {
+            extras.putString("draftText", conversationInfo.draft.draftText)
+            extras.putLong("draftTime", conversationInfo.draft.draftTime)
         }
-        extras.putBoolean("isTopChat", conversationInfo.w())
-        extras.putString("faceUrl", conversationInfo.g())
+        extras.putBoolean("isTopChat", conversationInfo.isTop)
+        extras.putString("faceUrl", conversationInfo.faceUrl)
         // groupType and atInfoList go only to group chats. The cast needs the list from e() to be
         // Serializable.
-        if (conversationInfo.q()) {
-            extras.putString("groupType", conversationInfo.f())
-            val atInfoList = conversationInfo.e()
+        if (conversationInfo.isGroup) {
+            extras.putString("groupType", conversationInfo.groupType)
+            val atInfoList = conversationInfo.atInfoList
             extras.putSerializable("atInfoList", atInfoList as Serializable)
         }
         ActivityRouter.startActivity(
-            if (conversationInfo.q()) "TUIGroupChatActivity"
+            if (conversationInfo.isGroup) "TUIGroupChatActivity"
             else  "TUIC2CChatActivity", extras
         )
     }

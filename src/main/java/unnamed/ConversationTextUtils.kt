@@ -21,7 +21,7 @@ fun ConversationInfo.getLastMessageText(): CharSequence {
     return try {
         // An existing draft always takes precedence over the last message.
         if (draft != null) {
-            draft.a()
+            draft.draftText
         } else {
             lastMessage.conversationText()
         }

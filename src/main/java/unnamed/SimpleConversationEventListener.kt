@@ -84,7 +84,7 @@ class SimpleConversationEventListener(
             // A conversation is skipped when its type has no map entry or the LiveData holds no
             // value yet.
             val list: MutableList<ConversationInfo> =
-                if (it.o() == 1) {
+                if (it.type == 1) {
                     resultData[ChatType.P2P]?.value ?: return@forEach
                 } else if (conversationSplit.size == 4) {
                     resultData[ChatType.CIRCLES]?.value ?: return@forEach

@@ -77,7 +77,7 @@ fun rememberZgAppState(
     val idState = SpDataStore.get(PrefKeys.ID, "").collectAsState(null)
     // The key is the State holder, which stays the same object, so the block runs once per entry
     // into composition and sees whatever id is current then, possibly still null.
-    LaunchedEffect(idState, block = {
+    LaunchedEffect(idState.value, block = {
         Logger.log("idState :" + idState.value)
         if (!(idState.value.isNullOrEmpty())) {
             model.connectSubSocket()

@@ -90,7 +90,7 @@ fun NavGraphBuilder.zgNavGraph(
         addHomeGraph(
             conversationViewModel = appState.conversationViewModel,
             pagerState = pagerState,
-            onZgSelected = { pair, _ -> onZgSelected(pair) }
+            onZgSelected = HomeMsgNavHandler(appState, onZgSelected)::handleNavigation
         )
     }
 

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 
 import coil.compose.AsyncImage
 
-import com.melnetro.life.ui.components.ImmersePage
+import com.melnetro.life.ui.components.LazyImmersePage
 import com.melnetro.life.ui.page.club.InfoTopAppBar
 import com.melnetro.life.utils.clickable
 
@@ -44,16 +44,16 @@ fun ClubSessionPage(back: () -> Unit) {
     // The same list state drives the list and the immersive page, so the list scroll position is
     // available to both.
     val scrollState = rememberLazyListState()
-    ImmersePage(
-        listState = scrollState, appBar = {
+    LazyImmersePage(
+        state = scrollState, topBar = {
             InfoTopAppBar(
-                fraction = 0.0f,
+                alpha = 0.0f,
                 title = "",
                 back
             )
         },
-        backgroundContent = {},
-        bottomBar = {}) {
+        topImage = {},
+        topInfo = {}) {
         item(){
             ClubSessionTopView()
         }

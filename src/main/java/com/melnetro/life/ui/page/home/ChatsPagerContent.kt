@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import com.google.accompanist.pager.PagerState
-import com.melnetro.life.ui.components.tabRow
-import unnamed.CoroutineScope
-import unnamed.launch
+import com.melnetro.life.ui.components.ZgTabRow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class ChatsPagerContent(private val scope: CoroutineScope, private val pagerState: PagerState) {
 
@@ -14,8 +14,8 @@ class ChatsPagerContent(private val scope: CoroutineScope, private val pagerStat
     operator fun RowScope.invoke(it: PagerState) {
         // Labels are in page order (0 circle, 1 club, 2 blogger) and must match the when branches
         // in ChatsSwipeRefreshContent.
-        tabRow(it.e(), arrayOf("圈子聊天", "社群聊天", "博主私信"), horArrange = Arrangement.Center, onTabClick = {
-            scope.launch { pagerState.p(it) }
+        ZgTabRow(it.currentPage, arrayOf("圈子聊天", "社群聊天", "博主私信"), horizontalArrangement = Arrangement.Center, onSelected = {
+            scope.launch { pagerState.animateScrollToPage(it) }
         })
     }
 }

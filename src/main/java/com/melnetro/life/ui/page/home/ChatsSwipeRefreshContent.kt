@@ -11,7 +11,7 @@ import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.components.ErrorOrEmptyView
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo
-import unnamed.delay
+import kotlinx.coroutines.delay
 
 class ChatsSwipeRefreshContent(
     private val circleConversations: State<List<ConversationInfo>?>,
@@ -41,7 +41,7 @@ class ChatsSwipeRefreshContent(
                     if (!conversations.isNullOrEmpty()) CircleConversationPage(
                         conversations
                     )
-                    else ErrorOrEmptyView(emptyIcon = R.mipmap.xiaoxi_kong, emptyText = 0)
+                    else ErrorOrEmptyView(image = R.mipmap.xiaoxi_kong, text = 0)
                 }
 
                 1 -> {
@@ -49,7 +49,7 @@ class ChatsSwipeRefreshContent(
                     if (!conversations.isNullOrEmpty()) ClubConversationPage(
                         conversations
                     )
-                    else ErrorOrEmptyView(emptyIcon = R.mipmap.xiaoxi_kong, emptyText = 0)
+                    else ErrorOrEmptyView(image = R.mipmap.xiaoxi_kong, text = 0)
                 }
 
                 2 -> {
@@ -58,7 +58,7 @@ class ChatsSwipeRefreshContent(
                         conversations,
                         onClick = { onNavigate(EasyNavDest.ChatMsgPage to it) }
                     )
-                    else ErrorOrEmptyView(emptyIcon = R.mipmap.xiaoxi_kong, emptyText = 0)
+                    else ErrorOrEmptyView(image = R.mipmap.xiaoxi_kong, text = 0)
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.melnetro.life.ui.HomeSections
 // NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoViewModel
 import com.melnetro.life.utils.ProtoDataStore
 // NOT YET BUILT: import unnamed.CircleUtils
-// NOT YET BUILT: import unnamed.ConfigHolder
+import unnamed.ConfigHolder
 import unnamed.LogUtil
 import unnamed.ServiceLocator
 // NOT YET BUILT: import unnamed.toJson
@@ -46,7 +46,6 @@ fun NavGraphBuilder.addHomeGraph(
         */
     }
 
-    /* NOT YET BUILT: ChatsPage and ConfigHolder are not in the build yet (issue 15)
     composable(ConfigHolder.chatRoute()) { from ->
 
         LaunchedEffect(key1 = Unit) {
@@ -58,7 +57,6 @@ fun NavGraphBuilder.addHomeGraph(
         }
         ChatsPage(conversationViewModel) { onZgSelected(it, from) }
     }
-    */
 
     composable(HomeSections.MINE.route) { from ->
         /* NOT YET BUILT: PersonInfoPage is not in the build yet (issue 14)

@@ -18,7 +18,7 @@ class RecommendStylesItem(vo: VideoDetailVO?): RenderUtil(vo) {
         vo?.recommendStyleList?.forEach {
             TitleNdMore(it.styleName) {}
             it.styleVideoList.forEachIndexed { index, style ->
-                renderVideoAdviceEntry(style)
+                renderVideoAdvice(style)
                 // Only the first entry of each style gets a 16dp gap below it; later entries
                 // follow with no spacer.
                 if (index == 0) {

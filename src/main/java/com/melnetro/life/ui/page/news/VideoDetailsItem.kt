@@ -25,8 +25,7 @@ class VideoDetailsItem(vo: VideoDetailVO?) : RenderUtil(vo) {
             .fillMaxWidth()
             .padding(start = 16.dp, top = 16.dp)
         ConstraintLayout(modifier = commonModifier) {
-            renderInfoContentTop()
-            renderInfoContentBottom()
+            VideoDetailsConstraintContent(this, {}, vo)()
         }
     }
 }

@@ -35,7 +35,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
 import com.melnetro.life.R
-import com.melnetro.life.ui.components.tabRow
+import com.melnetro.life.ui.components.ZgTabRow
 import com.melnetro.netmodule.net.model.CommentVo
 import com.melnetro.netmodule.net.model.VideoDetailVO
 import kotlin.jvm.internal.Ref
@@ -126,13 +126,13 @@ class VideoInfoContent(
 
                 // The remembered scope keeps tab-tap animations alive across recompositions.
                 val coroutineScope = rememberCoroutineScope()
-                tabRow(
-                    index = pagerState.element.currentPage,
+                ZgTabRow(
+                    selectedIndex = pagerState.element.currentPage,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp)
                         .height(42.dp),
-                    onTabSelected = { index ->
+                    onSelected = { index ->
                         coroutineScope.launch {
                             pagerState.element.animateScrollToPage(index)
                         }

@@ -35,6 +35,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -50,6 +51,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import coil.compose.AsyncImage
 import com.google.accompanist.insets.ProvideWindowInsets
+import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
@@ -61,6 +63,7 @@ import com.melnetro.netmodule.net.model.CommentVo
 import com.melnetro.netmodule.net.model.StyleVideo
 import com.melnetro.netmodule.net.model.VideoDetailVO
 import kotlin.Pair
+import kotlin.jvm.internal.Ref
 import unnamed.LogUtil
 import unnamed.StatusBarBackground
 import unnamed.TextPrimary
@@ -79,22 +82,20 @@ fun VideoInfoPage(
     // Runs on every recomposition, and prints null for the name until the detail loads.
     LogUtil.printLog("VideoInfoPage VideoDetailVO name :${list?.nickName}")
     val commentList = viewModel.commentsLive.observeAsState().value
-    val pagerState = rememberPagerState()
+    val pagerState = Ref.ObjectRef<PagerState>().apply { element = rememberPagerState() }
     // Inset animations are enabled so IME changes are reported while they animate, which
     // bringIntoViewAfterImeAnimation on the comment field relies on.
     ProvideWindowInsets(windowInsetsAnimationsEnabled = true) {
         updateStatusBarColor(StatusBarBackground)
         Scaffold(
             topBar = {
-                renderTopVideo(list?.videoUrl ?: "", list?.pictureUrl ?: "", back)
+                VideoInfoTopContent(list, back)()
             },
             bottomBar = {
-                renderCommentTextField("", {}, list) { content, videoId ->
-
-                }
+                VideoInfoTabsContent(viewModel, pagerState, list)()
             },
             content = {
-                renderCommentTab(commentList ?: emptyList())
+                list?.let { detail -> VideoInfoContent(pagerState, commentList, detail)(it) }
             }
         )
     }
@@ -105,7 +106,7 @@ fun VideoInfoPage(
  * 推荐列表
  */
 @Composable
-private fun renderVideoAdvice(video: StyleVideo) {
+internal fun renderVideoAdvice(video: StyleVideo) {
     // The fixed 80dp height matches the 120x80dp thumbnail, and both text lines are laid out to
     // the right of it.
     ConstraintLayout(modifier = Modifier
@@ -169,10 +170,10 @@ fun renderVideoDetailsPage(videoDetailVO: VideoDetailVO?) {
     LazyColumn(modifier = Modifier
         .background(Color(0xFFF5F5F5))) {
         item {
-            renderDetails(videoDetailVO)
+            VideoDetailsItem(videoDetailVO).run { renderDetails() }
         }
         item {
-            renderRecommendStyles(videoDetailVO)
+            RecommendStylesItem(videoDetailVO).run { renderRecommendStyles() }
         }
         item {
             Spacer(modifier = Modifier.height(40.dp))
@@ -182,7 +183,7 @@ fun renderVideoDetailsPage(videoDetailVO: VideoDetailVO?) {
 
 
 @Composable
-private fun renderTopVideo(videoPlayUrl: String = "", videoPlayCProurl: String = "", onLeftIcoSelected: () -> Unit = {}) {
+internal fun renderTopVideo(videoPlayUrl: String = "", videoPlayCProurl: String = "", onLeftIcoSelected: () -> Unit = {}) {
     Column(modifier = Modifier
         .fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
@@ -209,7 +210,7 @@ private fun renderTopVideo(videoPlayUrl: String = "", videoPlayCProurl: String =
             .aspectRatio(1.777f),
             contentAlignment = Alignment.TopStart) {
             val context = LocalContext.current
-            val playerView = createUrlPlayer(videoPlayUrl, context)
+            val playerView = videoPlayUrl.createUrlPlayer(context)
             AndroidPlayerView(context, playerView)
             // Remembered flag: once the cover is dismissed it stays hidden while this box stays in
             // composition, even if the URL changes.
@@ -223,11 +224,11 @@ private fun renderTopVideo(videoPlayUrl: String = "", videoPlayCProurl: String =
                             .matchParentSize()
                             .clickable {
                                 // 点击封面开始播放并隐藏封面
-                                if (!playerView.c()) {
+                                if (!playerView.isPlaying) {
                                     // Whether b() and g() run depends on c(); the cover below is
                                     // hidden on every click either way.
-                                    playerView.b()
-                                    playerView.g()
+                                    playerView.prepare()
+                                    playerView.play()
                                 }
                                 showFirstent = false
                             },
@@ -244,8 +245,9 @@ private fun renderTopVideo(videoPlayUrl: String = "", videoPlayCProurl: String =
 }
 
 //bottom
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
-private fun renderCommentTextField(textFieldValue : String, onZgSelected: (String) -> Unit, videoDetailVO: VideoDetailVO? = null, onBottomPostSelected: (String,Int) -> Unit = { _, _ -> }) {
+internal fun renderCommentTextField(textFieldValue : String, onZgSelected: (String) -> Unit, videoDetailVO: VideoDetailVO? = null, onBottomPostSelected: (String,Int) -> Unit = { _, _ -> }) {
     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start) {
         // The order of modifiers sets the layout: the first padding lies outside the rounded grey

@@ -21,7 +21,7 @@ import com.melnetro.netmodule.net.model.VideoDetailVO
 
 import kotlin.jvm.internal.Ref
 
-import unnamed.ChatGroupHelper
+import unnamed.ChatNavigator
 import unnamed.LogUtil
 
 class VideoInfoTabsContent(
@@ -44,12 +44,12 @@ class VideoInfoTabsContent(
         // Page 1 gets the comment input; every other page shows the join buttons instead.
         if (pagerState.element.currentPage == 1) {
             // The callback's two values go unchanged to addComment.
-            renderCommentTextFieldEntry(
+            renderCommentTextField(
                 commentZ,
                 setCommentZ,
                 vo
             ) { s, aty ->
-                model.addComment(s, aty)
+                model.comment(s, aty)
             }
         } else {
             // Navigation-bar and IME padding keep the buttons above the system bar and the
@@ -75,7 +75,7 @@ class VideoInfoTabsContent(
                 }
             ) {
                 vo?.let {
-                    ChatGroupHelper.joinGroup2(it.groupId, it.circleName)
+                    ChatNavigator.joinGroup2(it.groupId, it.circleName)
                 }
             }
         }

@@ -11,6 +11,6 @@ class VideoInfoTopContent(private val vo: VideoDetailVO?, private val onClick: (
         // A missing vo or URL is passed on as an empty string.
         val vUrl = vo?.url ?: ""
         val cUrl = vo?.frontUrl ?: ""
-        renderTopVideoEntry(vUrl, cUrl, onClick)
+        renderTopVideo(vUrl, cUrl, onClick)
     }
 }

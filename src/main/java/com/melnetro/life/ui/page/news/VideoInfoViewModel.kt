@@ -42,9 +42,9 @@ class VideoInfoViewModel(application: Application) : AndroidViewModel(applicatio
     fun comment(comment: String, videoId: Int) {
         val params = RequestData(
             Params4AddComment(
-                content = comment,
+                comment = comment,
                 userId = GlobalUtil.getUserId().toLongOrNull() ?: 0,
-                srcId = videoId
+                videoId = videoId
             )
         )
 
@@ -62,7 +62,7 @@ class VideoInfoViewModel(application: Application) : AndroidViewModel(applicatio
         val call = Api.instance.getService().getVideoComments(
             RequestData(
             Params4GetComments(
-                srcId = videoId
+                videoId = videoId
                 )
             ))
         CoroutineLauncher.launch(viewModelScope, AppDispatchers.io())
