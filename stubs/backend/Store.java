@@ -483,8 +483,9 @@ final class Store {
         v.addProperty("watchCount", l(v, "watchCount") + 1);
         int inCircle = followed("c", me).contains(l(v, "circleId")) ? 1 : 0;
         JsonObject m = mediumVideo(v);
-        m.remove("circleCategoryId");
-        o("praiseCount", l(v, "praiseCount"), "watchCount", l(v, "watchCount"), "collectCount", 0, "commentCount", arr(v, "comments").size(), "groupId", "", "isAttention", inCircle,
+        // the circle's group chat, as the app names circle groups
+        String groupId = "@TGS#_" + m.remove("circleCategoryId").getAsLong() + "_" + l(v, "circleId");
+        o("praiseCount", l(v, "praiseCount"), "watchCount", l(v, "watchCount"), "collectCount", 0, "commentCount", arr(v, "comments").size(), "groupId", groupId, "isAttention", inCircle,
                 "isCollect", 0, "isInCircle", inCircle, "isPraise", 0, "labelList", List.of(), "recommendStyleList", List.of())
                 .entrySet().forEach(e -> m.add(e.getKey(), e.getValue()));
         return m;
