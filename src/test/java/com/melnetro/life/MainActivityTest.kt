@@ -17,11 +17,14 @@ import com.melnetro.life.utils.SpDataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import unnamed.PrefKeys
 import unnamed.SpKey
 
@@ -66,7 +69,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun passedGuideOpensShellAndTabsSwitchOrAskForLogin() {
+    fun passedGuideOpensShellTabsSwitchLoginAndBackTwiceExits() {
         runBlocking {
             SpDataStore.clear()
             SpDataStore.set(SpKey.PP_TYPE, "1")
@@ -86,6 +89,12 @@ class MainActivityTest {
                     "com.melnetro.loginmodule.UVerifyLoginActivity2",
                     shadowOf(it).nextStartedActivity.component?.className
                 )
+                // back twice leaves the app: the first press only warns
+                it.onBackPressedDispatcher.onBackPressed()
+                assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast())
+                assertFalse(it.isFinishing)
+                it.onBackPressedDispatcher.onBackPressed()
+                assertTrue(it.isFinishing)
             }
         }
     }
