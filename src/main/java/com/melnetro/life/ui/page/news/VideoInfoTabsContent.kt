@@ -68,7 +68,7 @@ class VideoInfoTabsContent(
                     R.drawable.ic_join_chat to stringResource(id = R.string.text_join_chat)
                 ),
                 modifier = mod,
-                onClick = {
+                onFirstClick = {
                     vo?.let {
                         model.focusCircle(1, it.circleId, it.circleName, it.isAttention)
                     }
