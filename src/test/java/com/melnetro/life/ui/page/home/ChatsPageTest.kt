@@ -2,6 +2,11 @@ package com.melnetro.life.ui.page.home
 
 import android.app.Activity
 import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -72,6 +77,13 @@ class ChatsPageTest {
             // already a member (10013): the chat opens again
             ChatNavigator.joinGroup2("@TGS#_1_11_1", "潮人研究所")
             scenario.onActivity { assertEquals(chat, it.startedChat()) }
+
+            // the messages page as its route shows it (nothing in the first commit draws the HomeMsg icon)
+            scenario.onActivity { it.setContent { LaunchedEffect(Unit) { model.load() }; ChatsPage(model) {} } }
+            compose.onNodeWithText("社群聊天").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("@TGS#_1_11_1").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("@TGS#_1_11_1").performClick()
+            scenario.onActivity { assertEquals(listOf("TUIGroupChatActivity", "@TGS#_1_11_1", "@TGS#_1_11_1", 2), it.startedChat()) }
         }
     }
 }
