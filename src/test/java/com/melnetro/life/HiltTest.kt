@@ -15,7 +15,7 @@ import unnamed.AppActivityComponent
 class HiltTest {
     @Test
     fun activityGetsHiltComponentAndViewModel() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(activity.generatedComponent() is AppActivityComponent)
         assertTrue(activity.defaultViewModelProviderFactory is HiltViewModelFactory)
         assertNotNull(ViewModelProvider(activity)[HomeViewModel::class.java])
