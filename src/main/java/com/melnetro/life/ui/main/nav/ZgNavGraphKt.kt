@@ -28,7 +28,7 @@ import com.melnetro.life.ui.page.PhotoViewPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.chat.ClubSessionPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleInfoPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleListPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleOrgListViewModel
+import com.melnetro.life.ui.page.circle.CircleOrgListViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubInfoPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubListPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubPhotosPage
@@ -36,24 +36,24 @@ import com.melnetro.life.ui.page.PhotoViewPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubViewModel
 import com.melnetro.life.ui.page.home.addHomeGraph
 // NOT YET BUILT: import com.melnetro.life.ui.page.home.circle.playerCache
-// NOT YET BUILT: import com.melnetro.life.ui.page.login.DeleteAccountViewModel
+import com.melnetro.life.ui.page.login.DeleteAccountViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.login.TelephoneInputPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.match.MatchPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.match.MatchViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.news.VideoInfoPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.news.VideoInfoViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.topic.TopicListPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.AccountDeletePage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.AvatarModifyPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.CircleListForTagPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.CircleTagEditPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.CircleTagsViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.InfoModifyPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonPhotosPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.ProtocolListPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.SettingPage
+import com.melnetro.life.ui.page.user.AccountDeletePage
+import com.melnetro.life.ui.page.user.AvatarModifyPage
+import com.melnetro.life.ui.page.user.CircleListForTagPage
+import com.melnetro.life.ui.page.user.CircleTagEditPage
+import com.melnetro.life.ui.page.user.CircleTagsViewModel
+import com.melnetro.life.ui.page.user.InfoModifyPage
+import com.melnetro.life.ui.page.user.PersonInfoPage
+import com.melnetro.life.ui.page.user.PersonInfoViewModel
+import com.melnetro.life.ui.page.user.PersonPhotosPage
+import com.melnetro.life.ui.page.user.ProtocolListPage
+import com.melnetro.life.ui.page.user.SettingPage
 import com.melnetro.life.ui.page.webview.ZgWebViewPage
 import com.melnetro.life.ui.page.webview.decodeUrl
 // NOT YET BUILT: import com.melnetro.life.utils.createRawPlayer
@@ -198,25 +198,19 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composable(route = EasyNavDest.MineInfoSettingPage.route) {
-        /* NOT YET BUILT: SettingPage is not in the build yet (issue 14)
         SettingPage(back = { appState.navController.navigateUp() }, onZgSelected = onZgSelected)
-        */
     }
     composable(route = EasyNavDest.InfoModifyPage.route) {
-        /* NOT YET BUILT: InfoModifyPage is not in the build yet (issue 14)
         InfoModifyPage(
             { appState.navController.navigateUp() },
             onZgSelected = onZgSelected
         )
-        */
     }
     composable(route = EasyNavDest.ProtocolListPage.route) {
-        /* NOT YET BUILT: ProtocolListPage is not in the build yet (issue 14)
         ProtocolListPage(
             { appState.navController.navigateUp() },
             onZgSelected
         )
-        */
     }
     composable(route = EasyNavDest.ChatMsgPage.route) {
         /* NOT YET BUILT: ClubSessionPage is not in the build yet (issue 15)
@@ -231,32 +225,26 @@ fun NavGraphBuilder.zgNavGraph(
     }
 
     composable(route = EasyNavDest.AccountDeletePage.route) {
-        /* NOT YET BUILT: AccountDeletePage is not in the build yet (issue 14)
         val deleteAccModel: DeleteAccountViewModel = hiltViewModel()
         AccountDeletePage(deleteAccModel) { appState.navController.navigateUp() }
-        */
     }
     composable(route = EasyNavDest.CircleListForTagPage.route) {
-        /* NOT YET BUILT: CircleListForTagPage is not in the build yet (issue 14)
         val tagVM: CircleOrgListViewModel = hiltViewModel()
         LaunchedEffect(Unit) {
-            tagVM.fetch(null)
+            tagVM.fetch(0)
         }
         CircleListForTagPage(
             tagVM,
             { appState.navController.navigateUp() },
             onZgSelected
         )
-        */
     }
 
     composableInfoPage(EasyNavDest.CircleTagEditPage.route) {
-        /* NOT YET BUILT: CircleTagEditPage is not in the build yet (issue 14)
         Logger.log("composableInfoPage param:$it")
         val model: CircleTagsViewModel = hiltViewModel()
         model.loadTags(it)
         CircleTagEditPage(model, back = { appState.navController.navigateUp() }) { }
-        */
     }
     composable(route = EasyNavDest.ClubSessionPage.route) {
         /* NOT YET BUILT: ClubSessionPage is not in the build yet (issue 15)
@@ -332,7 +320,6 @@ fun NavGraphBuilder.zgNavGraph(
         arguments = listOf(navArgument("user_id") { nullable = true; defaultValue = null }
         )
     ) { entry ->
-        /* NOT YET BUILT: PersonInfoPage is not in the build yet (issue 14)
         val id = requireNotNull(entry.arguments).getString("user_id")
         Logger.log("查看他人个人信息 composable PersonInfoPage id:$id")
         id?.let {
@@ -346,30 +333,25 @@ fun NavGraphBuilder.zgNavGraph(
                 onImgClick = onZgSelected
             )
         }
-        */
     }
     composable(route = EasyNavDest.PersonPhotosPage.route) {
-        /* NOT YET BUILT: PersonPhotosPage is not in the build yet (issue 14)
         Logger.log("自己相册 composable PersonPhotosPage")
         PersonPhotosPage(
             onBack = { appState.navController.navigateUp() },
             onSelected = onZgSelected
         )
-        */
     }
     composable(
         route = "${EasyNavDest.PersonPhotosPage}/{user_id}",
         arguments = listOf(navArgument("user_id") { nullable = true; defaultValue = null }
         )
     ) { entry ->
-        /* NOT YET BUILT: PersonPhotosPage is not in the build yet (issue 14)
         val id = requireNotNull(entry.arguments).getString("user_id") ?: ""
         Logger.log("他人相册 composable PersonPhotosPage id:$id")
         PersonPhotosPage(
             id,
             { appState.navController.navigateUp() }, onSelected = onZgSelected
         )
-        */
     }
     composable(
         route = "${EasyNavDest.ClubPhotosPage}/{user_id}",
@@ -388,16 +370,12 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composable(route = EasyNavDest.AvatarModifyPage.route) {
-        /* NOT YET BUILT: AvatarModifyPage is not in the build yet (issue 14)
         AvatarModifyPage { appState.navController.navigateUp() }
-        */
     }
     composableInfoPage(EasyNavDest.AvatarModifyPage.route) { url ->
-        /* NOT YET BUILT: AvatarModifyPage is not in the build yet (issue 14)
         AvatarModifyPage(
             url.decodeUrl()
         ) { appState.navController.navigateUp() }
-        */
     }
     composable(
         route = "${EasyNavDest.LoginPage}?id={id}",

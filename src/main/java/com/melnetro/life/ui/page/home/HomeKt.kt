@@ -13,14 +13,14 @@ import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.HomeSections
 // NOT YET BUILT: import com.melnetro.life.ui.page.follow.FollowViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.follow.FollowsPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoViewModel
+import com.melnetro.life.ui.page.user.PersonInfoPage
+import com.melnetro.life.ui.page.user.PersonInfoViewModel
 import com.melnetro.life.utils.ProtoDataStore
-// NOT YET BUILT: import unnamed.CircleUtils
+import unnamed.CircleUtils
 // NOT YET BUILT: import unnamed.ConfigHolder
 import unnamed.LogUtil
 import unnamed.ServiceLocator
-// NOT YET BUILT: import unnamed.toJson
+import unnamed.toJson
 
 /**
  * The chat view model comes from the caller rather than from hiltViewModel, so it is shared across
@@ -61,7 +61,6 @@ fun NavGraphBuilder.addHomeGraph(
     */
 
     composable(HomeSections.MINE.route) { from ->
-        /* NOT YET BUILT: PersonInfoPage is not in the build yet (issue 14)
         val context = LocalContext.current
         val personInfoViewModel: PersonInfoViewModel = hiltViewModel<PersonInfoViewModel>()
 
@@ -112,7 +111,7 @@ fun NavGraphBuilder.addHomeGraph(
                     // Only circles carrying labels are cached; a failed insert lets the database helper recover
                     try {
                         ServiceLocator.database()
-                            .circleTagsInfoDao().insertAll(circleTagsInfoDao)
+                            .circleTagsDao().insertAll(circleTagsInfoDao)
                     } catch (e: Exception) {
                         LogUtil.error("DbUtil.dataBase.circleTagsInfoDao().insertAll Exception:" + e.message + " ")
                         ServiceLocator.handleDatabaseError(context)
@@ -123,6 +122,5 @@ fun NavGraphBuilder.addHomeGraph(
         }
 
         PersonInfoPage(personInfoViewModel) { onZgSelected(it, from) }
-        */
     }
 }

@@ -35,7 +35,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.melnetro.life.GlobalUtil
 import com.melnetro.life.ui.components.ZgListDialog
 import com.melnetro.life.ui.page.login.DeleteAccountViewModel
-import com.melnetro.life.utils.onClick
+import com.melnetro.life.utils.clickable
 
 import kotlinx.coroutines.launch
 
@@ -72,7 +72,7 @@ fun AccountDeletePage(model: DeleteAccountViewModel = hiltViewModel(), back: (Bo
             // The deletion block is handed to model.fetch, and its outcome comes back through
             // model.status, observed below.
             model.fetch {
-                GlobalUtil.deleteAccount()
+                GlobalUtil.logout()
             }
         }
     }, sheetState = bottomSheetState, sheetShape = shape) {
@@ -141,7 +141,7 @@ fun AccountDeletePage(model: DeleteAccountViewModel = hiltViewModel(), back: (Bo
                         .padding(horizontal = 16.dp)
                         .background(ThemeColors.primary, RoundedCornerShape(4.dp))
                         .padding(top = 11.dp, bottom = 12.dp)
-                        .onClick {
+                        .clickable {
                             // show() suspends, so it has to run in the composition's coroutine
                             // scope rather than directly in the click callback.
                             coroutineScope.launch {
@@ -159,7 +159,7 @@ fun AccountDeletePage(model: DeleteAccountViewModel = hiltViewModel(), back: (Bo
     // back(true) is called from composition, so it runs on every recomposition for as long as the
     // status reports success.
     if (status?.isSuccess() == true) {
-        back(true)
+        LaunchedEffect(status) { back(true) }
     } else if (status is ErrorResult) {
         // Keyed on scaffoldState, which stays the same for the page's lifetime, so the snackbar is
         // launched once each time this branch is entered. A second ErrorResult arriving while the

@@ -16,27 +16,27 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.sp
 import com.melnetro.life.R
-import com.melnetro.life.utils.noRippleClickable
+import com.melnetro.life.utils.clickable
 import unnamed.CoroutineLauncher
 import unnamed.ThemeColors
-import unnamed.eg
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Grid tile that opens the given bottom sheet when tapped. Its square shape matches the photo
  * tiles.
  */
 class AddPhotoItem(
-    private val scope: eg,
+    private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
 ) {
     @Composable
     fun renderAddPhotoItem(item: LazyGridItemScope) {
         Column(
             modifier = Modifier
-                .noRippleClickable(false) {
+                .clickable(false) {
                     // show() is a suspend call and cannot run inside this plain click callback, so
                     // it is wrapped in a block and handed off together with scope.
-                    CoroutineLauncher.d(scope, ShowSheetBlock(sheetState))
+                    CoroutineLauncher.launch(scope, block = ShowSheetBlock(sheetState))
                 }
                 .fillMaxWidth()
                 .aspectRatio(1f)

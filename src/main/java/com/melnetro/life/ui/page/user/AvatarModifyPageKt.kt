@@ -36,6 +36,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
+import coil.compose.AsyncImage
 import coil.compose.rememberAsyncImagePainter
 import com.google.accompanist.insets.ProvideWindowInsets
 import com.melnetro.life.R
@@ -71,7 +72,7 @@ fun AvatarModifyPage(
         Dialog(
             onDismissRequest = { isShowPreview = false }
         ) {
-            PhotoView(Modifier.fillMaxSize())
+            AsyncImage(model = avatar, contentDescription = null, modifier = Modifier.fillMaxSize())
         }
     }
 
@@ -96,11 +97,12 @@ fun AvatarModifyPage(
             // modal
             ModalBottomSheetLayout(
                 sheetContent = {
-                    modalSheetState.showPhotoUploadSheet(
-                        uploadType = UploadType.AVATAR,
-                        onUploadSuccess = { path: String, uri: Uri ->
+                    showPhotoUploadSheet(
+                        modalSheetState,
+                        type = UploadType.AVATAR,
+                        onFileSelected = { path: String, uri: Uri ->
                             avatarUri = uri
-                            SpDataStore.set(PrefKeys.AVATAR, path)
+                            SpDataStore.setSync(PrefKeys.AVATAR, path)
                         }
                     ) {
                         // also persist the new avatar path in the proto store

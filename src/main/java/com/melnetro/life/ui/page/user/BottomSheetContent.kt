@@ -36,7 +36,7 @@ internal class BottomSheetContent(
                     .align(Alignment.TopEnd)
                     .padding(top = 180.dp, end = 16.dp)
                     .clickable(
-                        onClick = CoverClickAction(
+                        onClick = CoverIconClick(
                             scope,
                             sheetState,
                             dialogType

@@ -47,7 +47,7 @@ fun CircleListForTagPage(model: CircleOrgListViewModel = hiltViewModel(), back: 
     Logger.debug("CircleListForTagPage..")
     // Only the first entry of pageDataList() is read. A null entry leaves value null, so the page
     // renders the non-empty branch with an empty list.
-    val data: MutableLiveData<ZgPageData<CircleAttentionOrgInfo>>? = model.pageDataList()[0]
+    val data: MutableLiveData<ZgPageData<CircleAttentionOrgInfo>>? = model.pagesByCategory[0]
     // Until the LiveData emits, this state holds null rather than an empty page.
     val value: State<ZgPageData<CircleAttentionOrgInfo>?>? = data?.asFlow()?.collectAsState(initial = null)
     Scaffold(topBar = {
@@ -59,7 +59,7 @@ fun CircleListForTagPage(model: CircleOrgListViewModel = hiltViewModel(), back: 
         // LiveData) falls through to the empty column instead of the empty view.
         val empty = (value?.value?.list?.size == 0)
         if (empty) {
-            ErrorOrEmptyView(textRes = R.string.no_data)
+            ErrorOrEmptyView(text = R.string.no_data)
         } else {
             val list = value?.value?.list ?: emptyList<CircleAttentionOrgInfo>()
             MyLazyColumnPage(list, Modifier.fillMaxSize(), onZgSelected)

@@ -10,13 +10,13 @@ import com.melnetro.netmodule.net.model.ResponseItemData
 import retrofit2.Call
 
 class CircleStyleTagsViewModel(application: Application) :
-    SimpleViewModel<List<LabelInfoVo>?>(application) {
+    SimpleViewModel<List<LabelInfoVo>>(application) {
     /**
      * The id argument is unused; every call sends default Params4GetStyleTags, so the result never
      * depends on id.
      */
-    override fun createCall(id: String): Call<ResponseItemData<List<LabelInfoVo>?>?> {
-        return Api.service.styleTags(
+    override fun createCall(id: String): Call<ResponseItemData<List<LabelInfoVo>>> {
+        return Api.service.getLabelListByType(
             RequestData(Params4GetStyleTags())
         )
     }

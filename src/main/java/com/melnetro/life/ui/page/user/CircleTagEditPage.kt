@@ -45,16 +45,16 @@ import com.melnetro.life.model.LabelInfoVo
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.components.ErrorOrEmptyView
 import com.melnetro.life.ui.components.ColumnPage
-import com.melnetro.life.utils.click
+import com.melnetro.life.utils.clickable
 import com.melnetro.netmodule.net.model.UpdateTagVo
 
 import kotlinx.coroutines.launch
 
-import unnamed.c70
+import com.google.gson.JsonArray
 import unnamed.Logger
 import unnamed.ServiceLocator
 import unnamed.ThemeColors
-import unnamed.tz
+import com.google.gson.Gson
 
 @Composable
 fun CircleTagEditPage(
@@ -111,7 +111,7 @@ fun CircleTagEditPage(
                     .fillMaxWidth()
                     .background(Color(0xFF1C1C1E), RoundedCornerShape(4.dp))
                     .padding(top = 11.dp, bottom = 12.dp)
-                    .click(false) {
+                    .clickable(false) {
                         Logger.log("1 todo 保存 selectedIds:$selectedIds")
                         // info is the value captured at the last composition, so a tap before
                         // loading finishes sends nothing.
@@ -123,7 +123,7 @@ fun CircleTagEditPage(
                                 info.circleId,
                                 selectedIds.map { it.toInt() })
                             userInfoModifyViewModel.update(
-                                circleLabelList = listOf(tag)
+                                circleLabels = listOf(tag)
                             ) {
                                 // The local row is rewritten only inside the update callback, with
                                 // the same truncated age and ids that were sent.
@@ -158,7 +158,7 @@ fun CircleTagEditPage(
                 },
             )
         } else {
-            ErrorOrEmptyView(textRes = R.string.no_data)
+            ErrorOrEmptyView(text = R.string.no_data)
         }
         Logger.log("CircleTagEditPage modifyState:" + resultState)
         // Any non-null result is shown as a snackbar using its message.
@@ -205,7 +205,7 @@ fun ContentPage(
             .background(ThemeColors.pageBackground()),
         topBar = {
             TopBar(
-                text = tagsVo.circleName,
+                title = tagsVo.circleName,
                 back = back,
             )
         },
@@ -297,13 +297,13 @@ fun ContentPage(
                     fontWeight = FontWeight.SemiBold,
                     letterSpacing = 0.sp,
                 )
-                Logger.log("item.size:" + (item as? c70))
+                Logger.log("item.size:" + (item as? JsonArray))
                 // An entry that is not a c70 shows only its heading and spacers, with no tags.
-                val jsonArray = item as? c70
+                val jsonArray = item as? JsonArray
                 Spacer(modifier = Modifier.height(10.dp))
                 if (jsonArray != null) {
                     val tags =
-                        tz().g(jsonArray, Array<LabelInfoVo>::class.java)
+                        Gson().fromJson(jsonArray, Array<LabelInfoVo>::class.java)
                             .toMutableList()
                     FlowRow(mainAxisSpacing = 8.dp, crossAxisSpacing = 8.dp) {
                         tags.forEach { tag ->
@@ -311,7 +311,7 @@ fun ContentPage(
                             Text(
                                 text = tag.labelName,
                                 modifier = Modifier
-                                    .click(false) { toggle(tag, isChecked) }
+                                    .clickable(false) { toggle(tag, isChecked) }
                                     .background(
                                         if (isChecked) Color(0xFFF03B56).copy(alpha = 0.10f) else Color(
                                             0xFFF3F4F8

@@ -20,8 +20,8 @@ import unnamed.ServiceLocator
 import unnamed.SuccessResult
 
 class CircleTagsViewModel(application: Application) : AndroidViewModel(application) {
-    private val mutableResult = MutableLiveData<ApiResult<List<CircleTagsInfo>?>>()
-    val result: LiveData<ApiResult<List<CircleTagsInfo>?>> = mutableResult
+    private val mutableResult = MutableLiveData<ApiResult>()
+    val result: LiveData<ApiResult> = mutableResult
 
     val tags = result.map {
         // Any non-success result maps to null tags.
@@ -36,7 +36,7 @@ class CircleTagsViewModel(application: Application) : AndroidViewModel(applicati
                 val ids = id.split(",")
                 val circleId = ids[0].toIntOrNull() ?: 0
                 val styleId = ids.getOrNull(1)
-                val response = Api.service.circleTags(
+                val response = Api.service.getCircleLabels(
                     RequestData(
                         Params4GetTags(circleId, styleId)
                     )

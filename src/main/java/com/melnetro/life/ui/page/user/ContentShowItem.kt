@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
 import com.melnetro.life.ui.EasyNavDest
-import com.melnetro.life.utils.noRippleClickable
+import com.melnetro.life.utils.clickable
 import unnamed.ThemeColors
 
 internal class ContentShowItem(
@@ -24,7 +24,7 @@ internal class ContentShowItem(
     operator fun invoke(item: LazyGridItemScope, index: Int) {
         AsyncImage(
             modifier = Modifier
-                .noRippleClickable(false) {
+                .clickable(false) {
                     // Sends the tapped photo's own path together with the photo viewer
                     // destination.
                     onItemClick(EasyNavDest.PhotoViewPage to photos[index])

@@ -28,7 +28,7 @@ internal class ContentViewItem(
   private val onPreview: (String) -> Unit,
   private val changed: Int,
   private val onDelete: (String) -> Unit
-) : @Composable LazyGridItemScope.(index: Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
   @Composable
   override fun invoke(p1: LazyGridItemScope, index: Int) {
     val item = photos[index]
@@ -37,8 +37,8 @@ internal class ContentViewItem(
       (Modifier as Modifier).pointerInput(Unit) {
         // Long press reveals the delete badge, tap previews the photo
         detectTapGestures(
-          onLongPress = PressShowDelete(isDeleteVisible),
-          onTap = TapPreview(
+          onLongPress = LongPressAction(isDeleteVisible),
+          onTap = PhotoClickAction(
             onPreview,
             item
           )
@@ -56,14 +56,13 @@ internal class ContentViewItem(
       )
       // The badge shows only while isDeleteVisible is true. Its click reads photos[index] again at
       // click time.
-      if (isSheetVisible(isDeleteVisible)) {
+      if (isDeleteVisible.value) {
         Image(
           painterResource(R.drawable.ic_delete_photo),
           contentDescription = null,
           (Modifier as Modifier)
             .align(Alignment.TopEnd)
             .clickable(
-              modifier = null,
               onClick = {
                 Logger.log("todo 删除图片")
                 onDelete(photos[index])

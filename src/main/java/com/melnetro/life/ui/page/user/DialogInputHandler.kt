@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.melnetro.life.model.LabelInfoVo
 import com.melnetro.life.utils.ProtoDataStore
 import unnamed.CoroutineLauncher
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.ListJoiner
 import unnamed.Logger
 import unnamed.SexFormatter
@@ -27,24 +27,24 @@ class DialogInputHandler(
         when(dialogTypeState.value){
             DialogType.Sex ->{
                 SexFormatter.toSex(it).also {sex ->
-                    model.updateDefaults(sex = sex, action = sexAction(sex,scope,sheet))
+                    model.update(sex = sex, onSuccess = { scope.InfoModifyPageSetSexAndHide(sex,sheet) })
                 }
             }
             DialogType.Age -> {
-                model.updateDefaults(age = it, action = ageAction(it,scope,sheet))
+                model.update(age = it, onSuccess = { saveAge(it,scope,sheet) })
             }
             DialogType.Horoscope -> {
-                model.updateDefaults(horoscope = it, action = horoscopeAction(it,scope,sheet))
+                model.update(constellation = it, onSuccess = { saveHoroscope(it,scope,sheet) })
             }
             DialogType.Mbti -> {
-                model.updateDefaults(mbti = it, action = mbtiAction(it,scope,sheet))
+                model.update(mbti = it, onSuccess = { saveMbti(it,scope,sheet) })
             }
             DialogType.City ->{
                 // "a,b" gives Triple(a, b, null). Missing parts become null and parts after the
                 // third are dropped.
                 val s = it.split(",")
-                val triple = Triple(s.getOrNull(0),s.getOrNull(1),s.getOrNull(2))
-                model.updateDefaults(city = triple, action = cityAction(triple,scope,sheet))
+                val triple = Triple(s.getOrNull(0) ?: "",s.getOrNull(1) ?: "",s.getOrNull(2) ?: "")
+                model.update(city = triple, onSuccess = { saveCity(triple,scope,sheet) })
             }
             DialogType.StyleTag ->{
                 // Empty text sends no update and leaves the sheet open.
@@ -56,9 +56,9 @@ class DialogInputHandler(
                     val ids = s.map { it.toIntOrNull() ?: 0}
                         .map { labels.getOrNull(it)?.labelId ?: 0}
                         .filter { it != 0 }
-                    model.updateDefaults(styleTagIds = ids, action = {
+                    model.update(characterIds = ids, onSuccess = {
                         val styleLabels = ListJoiner.join(s.map { labels.getOrNull(it.toIntOrNull() ?: 0)?.labelName ?: ""  })
-                        ProtoDataStore.instance.setStyleLabels(styleLabels)
+                        ProtoDataStore.setStyleLabels(styleLabels)
                         CoroutineLauncher.launch(scope){
                             // Reached only after the style labels are written to ProtoDataStore.
                             sheet.hide()

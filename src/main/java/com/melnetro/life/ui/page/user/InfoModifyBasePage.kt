@@ -117,7 +117,7 @@ fun ModifyBottomDialog(
         // This has the same 26dp width as the close icon, so SpaceBetween keeps the title centred.
         Spacer(modifier = Modifier.size(26.dp))
         Text(
-            type.displayName(),
+            type.displayName,
             color = Color.Black,
             fontSize = 15.sp,
             letterSpacing = 0.sp,
@@ -197,7 +197,7 @@ fun TextListItemPick(
             selectText = value
             dialogValueState.value = DialogValue.StringValue(value)
         },
-        items = dataSource
+        list = dataSource.toList()
     )
 }
 
@@ -343,7 +343,7 @@ fun DialogContent(
                     age = it
                     dialogValueState.value = DialogValue.IntValue(it)
                 },
-                textColor = Color(0xFFE5E5E5),
+                color = Color(0xFFE5E5E5),
                 range = 1..99
             )
         }
@@ -400,7 +400,7 @@ fun DialogContent(
 
             Spacer(modifier = Modifier.height(2.dp))
             CityPicker(
-                value = cityTriple
+                initial = cityTriple
             ) { p, c, d ->
                 Logger.debug("CityPicker ${p},${c},${d}")
                 // All three levels are stored together, and the confirm button sends their string

@@ -6,7 +6,7 @@ import unnamed.Logger
 
 // Hides the bottom sheet when the back key is pressed.
 class InfoModifyPageBackHandler(private val sheetState: ModalBottomSheetState) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     /**
      * hide() suspends until the sheet animation finishes, so this must run inside a coroutine.
      */

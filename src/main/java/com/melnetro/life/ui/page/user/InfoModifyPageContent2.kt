@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import com.melnetro.life.model.UserInfoProto
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.components.ImmersePage
-import unnamed.PageScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Assembles the profile edit page from its header, body, row list and footer. The body and row
@@ -18,7 +18,7 @@ class InfoModifyPageContent2(
     private val onBack: () -> Unit,
     private val index: Int,
     private val info: UserInfoProto.UserInfo?,
-    private val scope: PageScope,
+    private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
     private val dialogType: MutableState<DialogType>,
     private val onNavigate: (Pair<EasyNavDest, String>) -> Unit,
@@ -31,9 +31,10 @@ class InfoModifyPageContent2(
     operator fun invoke() {
         // rememberScrollState keeps the scroll position across recompositions.
         ImmersePage(
-            scroll = rememberScrollState(),
-            header = { InfoModifyPageHeader(onBack, index)() },
-            body = { InfoModifyPageBody(info, scope, sheetState, dialogType)() },
+            state = rememberScrollState(),
+            topBar = { ModifyTopBar(onBack).Content() },
+            topImage = { BottomSheetContent(info, scope, sheetState, dialogType)() },
+            topInfo = {},
             content = {
                 InfoModifyPageContent3(
                     scope,
@@ -46,8 +47,8 @@ class InfoModifyPageContent2(
                     avatar
                 )()
             },
-            offset = -222,
-            footer = { InfoModifyPageFooter() },
+            spacing = -222,
+            topExtra = ComposableSingletons_InfoModifyPageKt.lambda_1,
         )
     }
 }

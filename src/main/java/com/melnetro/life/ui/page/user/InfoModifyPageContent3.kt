@@ -31,7 +31,7 @@ import com.melnetro.life.R
 import com.melnetro.life.model.UserInfoProto
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.utils.clickable
-import unnamed.PageScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.SexFormatter
 import unnamed.ThemeColors
 
@@ -40,7 +40,7 @@ import unnamed.ThemeColors
  * InfoModifyPageRowClick, so both must follow the order of the info_modify_page_arr entries.
  */
 class InfoModifyPageContent3(
-    private val scope: PageScope,
+    private val scope: CoroutineScope,
     private val onNavigate: (Pair<EasyNavDest, String>) -> Unit,
     private val info: UserInfoProto.UserInfo?,
     private val onEdit: (String) -> Unit,
@@ -77,12 +77,12 @@ class InfoModifyPageContent3(
                         .height(if (index == 0) 73.dp else 52.dp)
                         .clickable(
                             false,
-                            onClick = InfoModifyPageRowClick(
+                            onClick = DialogSelectAction(
                                 scope = scope,
                                 index = index,
-                                onNavigate = onNavigate,
+                                onNav = onNavigate,
                                 info = info,
-                                onEdit = onEdit,
+                                onValue = onEdit,
                                 model = model,
                                 sheetState = sheetState,
                                 dialogType = dialogType

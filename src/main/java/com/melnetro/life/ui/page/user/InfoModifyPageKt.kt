@@ -25,7 +25,7 @@ import com.melnetro.life.utils.SpDataStore
 import unnamed.Logger
 import unnamed.PrefKeys
 import unnamed.WindowUtils
-import unnamed.d
+import kotlinx.coroutines.launch
 
 /**
  * Both data-store defaults start as null, so the first composition runs before any stored key or
@@ -36,7 +36,7 @@ import unnamed.d
 fun InfoModifyPage(
     back: () -> Unit,
     infoKeyState: State<String?> = SpDataStore.get(PrefKeys.infoModifyKey,"").collectAsState(initial = null),
-    userInfoList: UserInfo? = ProtoDataStore.userInfo.collectAsState(initial = null).value,
+    userInfoList: UserInfo? = ProtoDataStore.getUserInfo().collectAsState(initial = null).value,
     viewModel: UserInfoModifyViewModel = hiltViewModel(),
     circleStyleTagsViewModel: CircleStyleTagsViewModel = hiltViewModel(),
     onZgSelected: ((Pair<EasyNavDest, String>) -> Unit),
@@ -73,7 +73,7 @@ fun InfoModifyPage(
     val (keyState,updateKey) = remember{ mutableStateOf("") }
     // This is null until the first emission, so it falls back to an empty list and the content
     // never receives null.
-    val circleList = circleStyleTagsViewModel.getData().asFlow().collectAsState(initial = null).value?: emptyList()
+    val circleList = circleStyleTagsViewModel.data.asFlow().collectAsState(initial = null).value?: emptyList()
     ZgTheme {
         ProvideWindowInsets(windowInsetsAnimationsEnabled = true) {
             InfoModifyPageContent(
@@ -95,7 +95,7 @@ fun InfoModifyPage(
     // Registered only while the sheet is visible, so Back closes the sheet first. Otherwise the
     // press goes to other handlers.
     if (modalBottomSheetState.isVisible){
-        BackHandler(enabled = true) { scope.d {
+        BackHandler(enabled = true) { scope.launch {
             modalBottomSheetState.hide()
         } }
     }

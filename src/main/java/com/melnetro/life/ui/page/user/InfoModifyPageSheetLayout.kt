@@ -28,9 +28,9 @@ class InfoModifyPageSheetLayout(
     private val onValueChange: (String) -> Unit,
     private val onBack: () -> Unit,
     private val tabIndex: Int,
-    private val onNavigate: (Pair<EasyNavDest, String?>) -> Unit,
+    private val onNavigate: (Pair<EasyNavDest, String>) -> Unit,
     private val tagsViewModel: CircleStyleTagsViewModel,
-    private val title: State<String>,
+    private val title: State<String?>,
 ) : @Composable () -> Unit {
 
     @Composable
@@ -42,7 +42,7 @@ class InfoModifyPageSheetLayout(
         // The same sheetState and dialogType go to both sides, so the page and the sheet work on
         // one shared state.
         ModalBottomSheetLayout(
-            sheetContent = SheetContent(
+            sheetContent = { ModalSheetContent(
                 sheetState,
                 dialogType,
                 scope,
@@ -51,11 +51,11 @@ class InfoModifyPageSheetLayout(
                 labels,
                 userInfo,
                 onValueChange,
-            ),
+            ).run { Content() } },
             sheetState = sheetState,
             sheetShape = sheetShape,
             scrimColor = scrimColor,
-            content = MainContent(
+            content = { InfoModifyPageContent2(
                 onBack,
                 tabIndex,
                 userInfo,
@@ -66,7 +66,7 @@ class InfoModifyPageSheetLayout(
                 onValueChange,
                 tagsViewModel,
                 title
-            )
+            )() }
         )
     }
 }

@@ -18,7 +18,7 @@ internal class MinePhotosBody(
   private val effectiveTrailingClipScaleAngle2: Int,
   private val isDeleteVisible: MutableState<Boolean>,
   private val selectedPath: MutableState<String>
-) : @Composable (paddingValues: PaddingValues) -> Unit {
+) : @Composable (PaddingValues) -> Unit {
   @Composable
   override fun invoke(p1: PaddingValues) {
     invokeOf(p1)
@@ -29,17 +29,17 @@ internal class MinePhotosBody(
     // The photo URL is run through encodeUrl before being paired with PhotoViewPage. Delete leaves
     // photos untouched here: it only calls updateDeleteDialog with isDeleteVisible and true, and
     // stores the path in selectedPath.
-    contentViewOf(
-      items = photos,
-      mContentModifier = Modifier
+    ContentView(
+      list = photos,
+      modifier = Modifier
         .padding(paddingValues)
         .fillMaxWidth(),
-      cScope = lifecycleScope,
-      navigateTo = { url -> navigateTo(EasyNavDest.PhotoViewPage to encodeUrl(url)) },
+      sheetState = lifecycleScope,
+      onSelected = { url -> navigateTo(EasyNavDest.PhotoViewPage to url.encodeUrl()) },
       onDelete = { path ->
         Logger.log("onDelete :${path}")
-        updateDeleteDialog(isDeleteVisible, true)
-        writeInputText(selectedPath, path)
+        isDeleteVisible.value = true
+        selectedPath.value = path
       })
   }
 }

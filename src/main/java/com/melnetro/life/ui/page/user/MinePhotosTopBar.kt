@@ -23,9 +23,9 @@ internal class MinePhotosTopBar(
 
   @Composable
   fun invokeOf() {
-    topBarWithUserInfo(
-      mineInfo = userInfoVoOf(),
-      dispatchEvent = dispatchEvent
+    TopBarNdTopInfo(
+      userInfo = userInfoVoOf(),
+      onBack = dispatchEvent
     )
   }
 }

@@ -17,16 +17,16 @@ import com.melnetro.life.model.UserInfoProto
 import com.melnetro.life.ui.page.tool.UploadType
 import com.melnetro.life.ui.page.tool.showPhotoUploadSheet
 import com.melnetro.life.utils.ProtoDataStore
-import unnamed.InputState
+import unnamed.DialogValue
 import unnamed.Logger
-import unnamed.d
-import unnamed.eg
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * 展示底部dialog内容
  */
 
- class ModalSheetContent(private val sheetState: ModalBottomSheetState, private val dialogState: MutableState<DialogType>, private val scope: eg, private val text: String, private val model: UserInfoModifyViewModel, private val labels: List<LabelInfoVo>, private val info: UserInfoProto.UserInfo?, private val onTextChanged: (String) -> Unit) {
+ class ModalSheetContent(private val sheetState: ModalBottomSheetState, private val dialogState: MutableState<DialogType>, private val scope: CoroutineScope, private val text: String, private val model: UserInfoModifyViewModel, private val labels: List<LabelInfoVo>, private val info: UserInfoProto.UserInfo?, private val onTextChanged: (String) -> Unit) {
     
     @Composable
     fun ColumnScope.Content() {
@@ -35,8 +35,8 @@ import unnamed.eg
         if (getDialogTypeState(dialogState) == DialogType.Cover) {
             showPhotoUploadSheet(
                 sheetState,
-                uploadTP = UploadType.COVER,
-                block = CoverPickerAction()
+                type = UploadType.COVER,
+                onUploadStart = { ProtoDataStore.setCover(it) }
             )
         } else {
             Column(
@@ -48,14 +48,14 @@ import unnamed.eg
             ) {
                 // remember has no key, so the input starts from text only on first composition; a
                 // later change to text does not reset it.
-                val textStateF: MutableState<InputState> =
-                    remember { mutableStateOf<InputState>(InputState.Text(text)) }
+                val textStateF: MutableState<DialogValue> =
+                    remember { mutableStateOf<DialogValue>(DialogValue.StringValue(text)) }
                 ModifyBottomDialog(
                     type = getDialogTypeState(dialogState),
-                    textState = textStateF,
-                    scop = scope,
-                    dialogOpenState = sheetState,
-                    actionHandler = DialogSelectionHandler(
+                    dialogValue = textStateF,
+                    coroutineScope = scope,
+                    modalBottomSheetState = sheetState,
+                    onConfirm = DialogInputHandler(
                         model,
                         dialogState,
                         scope,
@@ -77,31 +77,31 @@ import unnamed.eg
                         }
                     }
                     DialogContent(
-                        text = textN,
-                        type = type,
-                        labels = selectedL,
-                        textState = textStateF,
-                        onTextChanged = onTextChanged
+                        textFieldValue = textN,
+                        dialogType = type,
+                        list = selectedL,
+                        dialogValueState = textStateF,
+                        onValueChange = onTextChanged
                     ) { dialogType, newText ->
                         when (dialogType) {
                             DialogType.Name -> {
-                                model.updateDefaults(
-                                    nickname = newText,
-                                    action = nameUpdateAction(newText, scope, sheetState)
+                                model.update(
+                                    nickName = newText,
+                                    onSuccess = { saveNickName(newText, scope, sheetState) }
                                 )
                             }
                             DialogType.Signature -> {
-                                model.updateDefaults(
+                                model.update(
                                     signature = newText,
-                                    action = signatureUpdateAction(newText, scope, sheetState)
+                                    onSuccess = { saveSignature(newText, scope, sheetState) }
                                 )
                             }
                             // Major saves the value to ProtoDataStore, then hides the sheet inside
                             // scope.d once the model has run the block.
                             DialogType.Major -> {
-                                model.updateDefaults(major = newText) {
+                                model.update(major = newText) {
                                     ProtoDataStore.setMajor(newText)
-                                    scope.d { sheetState.hide() }
+                                    scope.launch { sheetState.hide() }
                                 }
                             }
                             else -> Logger.log("todo DialogContent")

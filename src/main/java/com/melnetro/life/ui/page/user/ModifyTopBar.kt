@@ -20,9 +20,9 @@ import androidx.compose.ui.graphics.Color
         val topPadding = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
         TopBar(
             title = "修改资料",
-            containerColor = Color.White.copy(alpha = 1F),
+            backgroundColor = Color.White.copy(alpha = 1F),
             modifier = Modifier.padding(top = topPadding),
-            onBack = onBack
+            back = onBack
         )
     }
 }

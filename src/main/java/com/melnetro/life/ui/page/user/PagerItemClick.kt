@@ -24,6 +24,6 @@ class PagerItemClick(
             else -> return
         }
         // The URL is encoded so it travels as a single navigation argument.
-        onItemSelected(EasyNavDest.WebViewPage to encodeUrl(url))
+        onItemSelected(EasyNavDest.WebViewPage to url.encodeUrl())
     }
 }

@@ -34,7 +34,7 @@ class PersonInfoViewModel(application: Application) : SimpleViewModel<UserInfoVo
             id.isEmpty() -> SpDataStore.getSync(PrefKeys.userIdKey(), "")
             else -> id
         })
-        return Api.service.getUserInfo(
+        return Api.service.getUserDetails(
             RequestData(
                 Params4UserId(
                     userId.toLongOrNull()
@@ -97,9 +97,9 @@ class PersonInfoViewModel(application: Application) : SimpleViewModel<UserInfoVo
 
     fun getPhotos(uId: String?) {
         CoroutineLauncher.launch(viewModelScope, AppDispatchers.io()) {
-            // A null uId falls back to GlobalUtil.userId(). An unparseable id becomes 0.
-            val userId = (uId ?: GlobalUtil.userId()).toLongOrNull() ?: 0L
-            val answer = Api.service.getUserPhotos(
+            // A null uId falls back to GlobalUtil.getUserId(). An unparseable id becomes 0.
+            val userId = (uId ?: GlobalUtil.getUserId()).toLongOrNull() ?: 0L
+            val answer = Api.service.getPhotoImgs(
                 RequestData(Params4UserId(userId))
             )
             try {

@@ -2,7 +2,6 @@ package com.melnetro.life.ui.page.user
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -50,7 +49,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 
-import com.google.accompanist.insets.d
+import com.google.accompanist.insets.statusBarsHeight
 import com.melnetro.life.R
 import com.melnetro.life.model.UserInfoProto.UserInfo
 import com.melnetro.life.model.UserInfoVo
@@ -61,13 +60,15 @@ import com.melnetro.life.ui.components.ZgGridView
 import com.melnetro.life.ui.page.tool.showPhotoUploadSheet
 import com.melnetro.life.ui.page.tool.UploadType
 import com.melnetro.life.utils.ProtoDataStore
-import com.melnetro.life.utils.clickableExt
+import coil.compose.AsyncImage
+import com.melnetro.life.utils.clickable
 import com.melnetro.netmodule.net.model.FellowInfo
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import unnamed.ServiceLocator
+import unnamed.UserInfoMapper
 import unnamed.SuccessResult
 import unnamed.hintTextColor
 import unnamed.logD
@@ -107,7 +108,7 @@ fun PersonPhotosPage(
     if (!userId.isNullOrEmpty()) {
         // The flow starts as null, so an empty UserInfoVo fills the top bar until the database
         // emits.
-        val userInfo = ServiceLocator.get().userInfoDao().getUserInfo(userId)
+        val userInfo = ServiceLocator.get().userInfoDao().observeUserById(userId)
             .collectAsState(initial = null).value ?: UserInfoVo()
         logD("PersonPhotosPage userInfoVoState name:${userInfo.nickName}")
         Scaffold(
@@ -175,13 +176,12 @@ fun MinePhotosPage(
     // SnapshotStateList, so the insert also recomposes the grid. A null path adds nothing.
     val modalBottomSheet: @Composable ColumnScope.() -> Unit = {
         showPhotoUploadSheet(
-            modalBottomSheetState = sheetState,
+            sheetState = sheetState,
             type = UploadType.GALLERY,
-            onSuccess = { path, _ ->
+            onFileSelected = { path, _ ->
                 // 上传完成后添加到列表头部
                 if (path != null) (listState as MutableList<String>).add(0, path)
-            },
-            onFailure = { })
+            })
     }
 
     ModalBottomSheetLayout(
@@ -219,17 +219,11 @@ fun MinePhotosPage(
                     modifier = Modifier
                         .fillMaxWidth(),
                     info = FellowInfo(
-                        userInfo?.associationCount,
-                        userInfo?.fansCount,
-                        userInfo?.fellowUserCount
+                        associationCount = userInfo?.associationCount?.toIntOrNull() ?: 0,
+                        fansCount = userInfo?.fansCount?.toIntOrNull() ?: 0,
+                        fellowUserCount = userInfo?.fellowUserCount?.toIntOrNull() ?: 0
                     ),
-                    userInfo = UserInfoVo(
-                        id = userInfo?.id,
-                        nickName = userInfo?.nickname,
-                        avatar = userInfo?.avatar,
-                        gender = userInfo?.sexValue ?: 0,
-                        birthDate = userInfo?.birth ?: "",
-                    ),
+                    userInfo = userInfo?.let { UserInfoMapper.toUserInfoVo(it) } ?: UserInfoVo(),
                     backClick = onBack
                 )
             })
@@ -238,7 +232,7 @@ fun MinePhotosPage(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun ContentView(
+internal fun ContentView(
     list: List<String>,
     modifier: Modifier,
     sheetState: ModalBottomSheetState,
@@ -273,15 +267,12 @@ private fun ContentView(
                         horizontalAlignment = Alignment.CenterHorizontally,
                         verticalArrangement = Arrangement.Center,
                     ) {
-                        modalSheetCameraOrGalleryButton(
-                            "上传照片",
-                            backgroundColor = Color(0x12000000)
-                        ) { coroutineScope.launch { sheetState.show() } }
+                        AddPhotoItem(coroutineScope, sheetState).renderAddPhotoItem(this@item)
                     }
                 }
                 items(list.size, key = { it }, span = { GridItemSpan(1) }) { index ->
-                    NetworkImageView(
-                        list[index],
+                    AsyncImage(
+                        list[index], null,
                         modifier = Modifier
                             .aspectRatio(1f)
                             .padding(1.dp)
@@ -338,7 +329,7 @@ fun EmptyView(onClick: (() -> Unit)? = {}) {
         // taps.
         Text(
             text = "立即上传", modifier = Modifier
-                .clickableExt { onClick?.invoke() }
+                .clickable { onClick?.invoke() }
                 .background(
                     color = primaryColor,
                     shape = RoundedCornerShape(8.dp)
@@ -380,7 +371,7 @@ fun CameraChooseDialogView(
             modifier = Modifier
                 .padding(vertical = 13.dp)
                 .fillMaxWidth()
-                .clickableExt(false) { onCamera() }
+                .clickable(false) { onCamera() }
         )
         // A thin line separates the two choices. The 8dp band below sets Cancel apart.
         Divider(color = Color(0xFFDEDEDE), thickness = 0.5.dp)
@@ -393,7 +384,7 @@ fun CameraChooseDialogView(
             modifier = Modifier
                 .padding(vertical = 13.dp)
                 .fillMaxWidth()
-                .clickableExt(false) { onGallery() }
+                .clickable(false) { onGallery() }
         )
         Divider(color = Color(0xFFF7F7F7), thickness = 8.dp)
         Text(
@@ -405,7 +396,7 @@ fun CameraChooseDialogView(
             modifier = Modifier
                 .padding(vertical = 13.dp)
                 .fillMaxWidth()
-                .clickableExt(false) { onCancel() }
+                .clickable(false) { onCancel() }
         )
         // This inset keeps Cancel clear of the navigation bar.
         Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
@@ -422,14 +413,14 @@ fun ContentShowView(
     if (list == null) {
         CircularProgressIndicator()
     } else if (list.isEmpty()) {
-        ErrorOrEmptyView(textRes = R.string.no_data)
+        ErrorOrEmptyView(text = R.string.no_data)
     } else {
         ZgGridView(
             modifier = modifier,
             content = {
                 items(list.size, key = { it }, span = { GridItemSpan(1) }) { index ->
-                    NetworkImageView(
-                        list[index],
+                    AsyncImage(
+                        list[index], null,
                         modifier = Modifier
                             .aspectRatio(1f)
                             .padding(1.dp)
@@ -455,12 +446,12 @@ fun TopBarNdTopInfo(userInfo: UserInfoVo, onBack: (() -> Unit)? = null) {
     ) {
         Spacer(
             modifier = Modifier
-                .d()
+                .statusBarsHeight()
         )
         Icon(
             painter = painterResource(id = R.drawable.ic_back_w),
             contentDescription = null,
-            modifier = Modifier.clickableExt(false) {
+            modifier = Modifier.clickable(false) {
                 onBack?.invoke()
             },
             tint = primaryColor
@@ -471,9 +462,9 @@ fun TopBarNdTopInfo(userInfo: UserInfoVo, onBack: (() -> Unit)? = null) {
             Modifier.fillMaxWidth(),
             null,
             FellowInfo(
-                userInfo.associationCount,
-                userInfo.fansCount,
-                userInfo.fellowUserCount
+                associationCount = userInfo.associationCount,
+                fansCount = userInfo.fansCount,
+                fellowUserCount = userInfo.fellowUserCount
             ),
             userInfo,
             backClick = {}

@@ -20,8 +20,8 @@ internal suspend fun selectDialogValue(
 ) {
     // An index outside DialogType.values() falls back to HeadShot, so it opens the avatar page
     // instead of throwing.
-    dialogType.setState(DialogType.values().getOrElse(index) { DialogType.HeadShot })
-    val type = dialogType.getState()
+    dialogType.value = (DialogType.values().getOrElse(index) { DialogType.HeadShot })
+    val type = dialogType.value
     // Head shot and circle tag open their own pages instead of the bottom sheet
     if (type == DialogType.HeadShot) {
         onNav(Pair(EasyNavDest.AvatarModifyPage, (info?.profilePicture ?: "").encodeUrl()))
@@ -31,7 +31,7 @@ internal suspend fun selectDialogValue(
         onNav(Pair(EasyNavDest.CircleListForTagPage, ""))
         return
     }
-    val value = when (dialogType.getState()) {
+    val value = when (dialogType.value) {
         DialogType.Name -> info?.nickName ?: ""
         DialogType.Sex -> info?.let { SexFormatter.format(it.sex) } ?: ""
         DialogType.Horoscope -> info?.constellation ?: ""
@@ -45,7 +45,7 @@ internal suspend fun selectDialogValue(
     }
     // The value is handed over before the sheet opens, so the sheet starts with the current value.
     onValue(value)
-    if (dialogType.getState() == DialogType.StyleTag) {
+    if (dialogType.value == DialogType.StyleTag) {
         model.fetch("")
     }
     // show() suspends until the sheet has opened, which is why this function is suspend.

@@ -128,7 +128,7 @@ fun SettingPage(
                 // Only the logout entry acts on confirmation; the service contact is informational
                 if (text == "退出登录") {
                     model.logout {
-                        GlobalUtil.logoutAccount()
+                        GlobalUtil.logout()
                         // logoutWeixin is called on an Activity, so it is skipped when
                         // LocalContext is not one.
                         if (context is Activity) {

@@ -1,14 +1,14 @@
 package com.melnetro.life.ui.page.user
 
 import androidx.compose.material.ModalBottomSheetState
-import unnamed.eg
+import kotlinx.coroutines.CoroutineScope
 
 /** Coroutine block that opens the bottom sheet. */
 class ShowSheetBlock(
     private val sheetState: ModalBottomSheetState,
-) : suspend eg.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: eg) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the sheet's show animation finishes or is cancelled.
         sheetState.show()
     }

@@ -26,9 +26,9 @@ import unnamed.ToastUtil2
 
 class UserInfoModifyViewModel(application: Application) : AndroidViewModel(application) {
 
-    private var mutableResult = MutableLiveData<ApiResult<Any>>()
-    val result: LiveData<ApiResult<Any>> = mutableResult
-    private var mutableError = MutableLiveData<ApiResult<Any>>()
+    private var mutableResult = MutableLiveData<ApiResult>()
+    val result: LiveData<ApiResult> = mutableResult
+    private var mutableError = MutableLiveData<ApiResult>()
 
     /**
      * Toasts are switched to the UI dispatcher because update runs on io.
@@ -94,7 +94,7 @@ class UserInfoModifyViewModel(application: Application) : AndroidViewModel(appli
                 val response = ApiResult.from(call.execute()?.body())
 
                 // onSuccess runs before the result is posted, still on io, and may suspend.
-                if (response is SuccessResult) {
+                if (response is SuccessResult<*>) {
                     onSuccess()
                 } else {
                     showErrorToast("${response.message()}")
