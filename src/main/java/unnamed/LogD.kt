@@ -1,4 +1,0 @@
-package unnamed
-
-/** A debug line in the app's log. */
-fun logD(msg: String) = Logger.debug(msg)
