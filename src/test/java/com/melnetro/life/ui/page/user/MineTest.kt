@@ -40,7 +40,6 @@ abstract class MineTestBase {
 
     @Before
     fun signInAndOpenMine() {
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         server = TestBackend.start()
         SpDataStore.init(ApplicationProvider.getApplicationContext<Application>())
         runBlocking {
