@@ -51,7 +51,7 @@ class App: Hilt_App() {
         PushHelper.preInit(this)
 
         val isPrivacyAccepted = GlobalUtil.isPrivacyAccepted
-        if (!isPrivacyAccepted) {
+        if (isPrivacyAccepted) {
             Logger.d("umeng LoginInit.init")
             PushHelper.init(ConditionChecker.check())
         }

@@ -278,9 +278,9 @@ fun TelephoneInputPage(id: String?, navController: NavController?, player: ExoPl
 
         else -> {
             // The verification page shows only when the code request succeeded and no id was
-            // given. It receives the second value of the code result pair.
-            if (result.value?.first is SuccessResult<*>) {
-                if (id.isNullOrEmpty())
+            // given (with an id, the bind page asked for the code and stays). It receives the
+            // second value of the code result pair.
+            if (result.value?.first is SuccessResult<*> && id.isNullOrEmpty()) {
                     VerificationCodePage(navController, result.value!!.second, viewModel) { tel, code ->
                         scope.launch {
                             viewModel.signIn(tel, code, null) {
