@@ -21,12 +21,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.page.follow.FollowActivityItem
 import com.melnetro.life.utils.clickable
 import unnamed.ThemeColors
+
+val activityListTitle = "活动列表"
 
 /**
  * Screen listing the activities of the user given by userId. Back taps call onBack, and item
@@ -79,8 +80,8 @@ fun BloggerActivityList(userId: Long,
             ) {
                 // Paging can yield null for items not yet loaded. Those slots render nothing
                 // rather than an empty item.
-                items(activities){ activity ->
-                    activity?.let {
+                items(activities.itemCount){
+                    activities[it]?.let {
                         // The navigation callback goes to each item unchanged, so item taps reach
                         // the caller of this screen.
                         FollowActivityItem(onNavDestSelected,it)

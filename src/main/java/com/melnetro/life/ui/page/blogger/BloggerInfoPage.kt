@@ -40,12 +40,13 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.itemsIndexed
 import coil.compose.AsyncImage
+import com.google.gson.Gson as JsonConverter
+import com.google.gson.JsonArray as JsonArrayNode
 import com.melnetro.life.GlobalUtil
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
-import com.melnetro.life.ui.components.ImmersePage
+import com.melnetro.life.ui.components.LazyImmersePage
 import com.melnetro.life.ui.page.club.InfoTopAppBar
 import com.melnetro.life.ui.page.follow.MyActivities
 import com.melnetro.life.ui.page.follow.Title
@@ -56,13 +57,11 @@ import com.melnetro.netmodule.net.model.BloggerDetail
 import com.melnetro.netmodule.net.model.FansGroupInfo
 import unnamed.ChatNavigator
 import unnamed.ImagePlaceholder
-import unnamed.JsonArrayNode
-import unnamed.JsonConverter
 import unnamed.Logger
 import unnamed.SuccessResult
 import unnamed.TextPrimary
 import unnamed.TextSecondary
-import unnamed.startLogin
+import unnamed.launchLogin
 
 @Composable
 fun BloggerInfoPage(
@@ -72,7 +71,7 @@ fun BloggerInfoPage(
     onZgSelected: (Pair<EasyNavDest, String>) -> Unit,
 ) {
     val context = LocalContext.current
-    val detail by model.detail.observeAsState()
+    val detail by model.data.observeAsState()
     val scrollState = rememberLazyListState()
     // The threshold is converted to pixels because the scroll offset is measured in pixels, not
     // dp.
@@ -104,13 +103,13 @@ fun BloggerInfoPage(
         )
         Logger.log("focusStatus 最新状态 ${infoDetail?.flag}")
     }
-    ImmersePage(
+    LazyImmersePage(
         16.dp,
         scrollState,
-        title = {
+        topBar = {
             InfoTopAppBar(alpha, infoDetail?.nickName ?: "", back)
         },
-        header = {
+        topImage = {
             //顶图
             AsyncImage(
                 model = infoDetail?.profilePicture ?: "",
@@ -126,8 +125,8 @@ fun BloggerInfoPage(
             infoDetail?.let {
                 // With no token, a tap opens login and neither follow nor chat runs.
                 BloggerTopInfo(it) { index, detail ->
-                    if (GlobalUtil.token.isEmpty()) {
-                        context.startLogin()
+                    if (GlobalUtil.getToken().isEmpty()) {
+                        launchLogin(context)
                     } else when (index) {
                         //点击关注
                         0 -> model.focusBlogger(
@@ -144,7 +143,7 @@ fun BloggerInfoPage(
                 }
             }
         },
-        topInfoOffset = -74
+        itemSpacing = -74
     ) {
         item {
             // fan groups arrive as a raw JSON array
@@ -179,7 +178,8 @@ fun BloggerInfoPage(
             }
         }
 
-        itemsIndexed(items) { _, vo ->
+        items(items.itemCount) {
+            val vo = items[it]
             if (vo != null)
                 VideoNewsItem(
                     vo.url.createUrlPlayer(context),

@@ -44,7 +44,6 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import coil.compose.AsyncImage
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.rememberPagerState
@@ -55,7 +54,7 @@ import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.components.ZgViewPager
 import com.melnetro.life.ui.components.ZgTabRowByPager
-import com.melnetro.life.ui.theme.ZgTheme
+import com.melnetro.life.ui.theme.updateStatusBarColor
 import com.melnetro.life.utils.clickable
 import com.melnetro.netmodule.net.model.AttentionOrgInfo
 import com.melnetro.netmodule.net.model.CircleCategory
@@ -73,10 +72,10 @@ fun BloggerListPage(
     onClick: (Pair<EasyNavDest, String>) -> Unit = {}
 ) {
     Logger.log("BloggerListPage...")
-    ZgTheme(ThemeColors.pageBackground())
+    updateStatusBarColor(ThemeColors.pageBackground())
     val catList2 = mutableListOf<CircleCategory>(CircleCategory("全部", 0))
     // If no categories are returned, only the "全部" tab is shown.
-    catList2.addAll(GlobalUtil.getCircleCategories() ?: listOf())//创作圈分类
+    catList2.addAll(GlobalUtil.circleCategories ?: listOf())//创作圈分类
     val pagerState = rememberPagerState()
     val listStates: ArrayList<LazyListState> = arrayListOf()
     // One scroll state per page index, so each tab keeps its own position and the top button can
@@ -140,7 +139,7 @@ fun BloggerListPage(
             Modifier
                 .fillMaxSize()
                 .padding(padding),
-            topBar = {
+            tabRowView = {
                 ZgTabRowByPager(
                     it,
                     catList2.map { it.categoryName },
@@ -182,8 +181,8 @@ fun BloggerListPage(
                     contentPadding = PaddingValues(vertical = 16.dp),
                     verticalArrangement = Arrangement.spacedBy(16.dp)
                 ) {
-                    items(data) { item ->
-                        item ?: return@items
+                    items(data.itemCount) {
+                        val item = data[it] ?: return@items
                         // Local copy of the follow state so the button redraws when the callback
                         // flips it; rememberSaveable keeps it for this item slot across
                         // recomposition and saved state.

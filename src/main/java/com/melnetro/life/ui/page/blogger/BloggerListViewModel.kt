@@ -29,17 +29,17 @@ class BloggerListViewModel(application: Application) : AndroidViewModel(applicat
         private const val PAGE_SIZE = 20
     }
 
-    private val mutableResult = MutableLiveData<ApiResult<*>>()
+    private val mutableResult = MutableLiveData<ApiResult>()
 
-    val result: LiveData<ApiResult<*>> = mutableResult
+    val result: LiveData<ApiResult> = mutableResult
 
-    fun focusBlogger(bloggerUserId: Number, attentionStatus: Int, cb: ((ApiResult<*>) -> Unit)?) {
+    fun focusBlogger(bloggerUserId: Number, attentionStatus: Int, cb: ((ApiResult) -> Unit)?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // The blocking execute() runs on the IO dispatcher. An empty or non-numeric
                 // current user id is sent as 0.
                 val responseData = Api.getService()
-                    .focusBlogger(RequestData(Params4FocusBlogger(GlobalUtil.getUserId().toLongOrNull() ?: 0L, bloggerUserId, attentionStatus)))
+                    .attentionBlogger(RequestData(Params4FocusBlogger(GlobalUtil.getUserId().toLongOrNull() ?: 0L, bloggerUserId, attentionStatus)))
                     .execute()
                 val res = ApiResult.builder.from(responseData?.body())
                 // postValue is needed off the main thread. The callback is switched to Main so it

@@ -43,35 +43,35 @@ class BloggerViewModel(application: Application) : SimpleViewModel<BloggerDetail
             .getBloggerDetail(RequestData(Params4BloggerDetail(id.toLongOrNull() ?: 0L, GlobalUtil.getUserId().toLongOrNull() ?: 0L)))
     }
 
-    private val mutableDetail = MutableLiveData<ApiResult<*>>()
+    private val mutableDetail = MutableLiveData<ApiResult>()
 
-    val detail: LiveData<ApiResult<*>> = mutableDetail
+    val detail: LiveData<ApiResult> = mutableDetail
 
-    private val mutableFocusResult = MutableLiveData<ApiResult<*>>()
+    private val mutableFocusResult = MutableLiveData<ApiResult>()
 
-    val focusResult: LiveData<ApiResult<*>> = mutableFocusResult
+    val focusResult: LiveData<ApiResult> = mutableFocusResult
 
     fun focusBlogger(bloggerUserId: Long, attentionStatus: Int) {
         // The call is created on the caller's thread but executed, blocking, on the IO dispatcher.
         val call  = Api.getService()
-            .focusBlogger(RequestData(Params4FocusBlogger(GlobalUtil.getUserId().toLongOrNull() ?: 0L, bloggerUserId, attentionStatus)))
+            .attentionBlogger(RequestData(Params4FocusBlogger(GlobalUtil.getUserId().toLongOrNull() ?: 0L, bloggerUserId, attentionStatus)))
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val responseData = call.execute()
                 val res = ApiResult.builder.from(responseData?.body())
                 // Status 0 yields true and any other value yields false. The flag comes from the
                 // requested status, not from the response body.
-                if (res is SuccessResult) {
+                if (res is SuccessResult<*>) {
                     // On success report whether the blogger is now followed
-                    mutableDetail.postValue(SuccessResult<Boolean>(if (attentionStatus == 0) true else false, ""))
+                    mutableFocusResult.postValue(SuccessResult<Boolean>(if (attentionStatus == 0) true else false, ""))
                 } else {
                     // Non-success results are posted unchanged.
-                    mutableDetail.postValue(res)
+                    mutableFocusResult.postValue(res)
                 }
             } catch (e: Exception) {
                 Logger.error("网络请求 Exception :${e.message}")
                 // Exceptions are reported as code -1 with the exception message.
-                mutableDetail.postValue(ErrorResult(-1, e.message.toString()))
+                mutableFocusResult.postValue(ErrorResult(-1, e.message.toString()))
             }
         }
     }

@@ -14,7 +14,7 @@ class BloggerListPagingSource(cateId: Int?) :
     OrgListPagingSource<AttentionOrgInfo>(cateId, { pageIndex ->
         Api.getService().getBloggerList(
             RequestData(
-                data = Params4OrgList(
+                params = Params4OrgList(
                     GlobalUtil.getUserId().toLongOrNull(),
                     cateId,
                     pageIndex,

@@ -23,7 +23,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.itemsIndexed
 import coil.compose.AsyncImage
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
@@ -43,7 +42,7 @@ fun BloggerFollowPage(
 ) {
     val context = LocalContext.current
     val userState by model.userLiveData.observeAsState()
-    val user = userState as? SuccessResult
+    val user = userState as? SuccessResult<BloggerAttentions>
 
     // Collected before the branch, so it runs in the loading and error states too.
     val pagingItems = model.getVideoPages(3).collectAsLazyPagingItems()
@@ -78,8 +77,8 @@ fun BloggerFollowPage(
                                     it.profilePicture
                                 )
                             },
-                            orgHeight = 58,
-                            imgSize = 58,
+                            itemHeight = 58,
+                            itemWidth = 58,
                             shape = RoundedCornerShape(29.dp)
                         ) {
                             // An empty string opens BloggerList; any other value opens BloggerInfo
@@ -94,12 +93,13 @@ fun BloggerFollowPage(
                 item {
                     if (!user.data.capsuleUrl.isNullOrEmpty()) {
                         // The ad and its spacer appear only when a capsule URL is present.
-                        AdView(adUrl = user.data.capsuleUrl!!, links = user.data.capsuleLinks, onClick = onClick)
+                        AdView(adUrl = user.data.capsuleUrl!!, url = user.data.capsuleLinks, onZgSelected = onClick)
                         Spacer(Modifier.height(28.dp))
                     }
                 }
                 // Null items are paging placeholders and draw nothing.
-                itemsIndexed(pagingItems) { _, item ->
+                items(pagingItems.itemCount) {
+                    val item = pagingItems[it]
                     if (item != null) {
                         VideoNewsItem(item.url.createUrlPlayer(context), item, onClick)
                     }

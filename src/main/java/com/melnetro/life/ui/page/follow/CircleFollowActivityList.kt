@@ -16,17 +16,14 @@ import unnamed.SuccessResult
 /**
  * 圈子活动列表渲染
  */
-internal class CircleFollowActivityList(
-    private val result: SuccessResult<CircleAttentions>,
-    private val onItemClick: ((Pair<EasyNavDest, String>) -> Unit),
-    private val PARAM_INT: Int
-) {
-
     /**
      * 渲染圈子活动列表
      */
     @Composable
-    fun LazyItemScope.renderActivityList() {
+    fun LazyItemScope.renderActivityList(
+        result: SuccessResult<CircleAttentions>,
+        onItemClick: ((Pair<EasyNavDest, String>) -> Unit)
+    ) {
         //活动
         if (result.data().activityList != null) {
             // The null check above guards this !!, but it re-reads data(), so the list checked and
@@ -35,14 +32,13 @@ internal class CircleFollowActivityList(
             // At most three activities are passed on; a shorter list goes whole and an empty one
             // goes as empty.
             val firstThree = activityList.take(3)
-            // onMore is remembered per onItemClick, so a new CircleFollowActivityClick is built
+            // onMore is remembered per onItemClick, so a new CircleFollowOpenActivityList is built
             // only when the callback changes.
             MyActivities(
-                activities = firstThree,
-                onMore = remember(onItemClick) { CircleFollowActivityClick(onItemClick) },
-                onItemClick = onItemClick
+                list = firstThree,
+                onMoreClick = remember(onItemClick) { CircleFollowOpenActivityList(onItemClick)::onClick },
+                onZgSelected = onItemClick
             ) {
             }
         }
     }
-}

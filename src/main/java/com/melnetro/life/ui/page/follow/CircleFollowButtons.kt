@@ -13,10 +13,10 @@ class CircleFollowButtons(private val onNavigate: (Pair<EasyNavDest, String>) ->
     @Composable
     fun render() {
         ShadowButtons(
-            onClickKkk = {
+            onFirstClick = {
                 onNavigate(EasyNavDest.MatchPager to "")
             },
-            onClickHistory = {
+            onSecondClick = {
                 onNavigate(EasyNavDest.WebViewPage to WebUrls.historyPageUrl().encodeUrl())
             },
         )

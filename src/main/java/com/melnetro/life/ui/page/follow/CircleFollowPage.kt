@@ -38,7 +38,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.itemsIndexed
 import coil.compose.AsyncImage
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
@@ -66,14 +65,14 @@ import unnamed.WebUrls
 @Composable
 fun CircleFollowPage(
     model: FollowViewModel = hiltViewModel(),
-    onZgSelected: ((Pair<EasyNavDest, String?>) -> Unit),
+    onZgSelected: ((Pair<EasyNavDest, String>) -> Unit),
 ) {
 
     val state by model.defaultLiveData.observeAsState()
     val context = LocalContext.current
     // The paged flow is collected before the early returns, so it is collected on every
     // composition whatever the state is.
-    val pages = model.videoPages().collectAsLazyPagingItems()
+    val pages = model.getVideoPages().collectAsLazyPagingItems()
     // Null means the LiveData has not emitted yet. A spinner is shown in place of the list.
     if (state == null) {
         CircularProgressIndicator()
@@ -106,8 +105,8 @@ fun CircleFollowPage(
         }
         // Paged video rows follow the four fixed header items. Here, index counts from the first
         // video, not from the top of the list.
-        itemsIndexed(pages) { index, item ->
-            renderVideoItem(index, item, context, onZgSelected)
+        items(pages.itemCount) { index ->
+            renderVideoItem(index, pages[index], context, onZgSelected)
         }
     }
 }
@@ -122,7 +121,7 @@ val SPLITE_RATE_2 = 0.5555556f
 val SPLITE_RATE_3 = 0.44444445f
 
 @Composable
-fun FollowActivityItem(onZgSelected: ((Pair<EasyNavDest, String?>) -> Unit),item: ActivityVo) {
+fun FollowActivityItem(onZgSelected: ((Pair<EasyNavDest, String>) -> Unit),item: ActivityVo) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -240,13 +239,13 @@ fun MyActivities(
     list: List<ActivityVo>,
     modifier: Modifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = 20.dp),
     onMoreClick: () -> Unit,
-    onZgSelected: ((Pair<EasyNavDest, String?>) -> Unit),
+    onZgSelected: ((Pair<EasyNavDest, String>) -> Unit),
     bottomButtons: @Composable () -> Unit
 ) {
     Column(
         modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
     ) {
-        TitleNdMore(title, Modifier.padding(bottom = 16.dp), onMoreClick = { onMoreClick() })
+        TitleNdMore(title, Modifier.padding(bottom = 16.dp), onMore = { onMoreClick() })
         list.forEach {
             FollowActivityItem(onZgSelected,it)
         }
@@ -262,13 +261,13 @@ fun MyOrg(
     itemWidth: Int = 88,
     itemHeight: Int = 58,
     shape: Shape? = RoundedCornerShape(4.dp),
-    onClick: (String?) -> Unit = {},
+    onClick: (String) -> Unit = {},
 ){
     // This logs null when the list is empty.
     Logger.log("MyOrg first:"+list.firstOrNull())
     boxWithDrawableBg(R.mipmap.wodeshetuan_beijing, Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
         Column(modifier = Modifier
-            .padding(top = sectionTopPadding), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+            .padding(top = ContentPadding), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Row(modifier = Modifier
                 .padding(horizontal = 16.dp).fillMaxWidth().wrapContentHeight(),
                 verticalAlignment = Alignment.Top,
@@ -283,9 +282,9 @@ fun MyOrg(
                     contentDescription = "add",
                     tint = Color(0xFFD5995C),
                     modifier = Modifier.clickable {
-                        // The add icon passes null to the same callback that renderOrgRow receives
-                        // below.
-                        onClick(null)
+                        // The add icon passes an empty id to the same callback that renderOrgRow
+                        // receives below.
+                        onClick("")
                     }
                 )
             }
@@ -297,7 +296,7 @@ fun MyOrg(
                 contentPadding = PaddingValues(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.spacedBy(20.dp)
             ) {
-                renderOrgRow(list, itemWidth, onClick, itemHeight, shape)
+                renderOrgRow(list, itemWidth, onClick, itemHeight, shape ?: RoundedCornerShape(0.dp))
             }
 
             Spacer(modifier = Modifier.height(19.dp))
@@ -311,7 +310,7 @@ fun MyOrg(
  * web view.
  */
 @Composable
-fun MyTopics(arr: List<Focus>, onClick: (Pair<EasyNavDest, String?>) -> Unit) {
+fun MyTopics(arr: List<Focus>, onClick: (Pair<EasyNavDest, String>) -> Unit) {
     Column(
         Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, Alignment.Start
     ) {
@@ -320,7 +319,7 @@ fun MyTopics(arr: List<Focus>, onClick: (Pair<EasyNavDest, String?>) -> Unit) {
             // The URL is encoded before it is placed in the navigation argument.
             val url: String = WebUrls.topicList()
                 Logger.log("参与的话题H5 url:$url")
-                onClick(EasyNavDest.WebViewPage to encodeUrl(url))
+                onClick(EasyNavDest.WebViewPage to url.encodeUrl())
         })
         arr.forEachIndexed { index, it ->
             Row(modifier = Modifier
@@ -329,7 +328,7 @@ fun MyTopics(arr: List<Focus>, onClick: (Pair<EasyNavDest, String?>) -> Unit) {
                     Logger.log("todo 跳转h5 use topicId :"+arr[index].focusId)
                     // arr[index] is the same element as it.
                     val url: String = WebUrls.topicDetail(arr[index].focusId)
-                    onClick(EasyNavDest.WebViewPage to encodeUrl(url))
+                    onClick(EasyNavDest.WebViewPage to url.encodeUrl())
                 },
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
@@ -371,10 +370,10 @@ fun MyTopicsBox(
     modifier: Modifier = Modifier
         .fillMaxWidth()
         .padding(horizontal = 20.dp),
-    onClick: (Pair<EasyNavDest, String?>) -> Unit
+    onClick: (Pair<EasyNavDest, String>) -> Unit
 ){
     // FillBounds stretches the background image to the box size, ignoring its aspect ratio.
-    boxWithDrawableBg(  R.mipmap.remen_beijing_two ,modifier = modifier, contentScale = ContentScale.FillBounds) {
+    boxWithDrawableBg(  R.mipmap.remen_beijing_two ,modifier = modifier, scale = ContentScale.FillBounds) {
         MyTopics(arr, onClick)
     }
 }

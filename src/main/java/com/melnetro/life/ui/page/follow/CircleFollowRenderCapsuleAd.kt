@@ -15,27 +15,25 @@ import com.melnetro.netmodule.net.model.CircleAttentions
 import unnamed.PaddingProvider
 import unnamed.SuccessResult
 
-class CircleFollowRenderCapsuleAd(
-    private val result: SuccessResult<CircleAttentions>,
-    private val onNavigate: (Pair<EasyNavDest, String>) -> Unit
-) {
     @Composable
-    fun LazyItemScope.renderCapsuleAd() {
+    fun LazyItemScope.renderCapsuleAd(
+        result: SuccessResult<CircleAttentions>,
+        onNavigate: (Pair<EasyNavDest, String>) -> Unit
+    ) {
         val capsuleUrl = result.data.capsuleUrl
         // A null or empty URL skips both the ad and its spacer, so no empty gap is left in the
         // list.
         if (!capsuleUrl.isNullOrEmpty()) {
             // Horizontal padding keeps the ad inset 20dp from each screen edge.
             AdView(
-                url = capsuleUrl,
-                links = result.data.capsuleLinks,
+                adUrl = capsuleUrl,
+                url = result.data.capsuleLinks,
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(horizontal = 20.dp),
-                onNavigate = onNavigate
+                onZgSelected = onNavigate
             )
             Spacer(Modifier.height(PaddingProvider.itemSpacing()))
         }
     }
-}

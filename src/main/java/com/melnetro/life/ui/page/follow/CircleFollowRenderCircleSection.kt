@@ -27,12 +27,11 @@ import unnamed.SuccessResult
  * Draws the banner with the followed-circles row laid over its lower edge, followed by the
  * standard item gap.
  */
-class CircleFollowRenderCircleSection(
-    private val result: SuccessResult<CircleAttentions>,
-    private val onNavigate: (Pair<EasyNavDest, String>) -> Unit
-) {
     @Composable
-    fun LazyItemScope.renderCircleSection() {
+    fun LazyItemScope.renderCircleSection(
+        result: SuccessResult<CircleAttentions>,
+        onNavigate: (Pair<EasyNavDest, String>) -> Unit
+    ) {
         // The negative spacing pulls the row 58dp up so it overlaps the bottom of the banner.
         Column(
             verticalArrangement = Arrangement.spacedBy((-58).dp),
@@ -51,14 +50,14 @@ class CircleFollowRenderCircleSection(
             // Each id is "categoryId,id" in one string; a missing list shows an empty row.
             MyOrg(
                 title = stringResource(R.string.circle_follow),
-                orgList = result.data.myCircleList?.myCircleList?.map { item ->
+                list = result.data.myCircleList?.myCircleList?.map { item ->
                     Org(
                         "${item.circleCategoryId},${item.id}",
                         item.circleName,
                         item.circlePortraitUrl
                     )
                 } ?: listOf(),
-                onAddClick = {
+                onClick = {
                     // An empty id opens the circle list instead of a single circle
                     onNavigate((if (it.isEmpty()) EasyNavDest.CircleList else EasyNavDest.CircleInfo) to it)
                 }
@@ -67,4 +66,3 @@ class CircleFollowRenderCircleSection(
         // Sits outside the Column so the negative spacing does not apply to it.
         Spacer(Modifier.height(PaddingProvider.itemSpacing()))
     }
-}

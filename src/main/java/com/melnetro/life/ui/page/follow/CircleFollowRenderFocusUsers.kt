@@ -13,18 +13,15 @@ import unnamed.SuccessResult
 /**
  * Draws the followed-users box, then the standard item gap.
  */
-class CircleFollowRenderFocusUsers(
-    private val result: SuccessResult<CircleAttentions>,
-    private val onNavigate: (Pair<EasyNavDest, String>) -> Unit
-) {
     @Composable
-    fun LazyItemScope.renderFocusUsers() {
+    fun LazyItemScope.renderFocusUsers(
+        result: SuccessResult<CircleAttentions>,
+        onNavigate: (Pair<EasyNavDest, String>) -> Unit
+    ) {
         // The focus list is passed as is, with no null or empty check here.
         MyTopicsBox(
-            orgList = result.data.circleFocusUserBasicListVOS.focusList,
-            onNavigate = onNavigate
+            arr = result.data.circleFocusUserBasicListVOS.focusList,
+            onClick = onNavigate
         )
         Spacer(Modifier.height(PaddingProvider.itemSpacing()))
     }
-
-}

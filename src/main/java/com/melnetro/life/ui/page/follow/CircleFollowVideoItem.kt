@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.page.news.VideoNewsItem
-import com.melnetro.life.utils.createExoPlayer
+import com.melnetro.life.utils.createUrlPlayer
 import com.melnetro.netmodule.net.model.MediumVideoVo
 
 import kotlin.Pair
@@ -16,26 +16,22 @@ import kotlin.Unit
 /**
  * 圈子视频项渲染
  */
-internal class CircleFollowVideoItem(
-    private val context: Context,
-    private val onItemClick: ((Pair<EasyNavDest, String>) -> Unit),
-    private val PARAM_INT: Int
-) {
-
     /**
      * 渲染圈子视频
      */
     @Composable
-    fun LazyItemScope.renderVideoItem(index: Int, it: MediumVideoVo?) {
+    fun LazyItemScope.renderVideoItem(index: Int, it: MediumVideoVo?,
+        context: Context,
+        onItemClick: ((Pair<EasyNavDest, String>) -> Unit)
+    ) {
         // A null video renders nothing and takes no space in the row.
         if (it != null) {
             // Each video item gets its own player, built from that video's url.
-            val itemPlayer = createExoPlayer(it.url, context)
+            val itemPlayer = it.url.createUrlPlayer(context)
             VideoNewsItem(
-                player = itemPlayer,
-                video = it,
-                onItemClick = onItemClick
+                exoPlayer = itemPlayer,
+                info = it,
+                onZgSelected = onItemClick
             )
         }
     }
-}

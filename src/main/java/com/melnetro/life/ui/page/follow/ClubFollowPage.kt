@@ -32,6 +32,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
+import com.google.gson.Gson as JsonConverter
+import com.google.gson.JsonArray as JsonArrayResult
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.components.ErrorOrEmptyView
@@ -47,8 +49,6 @@ import com.melnetro.netmodule.net.model.Org
 import kotlin.Pair
 import unnamed.AppTheme
 import unnamed.ErrorResult
-import unnamed.JsonArrayResult
-import unnamed.JsonConverter
 import unnamed.SuccessResult
 import unnamed.ThemeColors
 import unnamed.WebUrls
@@ -99,7 +99,7 @@ fun ClubFollowPage(
                                     bean.communityPortraitUrl
                                 )
                             },
-                            photoHeight = 58, photoWidth = 58,
+                            itemHeight = 58, itemWidth = 58,
                             shape = RoundedCornerShape(4.dp)
                         ) { id ->
                             onZgSelected(if (id.isEmpty()) EasyNavDest.ClubList to id else EasyNavDest.ClubInfo to id)
@@ -155,17 +155,17 @@ fun ClubFollowPage(
                         MyActivities(
                             "关注社团活动",
                             JsonConverter().fromJson(jsonArray, Array<ActivityVo>::class.java).toMutableList().take(3),
-                            onMore = {
+                            onMoreClick = {
                                 onZgSelected(EasyNavDest.ActivityList to "")
                             },
                             onZgSelected = onZgSelected,
-                            bottomEnd = {
-                                ShadowButtons(onMatchClick = {
+                            bottomButtons = {
+                                ShadowButtons(onFirstClick = {
                                     onZgSelected(EasyNavDest.MatchPager to "")
                                 }) {
                                     // The web page URL is encoded before it is passed as the
                                     // navigation argument.
-                                    onZgSelected(EasyNavDest.WebViewPage to encodeUrl(WebUrls.instance.url()))
+                                    onZgSelected(EasyNavDest.WebViewPage to WebUrls.instance.url().encodeUrl())
                                 }
                             }
                         )

@@ -55,28 +55,28 @@ class FollowViewModel(application: Application) : AndroidViewModel(application) 
 
             // Each branch assigns both values, so the val declarations compile without initial
             // values.
-            val res: Call<ResponseItemData<*>?>
+            val res: Call<out ResponseItemData<*>?>
             val data: MutableLiveData<ApiResult>
             // A coId that is not a number, or is empty, is sent as 0; for example "abc" gives 0.
-            val params = Params4UserId(GlobalUtil.getCoId().toLongOrNull() ?: 0)
+            val params = Params4UserId(GlobalUtil.getUserId().toLongOrNull() ?: 0)
             // Any type other than 1 or 2 uses the default request and defaultData.
             when (followType) {
                 1 -> {
-                    res = Api.service.getFollowUsers(RequestData(params))
+                    res = Api.service.getBloggerAttentions(RequestData(params))
                     data = userData
                 }
                 2 -> {
-                    res = Api.service.getFollowClubs(RequestData(
+                    res = Api.service.getClubAttentions(RequestData(
                         Params4Clubs(
-                            GlobalUtil.getCoId().toLongOrNull() ?: 0,
-                            GlobalUtil.getCoIdInt(),
-                            GlobalUtil.getGoId()
+                            GlobalUtil.getUserId().toLongOrNull() ?: 0,
+                            GlobalUtil.latitude,
+                            GlobalUtil.longitude
                         )
                     ))
                     data = clubData
                 }
                 else -> {
-                    res = Api.service.getFollowDefault(RequestData(params))
+                    res = Api.service.getCircleAttentions(RequestData(params))
                     data = defaultData
                 }
             }
@@ -107,8 +107,8 @@ class FollowViewModel(application: Application) : AndroidViewModel(application) 
         VideoListPagingSource(
             Params4GetVideos(
                 type,
-                page = 1,
-                co_id = GlobalUtil.getCoId().toLongOrNull() ?: 0
+                currPage = 1,
+                userId = GlobalUtil.getUserId().toLongOrNull() ?: 0
             )
         )
     }.flow

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.google.accompanist.insets.d
+import com.google.accompanist.insets.statusBarsHeight
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.rememberPagerState
 import com.melnetro.life.R
@@ -56,7 +56,7 @@ val ContentPadding = 20.dp
 @Composable
 fun FollowsPage(
     viewModel: FollowViewModel,
-    onClick: (Pair<EasyNavDest?, String?>) -> Unit
+    onClick: (Pair<EasyNavDest, String>) -> Unit
 ) {
 
     // This is logged on every recomposition of the page, not only on first display.
@@ -73,7 +73,7 @@ fun FollowsPage(
             // pager and swiping moves the tab indicator.
             val state = rememberPagerState()
             Spacer(
-                Modifier.d()
+                Modifier.statusBarsHeight()
             )
 
             val titles = FollowCategory.values()
@@ -102,8 +102,8 @@ fun FollowsPage(
              */
 
             ZgHorizontalPager(
-                pagerState = state,
-                pageRange = pageRange
+                state = state,
+                pageCount = pageRange
             ) {
                 // LaunchedEffect(Unit) runs each time this page enters composition, not on every
                 // recomposition, so loadFollowData gets the page index once per appearance and

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 
 import coil.compose.AsyncImage
 
-import com.melnetro.life.utils.click
+import com.melnetro.life.utils.clickable
 import com.melnetro.netmodule.net.model.Org
 
 import kotlin.Unit
@@ -38,17 +38,15 @@ internal class MyOrgItem(
     private val onSelect: (String) -> Unit,
     private val verticalHorizontalRatioFloat: Int,
     private val verticalHorizontalRatio: Shape
-) : @Composable LazyItemScope.(
-    index: Int
-) -> Unit {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         it: LazyItemScope,
         index: Int
     ): Unit {
         Column(
             modifier = Modifier
-                .click(
+                .clickable(
                     false,
                     onClick = MyOrgItemClick(datas, index, onSelect)
                 )

@@ -3,7 +3,6 @@ package com.melnetro.life.ui.page.follow
 import com.melnetro.netmodule.net.model.Org
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 import unnamed.Logger
 
@@ -15,7 +14,7 @@ internal class MyOrgItemClick(
     private val datas: List<Org>,
     private val index: Int,
     private val onSelect: (String) -> Unit
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         Logger.log("datas[index].dId:${datas[index].dId}")
         onSelect(datas[index].dId)

@@ -10,26 +10,23 @@ import kotlin.Unit
 /**
  * Emits one MyOrgItem slot per org, and none for an empty list.
  */
-internal class OrgRowContent(
-    private val datas: List<Org>,
-    private val itemWidth: Int,
-    private val onSelect: (String) -> Unit,
-    private val verticalHorizontalRatioFloat: Int,
-    private val verticalHorizontalRatio: Shape
-) : LazyListScope.() ->
-Unit {
-    override operator fun invoke(row: LazyListScope) {
+fun LazyListScope.renderOrgRow(
+    datas: List<Org>,
+    itemWidth: Int,
+    onSelect: (String) -> Unit,
+    verticalHorizontalRatioFloat: Int,
+    verticalHorizontalRatio: Shape
+) {
         // One MyOrgItem serves every index, and it reads the same datas that sets count.
-        row.items(
+        items(
             count = datas.size,
-            itemContent =
+            itemContent = { index ->
             MyOrgItem(
                 itemWidth,
                 datas,
                 onSelect,
                 verticalHorizontalRatioFloat,
                 verticalHorizontalRatio
-            )
+            )(this, index) }
         )
     }
-}

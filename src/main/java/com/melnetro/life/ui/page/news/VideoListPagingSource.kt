@@ -28,7 +28,7 @@ class VideoListPagingSource constructor(params4GetVideos: Params4GetVideos) :
 
             val result = Api.instance.getService().getVideoList(
                 RequestData(
-                    this.params.copy(page = page)
+                    this.params.copy(currPage = page)
                 )
             )
             // 20 is taken as the page size. With 45 items, pages 1 and 2 are full, page 3 returns

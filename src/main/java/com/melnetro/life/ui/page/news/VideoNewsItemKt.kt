@@ -45,7 +45,7 @@ import androidx.compose.ui.window.PopupProperties
 
 import coil.compose.AsyncImage
 
-import com.google.android.exoplayer2.j
+import com.google.android.exoplayer2.ExoPlayer
 import com.melnetro.life.GlobalUtil
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
@@ -212,7 +212,7 @@ fun NewsItemView(
 
 @Composable
 fun VideoNewsItem(
-    exoPlayer: j,
+    exoPlayer: ExoPlayer,
     info: MediumVideoVo,
     onZgSelected: (Pair<EasyNavDest, String>) -> Unit
 ) {
@@ -241,9 +241,9 @@ fun VideoNewsItem(
                                 // Only when c() returns false are b() and then g() called, in that
                                 // order. The mask is hidden either way, so this handler runs at
                                 // most once per mask.
-                                if (!exoPlayer.c()) {
-                                    exoPlayer.b()
-                                    exoPlayer.g()
+                                if (!exoPlayer.isPlaying) {
+                                    exoPlayer.prepare()
+                                    exoPlayer.play()
                                 }
 
                                 showMask.value = false
@@ -342,7 +342,7 @@ private fun TagView(
         ) {
             Row(
                 modifier = Modifier.wrapContentHeight(
-                    alignment = Alignment.CenterVertically,
+                    align = Alignment.CenterVertically,
                 ),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top

@@ -33,7 +33,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import coil.compose.AsyncImage
 import com.google.accompanist.insets.ProvideWindowInsets
 import com.google.accompanist.swiperefresh.SwipeRefresh
@@ -46,7 +45,7 @@ import com.melnetro.netmodule.viewmodel.blogger.BloggerListViewModel
 import kotlin.Pair
 import kotlinx.coroutines.delay
 import unnamed.AppTheme
-import unnamed.Blogger
+import unnamed.OrgInfo as Blogger
 import unnamed.ThemeColors
 
 /**
@@ -124,8 +123,8 @@ fun ListPage(
                     contentPadding = PaddingValues(horizontal = 0.dp, vertical = 16.dp),
                     verticalArrangement = Arrangement.spacedBy(16.dp)
                 ) {
-                    items(bloggers) { item ->
-                        ItemView(item!!);
+                    items(bloggers.itemCount) {
+                        ItemView(bloggers[it]!!);
                     }
                 }
             }

@@ -45,7 +45,7 @@ fun AdView(
                 if (!url.isNullOrEmpty()) {
                     // Only the encodeUrl form of the address travels with WebViewPage, never the
                     // raw url.
-                    onZgSelected(Pair(EasyNavDest.WebViewPage, encodeUrl(url)))
+                    onZgSelected(Pair(EasyNavDest.WebViewPage, url.encodeUrl()))
                 }
             },
         model = adUrl,
