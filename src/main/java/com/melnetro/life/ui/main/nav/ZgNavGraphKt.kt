@@ -20,15 +20,15 @@ import com.melnetro.life.ui.page.PhotoViewPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.activity.ActivityDetailPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.activity.ActivityDetailViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.activity.ActivityListPage2
-// NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerActivityList
-// NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerInfoPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerListPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerViewModel
+import com.melnetro.life.ui.page.blogger.BloggerActivityList
+import com.melnetro.life.ui.page.blogger.BloggerInfoPage
+import com.melnetro.life.ui.page.blogger.BloggerListPage
+import com.melnetro.life.ui.page.blogger.BloggerViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.brand.BrandInfoListPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.chat.ClubSessionPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleInfoPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleListPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleOrgListViewModel
+import com.melnetro.life.ui.page.circle.CircleOrgListViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubInfoPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubListPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubPhotosPage
@@ -38,11 +38,11 @@ import com.melnetro.life.ui.page.home.addHomeGraph
 // NOT YET BUILT: import com.melnetro.life.ui.page.home.circle.playerCache
 // NOT YET BUILT: import com.melnetro.life.ui.page.login.DeleteAccountViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.login.TelephoneInputPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.match.MatchPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.match.MatchViewModel
+import com.melnetro.life.ui.page.match.MatchPage
+import com.melnetro.life.ui.page.match.MatchViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.news.VideoInfoPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.news.VideoInfoViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.topic.TopicListPage
+import com.melnetro.life.ui.page.topic.TopicListPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.user.AccountDeletePage
 // NOT YET BUILT: import com.melnetro.life.ui.page.user.AvatarModifyPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.user.CircleListForTagPage
@@ -58,7 +58,7 @@ import com.melnetro.life.ui.page.webview.ZgWebViewPage
 import com.melnetro.life.ui.page.webview.decodeUrl
 // NOT YET BUILT: import com.melnetro.life.utils.createRawPlayer
 // NOT YET BUILT: import com.melnetro.life.utils.initRePlayListener
-// NOT YET BUILT: import com.melnetro.netmodule.net.model.Params4MatchPage
+import com.melnetro.netmodule.net.model.Params4MatchPage
 import java.lang.ref.SoftReference
 import unnamed.Logger
 
@@ -95,9 +95,7 @@ fun NavGraphBuilder.zgNavGraph(
     }
 
     composable(EasyNavDest.TopicListPage.route) {
-        /* NOT YET BUILT: TopicListPage is not in the build yet (issue 11)
         TopicListPage({ appState.navController.navigateUp() }, onZgSelected)
-        */
     }
     composable(EasyNavDest.BranInfos.route) {
         /* NOT YET BUILT: BrandInfoListPage is not in the build yet (issue 10)
@@ -106,12 +104,10 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composableInfoPage(EasyNavDest.BloggerActivityList.route) {
-        /* NOT YET BUILT: BloggerActivityList is not in the build yet (issue 11)
         Logger.log("composable BloggerActivityList")
         it.toLongOrNull()?.let { id ->
             BloggerActivityList(id, onBack = { appState.navController.navigateUp() }, onNavDestSelected = onZgSelected)
         }
-        */
     }
     composableInfoPage(EasyNavDest.VideoInfo.route) {
         /* NOT YET BUILT: VideoInfoPage is not in the build yet (issue 13)
@@ -166,12 +162,11 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composableInfoPage(EasyNavDest.BloggerInfo.route) { id ->
-        /* NOT YET BUILT: BloggerInfoPage is not in the build yet (issue 11)
         Logger.log("BloggerInfoPage id:$id")
         val bloggerViewModel: BloggerViewModel = hiltViewModel()
         LaunchedEffect(Unit) {
             bloggerViewModel.fetch(id)
-            bloggerViewModel.getBloggerActivitiesPage(id)
+            bloggerViewModel.getVideos(id.toLongOrNull())
         }
         BloggerInfoPage(
             id.toLongOrNull() ?: 0,
@@ -179,23 +174,22 @@ fun NavGraphBuilder.zgNavGraph(
             { appState.navController.navigateUp() },
             onZgSelected
         )
-        */
     }
     composable(route = EasyNavDest.MatchPager.route) {
-        /* NOT YET BUILT: MatchPage is not in the build yet (issue 12)
         val modelOrganization: CircleOrgListViewModel = hiltViewModel()
-        modelOrganization.fetch(null)
+        LaunchedEffect(Unit) { modelOrganization.fetch(null) }
         val matchModel: MatchViewModel = hiltViewModel()
-        matchModel.loadActivitiesForMatch()
-        matchModel.fetchLikeList()
-        matchModel.startMatch(Params4MatchPage())
+        LaunchedEffect(Unit) {
+            matchModel.loadActivitiesForMatch()
+            matchModel.fetchLikeList()
+            matchModel.startMatch(Params4MatchPage())
+        }
         MatchPage(
             modelOrganization = modelOrganization,
             modelQ = matchModel,
             onBack = { appState.navController.navigateUp() },
             onImgClick = onZgSelected
         )
-        */
     }
     composable(route = EasyNavDest.MineInfoSettingPage.route) {
         /* NOT YET BUILT: SettingPage is not in the build yet (issue 14)
@@ -273,13 +267,11 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composable(route = EasyNavDest.BloggerList.route) {
-        /* NOT YET BUILT: BloggerListPage is not in the build yet (issue 11)
         Logger.log("composable BloggerListPage.")
         BloggerListPage(
             onBack = { appState.navController.navigateUp() },
             onClick = onZgSelected
         )
-        */
     }
     composable(route = EasyNavDest.ClubList.route) {
         /* NOT YET BUILT: ClubListPage is not in the build yet (issue 9)

@@ -170,7 +170,7 @@ fun BloggerInfoPage(
                     Modifier
                         .fillMaxWidth(1f)
                         .padding(horizontal = 16.dp),
-                    { onZgSelected(EasyNavDest.ActivityList to "") },
+                    { onZgSelected(EasyNavDest.BloggerActivityList to "$userId") },
                     onZgSelected,
                     {}
                 )

@@ -30,15 +30,15 @@ class CircleOrgListViewModel(application: Application) : AndroidViewModel(applic
 
     /**
      * Key 0 holds the all-categories page and every other key is a category id from
-     * GlobalUtil.circleCategoryList. The map is built once, so categories added later get no
+     * GlobalUtil.circleCategories. The map is built once, so categories added later get no
      * entry.
      */
     val pagesByCategory: MutableMap<Int?, MutableLiveData<ZgPageData<CircleAttentionOrgInfo>>> =
         HashMap<Int?, MutableLiveData<ZgPageData<CircleAttentionOrgInfo>>>().apply {
-            Logger.log("CircleOrgListViewModel init map,GlobalUtil.circleCategoryList size:${GlobalUtil.circleCategoryList.size}")
+            Logger.log("CircleOrgListViewModel init map,GlobalUtil.circleCategories size:${GlobalUtil.circleCategories.size}")
             put(0, MutableLiveData()) // 存储全部分类 所需的 LiveData
             // 存储其他分类的 LiveData
-            GlobalUtil.circleCategoryList.forEach {
+            GlobalUtil.circleCategories.forEach {
                 put(it.id, MutableLiveData())
             }
         }
@@ -51,13 +51,13 @@ class CircleOrgListViewModel(application: Application) : AndroidViewModel(applic
      * result.
      */
     fun fetch(cateId: Int?, currPage: Int = 1) {
-        val userId = GlobalUtil.userId.toLongOrNull()
+        val userId = GlobalUtil.getUserId().toLongOrNull()
         // A userId that is not a number is sent as 0.
         val requestData = RequestData(
             Params4OrgList(
                 userId = userId ?: 0,
-                categoryId = if (cateId == 0) null else cateId,//如果传入0，也是默认获取全部 所以设为null
-                pageNum = currPage
+                circleCategoryId = if (cateId == 0) null else cateId,//如果传入0，也是默认获取全部 所以设为null
+                currPage = currPage
             )
         )
         val call = Api.instance.getService().getCirclePage(requestData)
@@ -65,12 +65,12 @@ class CircleOrgListViewModel(application: Application) : AndroidViewModel(applic
 
             // When the response or its data is null, nothing is posted and observers keep the
             // previous page.
-            val resp = call.executeForData()
+            val resp = executeForData(call)
             if (resp?.data != null) {
                 val pageData = resp.data as ZgPageData<CircleAttentionOrgInfo>
                 Logger.log("pageData size:${pageData.list.size}")
                 //提交List数据
-                val liveData = pagesByCategory[cateId]
+                val liveData = pagesByCategory[cateId ?: 0]
                 liveData?.postValue(pageData)
 
             }
@@ -90,10 +90,10 @@ class CircleOrgListViewModel(application: Application) : AndroidViewModel(applic
                     .attentionCircle(
                         RequestData(
                             Params4FocusCircle(
-                                userId = GlobalUtil.userId.toLongOrNull() ?: 0L,
+                                userId = GlobalUtil.getUserId().toLongOrNull() ?: 0L,
                                 circleCategoryId = circleCategoryId,
-                                circleUserId = circleUserId,
-                                circleUserName = name,
+                                circleId = circleUserId,
+                                circleName = name,
                                 attentionStatus = attentionStatus
                             )
                         )

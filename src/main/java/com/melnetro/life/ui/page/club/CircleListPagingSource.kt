@@ -12,9 +12,9 @@ import com.melnetro.netmodule.net.model.RequestData
  */
 class CircleListPagingSource(cateId: Int?) :
     OrgListPagingSource<CircleAttentionOrgInfo>(cateId, { pageIndex ->
-        Api.getService().getCircleList(
+        Api.getService().getCircleListByCategory(
             RequestData(
-                data = Params4OrgList(
+                params = Params4OrgList(
                     GlobalUtil.getUserId().toLongOrNull(),
                     cateId,
                     pageIndex,

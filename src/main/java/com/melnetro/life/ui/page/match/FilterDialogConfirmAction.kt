@@ -12,7 +12,7 @@ import com.melnetro.netmodule.net.model.CircleAttentionOrgInfo
  * Turns the checked org items into ids and chooses the next dialog. selectedCount is fixed at
  * construction, while selectedAcCount is read on each call.
  */
-private class FilterDialogConfirmAction(
+internal class FilterDialogConfirmAction(
     private val checkboxItems: List<CircleAttentionOrgInfo>,
     private val selectedCount: Int,
     private val showMatchActivityInfoDialog: (List<Int>) -> Unit,

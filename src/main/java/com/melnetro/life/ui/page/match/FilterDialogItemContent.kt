@@ -21,7 +21,7 @@ import unnamed.ThemeColors
 /**
  * Renders one chip per entry of item.second. Entry index i is paired with checkboxStates[i].
  */
-private class FilterDialogItemContent(
+internal class FilterDialogItemContent(
     private val item: Pair<String, List<Any>>,
     private val checkboxStates: SnapshotStateList<Boolean>
 ) {

@@ -27,7 +27,7 @@ import unnamed.ThemeColors
 /**
  * Header row with a back icon and two equal cards that switch the page index.
  */
-private class MatchPageHeaderContent(
+internal class MatchPageHeaderContent(
     private val onBack: () -> Unit,
     private val startMatchPageIndex: MutableState<Int>,
     private val isRefreshPage: MutableState<Boolean>

@@ -15,8 +15,8 @@ import com.melnetro.netmodule.net.model.Record
 import kotlin.Pair
 
 import unnamed.SuccessResult
-import unnamed.dj0
-import unnamed.eg
+import com.google.accompanist.pager.PagerScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Pager page content that composes one record of the shared list per page index.
@@ -27,11 +27,10 @@ internal class MatchPageItem(
     private val pagerState: PagerState,
     private val onNavigate: (Pair<EasyNavDest, String>) -> Unit,
     private val index: Int,
-    private val scope: eg,
-) :
-    @Composable dj0.(Int) -> Unit {
+    private val scope: CoroutineScope,
+) {
     @Composable
-    override fun dj0.invoke(page: Int) {
+    operator fun PagerScope.invoke(page: Int) {
 
         // Throws if records is null or page is outside its bounds.
         val pageData = records!![page]
@@ -51,7 +50,7 @@ internal class MatchPageItem(
                 if (pageData.userId == matchLikeResult.lovedUserId) {
                     // Writes back into the shared list so the new status is read when the page is
                     // next composed; pageData still holds the old record.
-                    records!![page] = pageData.copy(status = matchLikeResult.status)
+                    records!![page] = pageData.copy(loveType = matchLikeResult.status)
                 }
             }
         }

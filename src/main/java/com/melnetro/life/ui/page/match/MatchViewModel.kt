@@ -22,8 +22,8 @@ import com.melnetro.netmodule.net.model.ResponseItemData
 import retrofit2.Call
 
 import unnamed.ApiResult
-import unnamed.co
-import unnamed.d
+import kotlinx.coroutines.launch
+import unnamed.AppDispatchers
 
 class MatchViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -44,23 +44,23 @@ class MatchViewModel(application: Application) : AndroidViewModel(application) {
     val activities: LiveData<ApiResult> = activitiesMutable
 
     fun loadActivitiesForMatch() {
-        viewModelScope.d(co.b()) {
-            val request = Api.instance.service.activitiesForMatch(
-                RequestData(Params4UserId(GlobalUtil.instance.userId().toLongOrNull() ?: 0))
+        viewModelScope.launch(AppDispatchers.io()) {
+            val request = Api.instance.service.getOnComingActivities(
+                RequestData(Params4UserId(GlobalUtil.getUserId().toLongOrNull() ?: 0))
             )
             request(request, activitiesMutable)
         }
     }
 
     fun fetchLikeList() {
-        viewModelScope.d(co.b()) {
-            val request = Api.instance.service.likeList(
+        viewModelScope.launch(AppDispatchers.io()) {
+            val request = Api.instance.service.getLikeMeList(
                 RequestData(
                     Params4LikeList(
                         0,
                         0,
-                        GlobalUtil.instance.likeListParam(),
-                        GlobalUtil.instance.userId().toIntOrNull()
+                        GlobalUtil.getAccountNo(),
+                        GlobalUtil.getUserId().toIntOrNull()
                     )
                 )
             )
@@ -69,8 +69,8 @@ class MatchViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun loadUserInfo(userId: Long) {
-        viewModelScope.d(co.b()) {
-            val call: Call<ResponseItemData<MatchUserInfo>> = Api.instance.service.matchUserInfo(
+        viewModelScope.launch(AppDispatchers.io()) {
+            val call: Call<ResponseItemData<MatchUserInfo>> = Api.instance.service.getMatchUserInfo(
                 RequestData(Params4UserId(userId))
             )
             // Created before the response is awaited, so observers can subscribe while the load is
@@ -81,28 +81,28 @@ class MatchViewModel(application: Application) : AndroidViewModel(application) {
 
             // When no data comes back, nothing is posted and the entry keeps its previous value;
             // postValue can be called from any thread.
-            call.executeForData()?.data?.run {
+            executeForData(call)?.data?.run {
                 userInfoMap[userId]?.postValue(this)
             }
         }
     }
 
     fun submitLike(param: Params4MatchLike) {
-        viewModelScope.d(co.b()) {
-            val call = Api.instance.service.matchLike(
-                RequestData(param.copy(userId = GlobalUtil.instance.userId().toLongOrNull()))
+        viewModelScope.launch(AppDispatchers.io()) {
+            val call = Api.instance.service.likeMatch(
+                RequestData(param.copy(userId = GlobalUtil.getUserId().toLongOrNull()))
             )
             request(call, likeResultMutable)
         }
     }
 
     fun startMatch(param: Params4MatchPage) {
-        viewModelScope.d(co.b()) {
-            val call = Api.instance.service.matchPage(
+        viewModelScope.launch(AppDispatchers.io()) {
+            val call = Api.instance.service.matchUsers(
                 RequestData(if (param.userId != 0L) {
                     param
                 } else {
-                    param.copy(userId = GlobalUtil.instance.userId().toLongOrNull() ?: 0)
+                    param.copy(userId = GlobalUtil.getUserId().toLongOrNull() ?: 0)
                 })
             )
             request(call, matchStartMutable)

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import com.melnetro.life.model.UserInfoProto.UserInfo
+import com.melnetro.netmodule.net.model.UserInfo
 
 /**
  * A null info falls back to an empty-string model, and 50 percent corners clip the 54dp image

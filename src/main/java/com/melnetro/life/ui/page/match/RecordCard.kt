@@ -14,8 +14,8 @@ import coil.compose.AsyncImage
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.melnetro.netmodule.net.model.Record
-import unnamed.ApplyJoinList
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
+import com.google.gson.JsonArray as ApplyJoinList
 import unnamed.ThemeColors
 
 class RecordCard(private val record: Record) {
@@ -30,7 +30,7 @@ class RecordCard(private val record: Record) {
         val list = mutableListOf(record.profilePicture)
         // Each image list entry is converted to a String so it can sit in the same list as the
         // profile picture.
-        val infoList = userImages?.map { JsonConverter().convert(it, String::class.java) }
+        val infoList = userImages?.map { JsonConverter().fromJson(it, String::class.java) }
         if (!infoList.isNullOrEmpty()) list.addAll(infoList)
 
         // The pager always has at least one page, the profile picture, even when no other images

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class ScrollToLastPage(private val state: PagerState) {
 
     suspend operator fun CoroutineScope.invoke() {
-        val nextIndex = (state.e() - 1)
-        state.d(nextIndex)
+        val nextIndex = (state.pageCount - 1)
+        state.scrollToPage(nextIndex)
     }
 }

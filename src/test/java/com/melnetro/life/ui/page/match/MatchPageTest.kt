@@ -1,0 +1,74 @@
+package com.melnetro.life.ui.page.match
+
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.melnetro.life.MainActivity
+import com.melnetro.life.ui.page.follow.SignedIn
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** G1 from the 扩列 button, signed in as 陈晨, whom 王可 and 周舟 have liked. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h900dp")
+class MatchPageTest {
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(SignedIn("13800000004")).around(compose)
+
+    private fun waitText(text: String) = compose.waitUntil(15_000) {
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun openMatchPager() {
+        waitText("扩列")
+        compose.onNodeWithText("扩列").performClick()
+        // the dialog's first image is 匹配
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog())).onFirst().performClick()
+        waitText("喜欢我的人")
+    }
+
+    @Test
+    fun matchByCircleAndLikeBackShowsTheMatch() {
+        openMatchPager()
+        compose.onNodeWithText("按圈子匹配").performClick()
+        waitText("城市骑行")
+        compose.onNodeWithText("城市骑行").performClick()
+        compose.onNodeWithText("开始匹配").performClick()
+        // 阿杰 and 王可 are in 城市骑行; 王可 liked 陈晨 before
+        waitText("阿杰")
+        // the candidates' pager holds the page with 阿杰
+        compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("阿杰"))).onFirst()
+            .performTouchInput { swipeLeft() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("王可").fetchSemanticsNodes().size == 2 }
+        compose.onNode(hasText("喜欢") and hasAnySibling(hasText("王可"))).performClick()
+        waitText("匹配成功")
+    }
+
+    @Test
+    fun startingByActivityWithNoChoiceAsksForOne() {
+        openMatchPager()
+        compose.onNodeWithText("按活动匹配").performClick()
+        waitText("选择活动")
+        compose.onNodeWithText("开始匹配").performClick()
+        assertEquals("请选择活动", ShadowToast.getTextOfLatestToast())
+    }
+}
