@@ -13,7 +13,7 @@ class PageScrollAction(private val scope: CoroutineScope, private val pagerState
     operator fun invoke(page: Int) {
         // The call runs in a coroutine on scope, so invoke returns without waiting for it.
         scope.launch {
-            pagerState.element.p(page)
+            pagerState.element.animateScrollToPage(page)
         }
     }
 }
