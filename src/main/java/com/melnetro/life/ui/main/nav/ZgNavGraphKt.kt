@@ -20,8 +20,8 @@ import com.melnetro.life.ui.page.PhotoViewPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.activity.ActivityDetailPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.activity.ActivityDetailViewModel
 import com.melnetro.life.ui.page.activity.ActivityListPage2
-// NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerActivityList
-// NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerInfoPage
+import com.melnetro.life.ui.page.blogger.BloggerActivityList
+import com.melnetro.life.ui.page.blogger.BloggerInfoPage
 import com.melnetro.life.ui.page.blogger.BloggerListPage
 import com.melnetro.life.ui.page.blogger.BloggerViewModel
 import com.melnetro.life.ui.page.brand.BrandInfoListPage
@@ -102,12 +102,10 @@ fun NavGraphBuilder.zgNavGraph(
         BrandInfoListPage(back = { appState.navController.navigateUp() }, onZgSelected = onZgSelected)
     }
     composableInfoPage(EasyNavDest.BloggerActivityList.route) {
-        /* NOT YET BUILT: BloggerActivityList is not in the build yet (issue 11)
         Logger.log("composable BloggerActivityList")
         it.toLongOrNull()?.let { id ->
             BloggerActivityList(id, onBack = { appState.navController.navigateUp() }, onNavDestSelected = onZgSelected)
         }
-        */
     }
     composableInfoPage(EasyNavDest.VideoInfo.route) {
         /* NOT YET BUILT: VideoInfoPage is not in the build yet (issue 13)
@@ -160,7 +158,6 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composableInfoPage(EasyNavDest.BloggerInfo.route) { id ->
-        /* NOT YET BUILT: BloggerInfoPage is not in the build yet (issue 11)
         Logger.log("BloggerInfoPage id:$id")
         val bloggerViewModel: BloggerViewModel = hiltViewModel()
         LaunchedEffect(Unit) {
@@ -173,7 +170,6 @@ fun NavGraphBuilder.zgNavGraph(
             { appState.navController.navigateUp() },
             onZgSelected
         )
-        */
     }
     composable(route = EasyNavDest.MatchPager.route) {
         val modelOrganization: CircleOrgListViewModel = hiltViewModel()

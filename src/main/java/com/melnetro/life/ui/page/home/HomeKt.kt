@@ -11,8 +11,8 @@ import com.melnetro.life.GlobalUtil
 import com.melnetro.life.model.CircleTagsInfo
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.HomeSections
-// NOT YET BUILT: import com.melnetro.life.ui.page.follow.FollowViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.follow.FollowsPage
+import com.melnetro.life.ui.page.follow.FollowViewModel
+import com.melnetro.life.ui.page.follow.FollowsPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoViewModel
 import com.melnetro.life.utils.ProtoDataStore
@@ -40,10 +40,8 @@ fun NavGraphBuilder.addHomeGraph(
     }
 
     composable(HomeSections.FOLLOW.route) { from ->
-        /* NOT YET BUILT: FollowsPage is not in the build yet (issue 11)
         val viewModel: FollowViewModel = hiltViewModel<FollowViewModel>()
         FollowsPage(viewModel) { onZgSelected(it, from) }
-        */
     }
 
     composable(ConfigHolder.chatRoute()) { from ->

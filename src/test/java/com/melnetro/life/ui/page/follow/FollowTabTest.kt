@@ -1,0 +1,78 @@
+package com.melnetro.life.ui.page.follow
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.melnetro.life.MainActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+
+/** F1, E1, E2, E3 from the program's start, signed in as 陈晨 (follows 街头潮牌, 林晓 and 潮人研究所). */
+@RunWith(AndroidJUnit4::class)
+class FollowTabTest {
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(SignedIn("13800000004")).around(compose)
+
+    private fun waitText(text: String) = compose.waitUntil(15_000) {
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun openFollowTab() {
+        val bottomTabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+        compose.waitUntil(15_000) { compose.onAllNodes(bottomTabs).fetchSemanticsNodes().size == 3 }
+        compose.onAllNodes(bottomTabs)[1].performClick()
+        waitText("街头潮牌")
+    }
+
+    @Test
+    fun subPagesListFollowsAndFollowingABloggerAddsThem() {
+        openFollowTab()
+        compose.onNodeWithText("博主").performClick()
+        waitText("林晓")
+        compose.onNodeWithText("社团").performClick()
+        waitText("潮人研究所")
+
+        // the blogger list, from the add button of the bloggers sub-page
+        compose.onNodeWithText("博主").performClick()
+        waitText("林晓")
+        compose.onNodeWithContentDescription("add").performClick()
+        waitText("阿杰")
+        compose.onNode(hasText("关注") and hasAnySibling(hasText("阿杰")), useUnmergedTree = true).performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("已关注").fetchSemanticsNodes().size == 2 }
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        waitText("阿杰")
+    }
+
+    @Test
+    fun bloggerDetailShowsProfileActivitiesVideosAndItsActivityList() {
+        openFollowTab()
+        compose.onNodeWithText("博主").performClick()
+        waitText("林晓")
+        compose.onNodeWithText("林晓").performClick()
+        waitText("2 粉丝")
+        compose.onNodeWithText("城市:上海市").assertExists()
+        val page = compose.onAllNodes(hasScrollToNodeAction()).onFirst()
+        page.performScrollToNode(hasText("两百个摊位，交换与淘货"))
+        page.performScrollToNode(hasText("一周通勤穿搭"))
+
+        page.performScrollToNode(hasText("参与的活动"))
+        compose.onNodeWithText("参与的活动").performClick()
+        waitText("活动列表")
+        waitText("两百个摊位，交换与淘货")
+    }
+}
