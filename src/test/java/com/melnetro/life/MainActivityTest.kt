@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -48,7 +49,9 @@ class MainActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val tab = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+    // the bottom bar's tabs are images; the follow tab's own tab row has texts
+    private val tab = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab) and
+        !hasAnyDescendant(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))
 
     private fun tabs() = compose.onAllNodes(tab, useUnmergedTree = true)
 
