@@ -20,15 +20,15 @@ import com.melnetro.life.ui.page.PhotoViewPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.activity.ActivityDetailPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.activity.ActivityDetailViewModel
 import com.melnetro.life.ui.page.activity.ActivityListPage2
-// NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerActivityList
-// NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerInfoPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerListPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerViewModel
+import com.melnetro.life.ui.page.blogger.BloggerActivityList
+import com.melnetro.life.ui.page.blogger.BloggerInfoPage
+import com.melnetro.life.ui.page.blogger.BloggerListPage
+import com.melnetro.life.ui.page.blogger.BloggerViewModel
 import com.melnetro.life.ui.page.brand.BrandInfoListPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.chat.ClubSessionPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleInfoPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleListPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleOrgListViewModel
+import com.melnetro.life.ui.page.circle.CircleOrgListViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubInfoPage
 import com.melnetro.life.ui.page.club.ClubListPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubPhotosPage
@@ -36,29 +36,29 @@ import com.melnetro.life.ui.page.club.ClubListPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubViewModel
 import com.melnetro.life.ui.page.home.addHomeGraph
 // NOT YET BUILT: import com.melnetro.life.ui.page.home.circle.playerCache
-// NOT YET BUILT: import com.melnetro.life.ui.page.login.DeleteAccountViewModel
+import com.melnetro.life.ui.page.login.DeleteAccountViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.login.TelephoneInputPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.match.MatchPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.match.MatchViewModel
+import com.melnetro.life.ui.page.match.MatchPage
+import com.melnetro.life.ui.page.match.MatchViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.news.VideoInfoPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.news.VideoInfoViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.topic.TopicListPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.AccountDeletePage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.AvatarModifyPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.CircleListForTagPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.CircleTagEditPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.CircleTagsViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.InfoModifyPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonPhotosPage
+import com.melnetro.life.ui.page.topic.TopicListPage
+import com.melnetro.life.ui.page.user.AccountDeletePage
+import com.melnetro.life.ui.page.user.AvatarModifyPage
+import com.melnetro.life.ui.page.user.CircleListForTagPage
+import com.melnetro.life.ui.page.user.CircleTagEditPage
+import com.melnetro.life.ui.page.user.CircleTagsViewModel
+import com.melnetro.life.ui.page.user.InfoModifyPage
+import com.melnetro.life.ui.page.user.PersonInfoPage
+import com.melnetro.life.ui.page.user.PersonInfoViewModel
+import com.melnetro.life.ui.page.user.PersonPhotosPage
 import com.melnetro.life.ui.page.user.ProtocolListPage
 import com.melnetro.life.ui.page.user.SettingPage
 import com.melnetro.life.ui.page.webview.ZgWebViewPage
 import com.melnetro.life.ui.page.webview.decodeUrl
 // NOT YET BUILT: import com.melnetro.life.utils.createRawPlayer
 // NOT YET BUILT: import com.melnetro.life.utils.initRePlayListener
-// NOT YET BUILT: import com.melnetro.netmodule.net.model.Params4MatchPage
+import com.melnetro.netmodule.net.model.Params4MatchPage
 import java.lang.ref.SoftReference
 import unnamed.Logger
 
@@ -95,21 +95,17 @@ fun NavGraphBuilder.zgNavGraph(
     }
 
     composable(EasyNavDest.TopicListPage.route) {
-        /* NOT YET BUILT: TopicListPage is not in the build yet (issue 11)
         TopicListPage({ appState.navController.navigateUp() }, onZgSelected)
-        */
     }
     composable(EasyNavDest.BranInfos.route) {
         Logger.log("composable BrandInfoListPage")
         BrandInfoListPage(back = { appState.navController.navigateUp() }, onZgSelected = onZgSelected)
     }
     composableInfoPage(EasyNavDest.BloggerActivityList.route) {
-        /* NOT YET BUILT: BloggerActivityList is not in the build yet (issue 11)
         Logger.log("composable BloggerActivityList")
         it.toLongOrNull()?.let { id ->
             BloggerActivityList(id, onBack = { appState.navController.navigateUp() }, onNavDestSelected = onZgSelected)
         }
-        */
     }
     composableInfoPage(EasyNavDest.VideoInfo.route) {
         /* NOT YET BUILT: VideoInfoPage is not in the build yet (issue 13)
@@ -162,12 +158,11 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composableInfoPage(EasyNavDest.BloggerInfo.route) { id ->
-        /* NOT YET BUILT: BloggerInfoPage is not in the build yet (issue 11)
         Logger.log("BloggerInfoPage id:$id")
         val bloggerViewModel: BloggerViewModel = hiltViewModel()
         LaunchedEffect(Unit) {
             bloggerViewModel.fetch(id)
-            bloggerViewModel.getBloggerActivitiesPage(id)
+            bloggerViewModel.getVideos(id.toLongOrNull())
         }
         BloggerInfoPage(
             id.toLongOrNull() ?: 0,
@@ -175,34 +170,31 @@ fun NavGraphBuilder.zgNavGraph(
             { appState.navController.navigateUp() },
             onZgSelected
         )
-        */
     }
     composable(route = EasyNavDest.MatchPager.route) {
-        /* NOT YET BUILT: MatchPage is not in the build yet (issue 12)
         val modelOrganization: CircleOrgListViewModel = hiltViewModel()
-        modelOrganization.fetch(null)
+        LaunchedEffect(Unit) { modelOrganization.fetch(null) }
         val matchModel: MatchViewModel = hiltViewModel()
-        matchModel.loadActivitiesForMatch()
-        matchModel.fetchLikeList()
-        matchModel.startMatch(Params4MatchPage())
+        LaunchedEffect(Unit) {
+            matchModel.loadActivitiesForMatch()
+            matchModel.fetchLikeList()
+            matchModel.startMatch(Params4MatchPage())
+        }
         MatchPage(
             modelOrganization = modelOrganization,
             modelQ = matchModel,
             onBack = { appState.navController.navigateUp() },
             onImgClick = onZgSelected
         )
-        */
     }
     composable(route = EasyNavDest.MineInfoSettingPage.route) {
         SettingPage(back = { appState.navController.navigateUp() }, onZgSelected = onZgSelected)
     }
     composable(route = EasyNavDest.InfoModifyPage.route) {
-        /* NOT YET BUILT: InfoModifyPage is not in the build yet (issue 14)
         InfoModifyPage(
             { appState.navController.navigateUp() },
             onZgSelected = onZgSelected
         )
-        */
     }
     composable(route = EasyNavDest.ProtocolListPage.route) {
         ProtocolListPage(
@@ -223,32 +215,26 @@ fun NavGraphBuilder.zgNavGraph(
     }
 
     composable(route = EasyNavDest.AccountDeletePage.route) {
-        /* NOT YET BUILT: AccountDeletePage is not in the build yet (issue 14)
         val deleteAccModel: DeleteAccountViewModel = hiltViewModel()
         AccountDeletePage(deleteAccModel) { appState.navController.navigateUp() }
-        */
     }
     composable(route = EasyNavDest.CircleListForTagPage.route) {
-        /* NOT YET BUILT: CircleListForTagPage is not in the build yet (issue 14)
         val tagVM: CircleOrgListViewModel = hiltViewModel()
         LaunchedEffect(Unit) {
-            tagVM.fetch(null)
+            tagVM.fetch(0)
         }
         CircleListForTagPage(
             tagVM,
             { appState.navController.navigateUp() },
             onZgSelected
         )
-        */
     }
 
     composableInfoPage(EasyNavDest.CircleTagEditPage.route) {
-        /* NOT YET BUILT: CircleTagEditPage is not in the build yet (issue 14)
         Logger.log("composableInfoPage param:$it")
         val model: CircleTagsViewModel = hiltViewModel()
         model.loadTags(it)
         CircleTagEditPage(model, back = { appState.navController.navigateUp() }) { }
-        */
     }
     composable(route = EasyNavDest.ClubSessionPage.route) {
         /* NOT YET BUILT: ClubSessionPage is not in the build yet (issue 15)
@@ -265,13 +251,11 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composable(route = EasyNavDest.BloggerList.route) {
-        /* NOT YET BUILT: BloggerListPage is not in the build yet (issue 11)
         Logger.log("composable BloggerListPage.")
         BloggerListPage(
             onBack = { appState.navController.navigateUp() },
             onClick = onZgSelected
         )
-        */
     }
     composable(route = EasyNavDest.ClubList.route) {
         Logger.log("composable ClubListPage.")
@@ -322,7 +306,6 @@ fun NavGraphBuilder.zgNavGraph(
         arguments = listOf(navArgument("user_id") { nullable = true; defaultValue = null }
         )
     ) { entry ->
-        /* NOT YET BUILT: PersonInfoPage is not in the build yet (issue 14)
         val id = requireNotNull(entry.arguments).getString("user_id")
         Logger.log("查看他人个人信息 composable PersonInfoPage id:$id")
         id?.let {
@@ -336,30 +319,25 @@ fun NavGraphBuilder.zgNavGraph(
                 onImgClick = onZgSelected
             )
         }
-        */
     }
     composable(route = EasyNavDest.PersonPhotosPage.route) {
-        /* NOT YET BUILT: PersonPhotosPage is not in the build yet (issue 14)
         Logger.log("自己相册 composable PersonPhotosPage")
         PersonPhotosPage(
             onBack = { appState.navController.navigateUp() },
             onSelected = onZgSelected
         )
-        */
     }
     composable(
         route = "${EasyNavDest.PersonPhotosPage}/{user_id}",
         arguments = listOf(navArgument("user_id") { nullable = true; defaultValue = null }
         )
     ) { entry ->
-        /* NOT YET BUILT: PersonPhotosPage is not in the build yet (issue 14)
         val id = requireNotNull(entry.arguments).getString("user_id") ?: ""
         Logger.log("他人相册 composable PersonPhotosPage id:$id")
         PersonPhotosPage(
             id,
             { appState.navController.navigateUp() }, onSelected = onZgSelected
         )
-        */
     }
     composable(
         route = "${EasyNavDest.ClubPhotosPage}/{user_id}",
@@ -378,16 +356,12 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composable(route = EasyNavDest.AvatarModifyPage.route) {
-        /* NOT YET BUILT: AvatarModifyPage is not in the build yet (issue 14)
         AvatarModifyPage { appState.navController.navigateUp() }
-        */
     }
     composableInfoPage(EasyNavDest.AvatarModifyPage.route) { url ->
-        /* NOT YET BUILT: AvatarModifyPage is not in the build yet (issue 14)
         AvatarModifyPage(
             url.decodeUrl()
         ) { appState.navController.navigateUp() }
-        */
     }
     composable(
         route = "${EasyNavDest.LoginPage}?id={id}",

@@ -1,0 +1,53 @@
+package com.melnetro.life.ui.page.user
+
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.melnetro.life.GlobalUtil
+import com.melnetro.netmodule.net.Api
+import com.melnetro.netmodule.net.model.Params4GetTags
+import com.melnetro.netmodule.net.model.RequestData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+
+/** I9, I3a, I4 from the MINE tab. */
+class MineFlowsTest : MineTestBase() {
+    @Test
+    fun circleTagsSavedComeBack() {
+        openSettingsRow("资料修改")
+        compose.onNodeWithText("圈子标签").performScrollTo().performClick()
+        waitFor("城市骑行")
+        compose.onNodeWithText("城市骑行").performScrollTo().performClick()
+        waitFor("长途骑行")
+        compose.onNodeWithText("长途骑行").performClick()
+        compose.onNodeWithText("早起").performClick()
+        compose.onNodeWithText("保存").performClick()
+        // the server gives the saved labels back for that circle
+        compose.waitUntil(5000) {
+            Api.service.getCircleLabels(RequestData(Params4GetTags(21))).execute().body()!!.data[0].labelIds == "201,203"
+        }
+    }
+
+    @Test
+    fun logoutClearsSession() {
+        openSettingsRow("退出登录")
+        compose.waitForIdle()
+        compose.onAllNodesWithText("退出登录").onLast().performClick()   // the sheet's confirm
+        compose.waitUntil(5000) { GlobalUtil.getToken().isEmpty() }
+        waitFor("立即探索")   // the stores are cleared, so the app starts over at the guide
+    }
+
+    @Test
+    fun deleteAccountRemovesUser() {
+        openSettingsRow("注销账号")
+        compose.onNodeWithText("申请注销").performClick()
+        compose.waitForIdle()
+        compose.onAllNodesWithText("注销账号").onLast().performClick()
+        compose.waitUntil(5000) { GlobalUtil.getToken().isEmpty() }
+        assertFalse(serverUser().success)
+        assertEquals(0, compose.onAllNodes(androidx.compose.ui.test.hasText("申请注销")).fetchSemanticsNodes().size)
+    }
+}
