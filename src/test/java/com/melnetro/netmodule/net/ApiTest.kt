@@ -8,6 +8,9 @@ import com.melnetro.life.GlobalUtil
 import com.melnetro.life.mvvm.executeForData
 import com.melnetro.life.utils.SpDataStore
 import com.melnetro.netmodule.net.file.UploadViewModel
+import com.melnetro.netmodule.net.model.Params4Clubs
+import com.melnetro.netmodule.net.model.Params4FocusClub
+import com.melnetro.netmodule.net.model.Params4OrgList
 import com.melnetro.netmodule.net.model.Params4UserId
 import com.melnetro.netmodule.net.model.RequestData
 import com.melnetro.netmodule.viewmodel.LoginViewModel
@@ -79,6 +82,24 @@ class ApiTest {
         signIn()
         val reply = executeForData(Api.service.getUserDetails(RequestData(Params4UserId(null))))
         assertEquals(mobile, reply!!.data.userMobile)
+    }
+
+    @Test
+    fun clubPageFollowToggleAndUnknownTokenOnTheStandIn() {
+        signIn()
+        val userId = GlobalUtil.getUserId().toLong()
+        val page = runBlocking { Api.service.getClubList(RequestData(Params4OrgList(userId))) }.data
+        assertTrue(page.list.isNotEmpty() && page.totalCount >= page.list.size && page.totalPage >= 1)
+        val club = page.list.first { it.attentionStatus == 0 }
+        fun followed() = executeForData(Api.service.getClubAttentions(RequestData(Params4Clubs(userId))))!!
+            .data.myCommunityListVO.myCommunityVOS.map { it.id.toInt() }
+        executeForData(Api.service.attentionClub(RequestData(Params4FocusClub(club.id, 0, userId))))
+        assertTrue(club.id in followed())
+        executeForData(Api.service.attentionClub(RequestData(Params4FocusClub(club.id, 1, userId))))
+        assertTrue(club.id !in followed())
+        SpDataStore.setSync(PrefKeys.tokenKey, "unknown")
+        val reply = executeForData(Api.service.getUserDetails(RequestData(Params4UserId(null))))!!
+        assertTrue(!reply.success && reply.message.isNotEmpty())
     }
 
     @Test
