@@ -202,7 +202,7 @@ final class Store {
             }
             case "/taste/back/community/getCommunityDetailById": return clubDetail(find(clubs, l(p, "communityId"), "社团"), caller(p, token, false));
             case "/taste/back/community/communityMapDepot":   // shared by getClubPhotos (has communityId) and getAttendActivities
-                if (!has(p, "communityId")) return page(attended(user(l(p, "userId"), "用户")), o());
+                if (!has(p, "communityId")) return page(attended(user(l(p, "userId"), "用户")), p);
                 List<JsonObject> photos = new ArrayList<>(objs(find(clubs, l(p, "communityId"), "社团"), "photos"));
                 photos.sort(Comparator.comparing((JsonObject x) -> s(x, "createTime")).reversed());
                 return i(p, "isAll") == 1 ? photos : slice(photos, p);

@@ -7,5 +7,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Params4GetAttendActivities(
-    val userId: Long
+    val userId: Long,
+    /** 当前页码 */
+    val currPage: Int = 1
 )

@@ -8,14 +8,14 @@ import com.melnetro.netmodule.net.model.RequestData
 
 /**
  * Pages the activities attended by userId through OrgListPagingSource. Each load sends
- * getAttendActivities a request wrapping that id.
+ * getAttendActivities a request wrapping that id and the page number.
  */
 class BloggerActivityListPagingSource(userId: Long) :
     OrgListPagingSource<ActivityVo>(
         userId.toInt(),
         { page ->
             Api.service.getAttendActivities(
-                RequestData(Params4GetAttendActivities(userId))
+                RequestData(Params4GetAttendActivities(userId, page))
             )
         }
     )
