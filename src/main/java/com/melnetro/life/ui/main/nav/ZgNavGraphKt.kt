@@ -25,7 +25,7 @@ import com.melnetro.life.ui.page.blogger.BloggerInfoPage
 import com.melnetro.life.ui.page.blogger.BloggerListPage
 import com.melnetro.life.ui.page.blogger.BloggerViewModel
 import com.melnetro.life.ui.page.brand.BrandInfoListPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.chat.ClubSessionPage
+import com.melnetro.life.ui.page.chat.ClubSessionPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleInfoPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleListPage
 import com.melnetro.life.ui.page.circle.CircleOrgListViewModel
@@ -40,8 +40,8 @@ import com.melnetro.life.ui.page.home.addHomeGraph
 // NOT YET BUILT: import com.melnetro.life.ui.page.login.TelephoneInputPage
 import com.melnetro.life.ui.page.match.MatchPage
 import com.melnetro.life.ui.page.match.MatchViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.news.VideoInfoPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.news.VideoInfoViewModel
+import com.melnetro.life.ui.page.news.VideoInfoPage
+import com.melnetro.life.ui.page.news.VideoInfoViewModel
 import com.melnetro.life.ui.page.topic.TopicListPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.user.AccountDeletePage
 // NOT YET BUILT: import com.melnetro.life.ui.page.user.AvatarModifyPage
@@ -108,7 +108,6 @@ fun NavGraphBuilder.zgNavGraph(
         }
     }
     composableInfoPage(EasyNavDest.VideoInfo.route) {
-        /* NOT YET BUILT: VideoInfoPage is not in the build yet (issue 13)
         val videoInfoViewModel: VideoInfoViewModel = hiltViewModel()
         Logger.log("VideoInfoPage getVideoDetail  id:$it")
         videoInfoViewModel.getVideoDetail(it.toIntOrNull() ?: 0)
@@ -118,7 +117,6 @@ fun NavGraphBuilder.zgNavGraph(
             { appState.navController.navigateUp() },
             onZgSelected
         )
-        */
     }
     composableInfoPage(EasyNavDest.ActivityDetailPage.route) {
         /* NOT YET BUILT: ActivityDetailPage is not in the build yet (issue 10)
@@ -205,15 +203,11 @@ fun NavGraphBuilder.zgNavGraph(
         )
     }
     composable(route = EasyNavDest.ChatMsgPage.route) {
-        /* NOT YET BUILT: ClubSessionPage is not in the build yet (issue 15)
         ClubSessionPage {}
-        */
     }
 
     composableInfoPage(EasyNavDest.ChatMsgPage.route) {
-        /* NOT YET BUILT: ClubSessionPage is not in the build yet (issue 15)
         ClubSessionPage {}
-        */
     }
 
     composable(route = EasyNavDest.AccountDeletePage.route) {
@@ -245,9 +239,7 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composable(route = EasyNavDest.ClubSessionPage.route) {
-        /* NOT YET BUILT: ClubSessionPage is not in the build yet (issue 15)
         ClubSessionPage { appState.navController.navigateUp() }
-        */
     }
     composable(route = EasyNavDest.CircleList.route) {
         /* NOT YET BUILT: CircleListPage is not in the build yet (issue 8)
