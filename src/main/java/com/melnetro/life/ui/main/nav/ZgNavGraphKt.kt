@@ -36,22 +36,22 @@ import com.melnetro.life.ui.page.club.ClubListPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubViewModel
 import com.melnetro.life.ui.page.home.addHomeGraph
 // NOT YET BUILT: import com.melnetro.life.ui.page.home.circle.playerCache
-// NOT YET BUILT: import com.melnetro.life.ui.page.login.DeleteAccountViewModel
+import com.melnetro.life.ui.page.login.DeleteAccountViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.login.TelephoneInputPage
 import com.melnetro.life.ui.page.match.MatchPage
 import com.melnetro.life.ui.page.match.MatchViewModel
 import com.melnetro.life.ui.page.news.VideoInfoPage
 import com.melnetro.life.ui.page.news.VideoInfoViewModel
 import com.melnetro.life.ui.page.topic.TopicListPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.AccountDeletePage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.AvatarModifyPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.CircleListForTagPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.CircleTagEditPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.CircleTagsViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.InfoModifyPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonPhotosPage
+import com.melnetro.life.ui.page.user.AccountDeletePage
+import com.melnetro.life.ui.page.user.AvatarModifyPage
+import com.melnetro.life.ui.page.user.CircleListForTagPage
+import com.melnetro.life.ui.page.user.CircleTagEditPage
+import com.melnetro.life.ui.page.user.CircleTagsViewModel
+import com.melnetro.life.ui.page.user.InfoModifyPage
+import com.melnetro.life.ui.page.user.PersonInfoPage
+import com.melnetro.life.ui.page.user.PersonInfoViewModel
+import com.melnetro.life.ui.page.user.PersonPhotosPage
 import com.melnetro.life.ui.page.user.ProtocolListPage
 import com.melnetro.life.ui.page.user.SettingPage
 import com.melnetro.life.ui.page.webview.ZgWebViewPage
@@ -189,12 +189,10 @@ fun NavGraphBuilder.zgNavGraph(
         SettingPage(back = { appState.navController.navigateUp() }, onZgSelected = onZgSelected)
     }
     composable(route = EasyNavDest.InfoModifyPage.route) {
-        /* NOT YET BUILT: InfoModifyPage is not in the build yet (issue 14)
         InfoModifyPage(
             { appState.navController.navigateUp() },
             onZgSelected = onZgSelected
         )
-        */
     }
     composable(route = EasyNavDest.ProtocolListPage.route) {
         ProtocolListPage(
@@ -211,32 +209,26 @@ fun NavGraphBuilder.zgNavGraph(
     }
 
     composable(route = EasyNavDest.AccountDeletePage.route) {
-        /* NOT YET BUILT: AccountDeletePage is not in the build yet (issue 14)
         val deleteAccModel: DeleteAccountViewModel = hiltViewModel()
         AccountDeletePage(deleteAccModel) { appState.navController.navigateUp() }
-        */
     }
     composable(route = EasyNavDest.CircleListForTagPage.route) {
-        /* NOT YET BUILT: CircleListForTagPage is not in the build yet (issue 14)
         val tagVM: CircleOrgListViewModel = hiltViewModel()
         LaunchedEffect(Unit) {
-            tagVM.fetch(null)
+            tagVM.fetch(0)
         }
         CircleListForTagPage(
             tagVM,
             { appState.navController.navigateUp() },
             onZgSelected
         )
-        */
     }
 
     composableInfoPage(EasyNavDest.CircleTagEditPage.route) {
-        /* NOT YET BUILT: CircleTagEditPage is not in the build yet (issue 14)
         Logger.log("composableInfoPage param:$it")
         val model: CircleTagsViewModel = hiltViewModel()
         model.loadTags(it)
         CircleTagEditPage(model, back = { appState.navController.navigateUp() }) { }
-        */
     }
     composable(route = EasyNavDest.ClubSessionPage.route) {
         ClubSessionPage { appState.navController.navigateUp() }
@@ -306,7 +298,6 @@ fun NavGraphBuilder.zgNavGraph(
         arguments = listOf(navArgument("user_id") { nullable = true; defaultValue = null }
         )
     ) { entry ->
-        /* NOT YET BUILT: PersonInfoPage is not in the build yet (issue 14)
         val id = requireNotNull(entry.arguments).getString("user_id")
         Logger.log("查看他人个人信息 composable PersonInfoPage id:$id")
         id?.let {
@@ -320,30 +311,25 @@ fun NavGraphBuilder.zgNavGraph(
                 onImgClick = onZgSelected
             )
         }
-        */
     }
     composable(route = EasyNavDest.PersonPhotosPage.route) {
-        /* NOT YET BUILT: PersonPhotosPage is not in the build yet (issue 14)
         Logger.log("自己相册 composable PersonPhotosPage")
         PersonPhotosPage(
             onBack = { appState.navController.navigateUp() },
             onSelected = onZgSelected
         )
-        */
     }
     composable(
         route = "${EasyNavDest.PersonPhotosPage}/{user_id}",
         arguments = listOf(navArgument("user_id") { nullable = true; defaultValue = null }
         )
     ) { entry ->
-        /* NOT YET BUILT: PersonPhotosPage is not in the build yet (issue 14)
         val id = requireNotNull(entry.arguments).getString("user_id") ?: ""
         Logger.log("他人相册 composable PersonPhotosPage id:$id")
         PersonPhotosPage(
             id,
             { appState.navController.navigateUp() }, onSelected = onZgSelected
         )
-        */
     }
     composable(
         route = "${EasyNavDest.ClubPhotosPage}/{user_id}",
@@ -362,16 +348,12 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composable(route = EasyNavDest.AvatarModifyPage.route) {
-        /* NOT YET BUILT: AvatarModifyPage is not in the build yet (issue 14)
         AvatarModifyPage { appState.navController.navigateUp() }
-        */
     }
     composableInfoPage(EasyNavDest.AvatarModifyPage.route) { url ->
-        /* NOT YET BUILT: AvatarModifyPage is not in the build yet (issue 14)
         AvatarModifyPage(
             url.decodeUrl()
         ) { appState.navController.navigateUp() }
-        */
     }
     composable(
         route = "${EasyNavDest.LoginPage}?id={id}",
