@@ -229,6 +229,8 @@ fun ZgHorizontalCalendar(
 	HorizontalCalendar(
 		state = state,
 		userScrollEnabled = false,
+		// kizitonwose calendar 2.5.0 was built on Compose 1.6: its paged fling fails on Compose 1.7
+		calendarScrollPaged = false,
 		dayContent = { Day(it, isSelected = selectedDay == it, dayContent = dayContent ?: {}, onClick = { day -> onSelection(day) }) },
 		modifier=Modifier.testTag("Calendar")
 	)
