@@ -16,3 +16,14 @@ object TestBackend {
 
     fun start(): BackendServer = BackendServer.start(port())
 }
+
+/** The stand-in for a whole test class: `@get:ClassRule @JvmStatic val backend = TestBackendRule()` in a companion. */
+class TestBackendRule : org.junit.rules.ExternalResource() {
+    private lateinit var server: BackendServer
+
+    override fun before() {
+        server = TestBackend.start()
+    }
+
+    override fun after() = server.stop()
+}

@@ -14,16 +14,14 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import backend.BackendServer
-import backend.TestBackend
+import backend.TestBackendRule
 import com.melnetro.life.MainActivity
 import com.melnetro.life.signIn
 import com.melnetro.netmodule.net.Api
 import com.melnetro.netmodule.net.model.Params4GetVideoInfo
 import com.melnetro.netmodule.net.model.RequestData
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,17 +30,9 @@ import org.junit.runner.RunWith
 @RunWith(AndroidJUnit4::class)
 class VideoInfoPageTest {
     companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startBackend() {
-            backend = TestBackend.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
+        val backend = TestBackendRule()
     }
 
     @get:Rule
