@@ -34,9 +34,7 @@ fun NavGraphBuilder.addHomeGraph(
     // Each route forwards its own back stack entry, so the selection callback knows which tab the
     // navigation started from.
     composable(HomeSections.CIRCLES.route) { from ->
-        /* NOT YET BUILT: HomeCirclesPage is not in the build yet (issue 8)
         HomeCirclesPage(pagerState) { pair -> onZgSelected(pair, from) }
-        */
     }
 
     composable(HomeSections.FOLLOW.route) { from ->
