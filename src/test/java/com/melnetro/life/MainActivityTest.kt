@@ -3,7 +3,6 @@ package com.melnetro.life
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -45,19 +44,25 @@ class MainActivityTest {
 
     private fun tabs() = compose.onAllNodes(tab, useUnmergedTree = true)
 
-    private fun waitForTabs() = compose.waitUntil(10_000) { tabs().fetchSemanticsNodes().size == 3 }
+    // the circles tab's banner scrolls forever, so the test moves the clock on by hand, a frame a check
+    private fun waitFor(check: () -> Boolean) = compose.waitUntil(10_000) { compose.mainClock.advanceTimeByFrame(); check() }
+
+    private fun waitForTabs() = waitFor { tabs().fetchSemanticsNodes().size == 3 }
+
+    private fun selected(i: Int) = waitFor { tabs()[i].fetchSemanticsNode().config.getOrElseNullable(SemanticsProperties.Selected) { null } == true }
 
     @Test
     fun freshInstallShowsGuideThenShell() {
         runBlocking { SpDataStore.clear() }
+        compose.mainClock.autoAdvance = false
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitUntil(10_000) { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).fetchSemanticsNodes().isNotEmpty() }
+            waitFor { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).fetchSemanticsNodes().isNotEmpty() }
             println(compose.onRoot().printToString())
             compose.onNodeWithText("立即探索").performClick()
             waitForTabs()
             assertEquals("1", SpDataStore.getSync(SpKey.PP_TYPE, ""))
             // the categories from the backend are stored for the home page
-            compose.waitUntil(10_000) { SpDataStore.getSync(PrefKeys.circleCategoryListKey, "").contains("\"dark\":true") }
+            waitFor { SpDataStore.getSync(PrefKeys.circleCategoryListKey, "").contains("\"dark\":true") }
         }
     }
 
@@ -67,16 +72,17 @@ class MainActivityTest {
             SpDataStore.clear()
             SpDataStore.set(SpKey.PP_TYPE, "1")
         }
+        compose.mainClock.autoAdvance = false
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             waitForTabs()
-            tabs()[0].assertIsSelected()
+            selected(0)
             tabs()[1].performClick()
-            tabs()[1].assertIsSelected()
+            selected(1)
             tabs()[0].performClick()
-            tabs()[0].assertIsSelected()
+            selected(0)
             // Mine needs a signed-in user: login opens and the tab stays
             tabs()[2].performClick()
-            tabs()[0].assertIsSelected()
+            selected(0)
             scenario.onActivity {
                 assertEquals(
                     "com.melnetro.loginmodule.UVerifyLoginActivity2",
