@@ -35,8 +35,12 @@ class MineFlowsTest : MineTestBase() {
     fun logoutClearsSession() {
         openSettingsRow("退出登录")
         compose.waitForIdle()
+        // the page is left at once, and its view model (running the logout) lives until the
+        // transition ends: on a device that takes time, so here the clock waits for the logout
+        compose.mainClock.autoAdvance = false
         compose.onAllNodesWithText("退出登录").onLast().performClick()   // the sheet's confirm
         compose.waitUntil(5000) { GlobalUtil.getToken().isEmpty() }
+        compose.mainClock.autoAdvance = true
         waitFor("立即探索")   // the stores are cleared, so the app starts over at the guide
     }
 
