@@ -51,6 +51,7 @@ abstract class MineTestBase {
         }
         GlobalUtil.deviceId = "device-1"
         scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitUntil(5000) { compose.onAllNodes(isSelectable()).fetchSemanticsNodes().size >= 3 }
         compose.onAllNodes(isSelectable())[2].performClick()
         compose.waitUntil(5000) { compose.onAllNodesWithText("林晓").fetchSemanticsNodes().isNotEmpty() }
     }
