@@ -229,6 +229,7 @@ fun ZgHorizontalCalendar(
 	HorizontalCalendar(
 		state = state,
 		userScrollEnabled = false,
+		calendarScrollPaged = false,
 		dayContent = { Day(it, isSelected = selectedDay == it, dayContent = dayContent ?: {}, onClick = { day -> onSelection(day) }) },
 		modifier=Modifier.testTag("Calendar")
 	)
