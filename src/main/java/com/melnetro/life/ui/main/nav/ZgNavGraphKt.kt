@@ -52,8 +52,8 @@ import com.melnetro.life.ui.page.home.addHomeGraph
 // NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonPhotosPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.ProtocolListPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.SettingPage
+import com.melnetro.life.ui.page.user.ProtocolListPage
+import com.melnetro.life.ui.page.user.SettingPage
 import com.melnetro.life.ui.page.webview.ZgWebViewPage
 import com.melnetro.life.ui.page.webview.decodeUrl
 // NOT YET BUILT: import com.melnetro.life.utils.createRawPlayer
@@ -194,9 +194,7 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composable(route = EasyNavDest.MineInfoSettingPage.route) {
-        /* NOT YET BUILT: SettingPage is not in the build yet (issue 14)
         SettingPage(back = { appState.navController.navigateUp() }, onZgSelected = onZgSelected)
-        */
     }
     composable(route = EasyNavDest.InfoModifyPage.route) {
         /* NOT YET BUILT: InfoModifyPage is not in the build yet (issue 14)
@@ -207,12 +205,10 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composable(route = EasyNavDest.ProtocolListPage.route) {
-        /* NOT YET BUILT: ProtocolListPage is not in the build yet (issue 14)
         ProtocolListPage(
             { appState.navController.navigateUp() },
             onZgSelected
         )
-        */
     }
     composable(route = EasyNavDest.ChatMsgPage.route) {
         /* NOT YET BUILT: ClubSessionPage is not in the build yet (issue 15)
