@@ -70,7 +70,7 @@ class CircleOrgListViewModel(application: Application) : AndroidViewModel(applic
                 val pageData = resp.data as ZgPageData<CircleAttentionOrgInfo>
                 Logger.log("pageData size:${pageData.list.size}")
                 //提交List数据
-                val liveData = pagesByCategory[cateId]
+                val liveData = pagesByCategory[cateId ?: 0]
                 liveData?.postValue(pageData)
 
             }
