@@ -10,15 +10,15 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
-// NOT YET BUILT: import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.paging.compose.collectAsLazyPagingItems
 import com.google.accompanist.pager.PagerState
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.HomeSections
 import com.melnetro.life.ui.ZgAppState
 import com.melnetro.life.ui.page.PhotoViewPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.activity.ActivityDetailPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.activity.ActivityDetailViewModel
+import com.melnetro.life.ui.page.activity.ActivityDetailPage
+import com.melnetro.life.ui.page.activity.ActivityDetailViewModel
 import com.melnetro.life.ui.page.activity.ActivityListPage2
 // NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerActivityList
 // NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerInfoPage
@@ -29,11 +29,11 @@ import com.melnetro.life.ui.page.brand.BrandInfoListPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleInfoPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleListPage
 import com.melnetro.life.ui.page.circle.CircleOrgListViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubInfoPage
+import com.melnetro.life.ui.page.club.ClubInfoPage
 import com.melnetro.life.ui.page.club.ClubListPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubPhotosPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubPhotosViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubViewModel
+import com.melnetro.life.ui.page.club.ClubPhotosPage
+import com.melnetro.life.ui.page.club.ClubPhotosViewModel
+import com.melnetro.life.ui.page.club.ClubViewModel
 import com.melnetro.life.ui.page.home.addHomeGraph
 // NOT YET BUILT: import com.melnetro.life.ui.page.home.circle.playerCache
 // NOT YET BUILT: import com.melnetro.life.ui.page.login.DeleteAccountViewModel
@@ -123,7 +123,6 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composableInfoPage(EasyNavDest.ActivityDetailPage.route) {
-        /* NOT YET BUILT: ActivityDetailPage is not in the build yet (issue 10)
         Logger.log("composableInfoPage ActivityDetailPage id :$it")
         val imaCropViewModel: ActivityDetailViewModel = hiltViewModel()
         imaCropViewModel.fetch(it)
@@ -133,7 +132,6 @@ fun NavGraphBuilder.zgNavGraph(
             onZgSelected,
             appState::callWithArgs
         )
-        */
     }
     composable(EasyNavDest.ActivityList.route) {
         Logger.log("composableInfoPage ActivityListPage")
@@ -150,14 +148,12 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composableInfoPage(EasyNavDest.ClubInfo.route) {
-        /* NOT YET BUILT: ClubInfoPage is not in the build yet (issue 9)
         val clubViewModel: ClubViewModel = hiltViewModel()
         clubViewModel.fetch(it)
         ClubInfoPage(
             clubId = it.toLongOrNull() ?: 0L,
             clubViewModel, { appState.navController.navigateUp() }, appState::callWithList, onZgSelected
         )
-        */
     }
     composableInfoPage(EasyNavDest.BloggerInfo.route) { id ->
         /* NOT YET BUILT: BloggerInfoPage is not in the build yet (issue 11)
@@ -362,7 +358,6 @@ fun NavGraphBuilder.zgNavGraph(
         arguments = listOf(navArgument("user_id") { nullable = true; defaultValue = null }
         )
     ) { entry ->
-        /* NOT YET BUILT: ClubPhotosPage is not in the build yet (issue 9)
         val id = requireNotNull(entry.arguments).getString("user_id") ?: ""
         Logger.log("composable ClubPhotosPage id:$id")
         val photosViewModel: ClubPhotosViewModel = hiltViewModel()
@@ -371,7 +366,6 @@ fun NavGraphBuilder.zgNavGraph(
             { appState.navController.navigateUp() },
             onZgSelected
         )
-        */
     }
     composable(route = EasyNavDest.AvatarModifyPage.route) {
         /* NOT YET BUILT: AvatarModifyPage is not in the build yet (issue 14)
