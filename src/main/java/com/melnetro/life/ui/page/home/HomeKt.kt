@@ -13,14 +13,14 @@ import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.HomeSections
 import com.melnetro.life.ui.page.follow.FollowViewModel
 import com.melnetro.life.ui.page.follow.FollowsPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoViewModel
+import com.melnetro.life.ui.page.user.PersonInfoPage
+import com.melnetro.life.ui.page.user.PersonInfoViewModel
 import com.melnetro.life.utils.ProtoDataStore
-// NOT YET BUILT: import unnamed.CircleUtils
+import unnamed.CircleUtils
 import unnamed.ConfigHolder
 import unnamed.LogUtil
 import unnamed.ServiceLocator
-// NOT YET BUILT: import unnamed.toJson
+import unnamed.toJson
 
 /**
  * The chat view model comes from the caller rather than from hiltViewModel, so it is shared across
@@ -57,7 +57,6 @@ fun NavGraphBuilder.addHomeGraph(
     }
 
     composable(HomeSections.MINE.route) { from ->
-        /* NOT YET BUILT: PersonInfoPage is not in the build yet (issue 14)
         val context = LocalContext.current
         val personInfoViewModel: PersonInfoViewModel = hiltViewModel<PersonInfoViewModel>()
 
@@ -108,7 +107,7 @@ fun NavGraphBuilder.addHomeGraph(
                     // Only circles carrying labels are cached; a failed insert lets the database helper recover
                     try {
                         ServiceLocator.database()
-                            .circleTagsInfoDao().insertAll(circleTagsInfoDao)
+                            .circleTagsDao().insertAll(circleTagsInfoDao)
                     } catch (e: Exception) {
                         LogUtil.error("DbUtil.dataBase.circleTagsInfoDao().insertAll Exception:" + e.message + " ")
                         ServiceLocator.handleDatabaseError(context)
@@ -119,6 +118,5 @@ fun NavGraphBuilder.addHomeGraph(
         }
 
         PersonInfoPage(personInfoViewModel) { onZgSelected(it, from) }
-        */
     }
 }
