@@ -349,10 +349,17 @@ final class Store {
 
     // ------------------------------------------------------------------ activities
     private static final String ACT = "activityDesc,activityEndTime,activityImgUrl,activityName,activityOrganizer,activityPlace,activityStartTime,activityType";
+    /** The app reads activityStartTime/activityEndTime as epoch millis: the seed's local "yyyy-MM-dd HH:mm:ss" is sent so. */
+    private static JsonObject millis(JsonObject vo) {
+        for (String k : new String[]{"activityStartTime", "activityEndTime"})
+            if (!s(vo, k).isBlank()) vo.addProperty(k, String.valueOf(LocalDateTime.parse(s(vo, k), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+                    .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
+        return vo;
+    }
     private JsonObject activityVo(JsonObject a) {
         String t = now();
         int status = s(a, "activityEndTime").compareTo(t) < 0 ? 2 : s(a, "activityStartTime").compareTo(t) <= 0 ? 1 : 0;
-        return pick(a, ACT + ",area,city,province,circleId,id", "activityArea", s(a, "area"), "circleCategoryId", categoryOf(a), "activityStatus", status);
+        return millis(pick(a, ACT + ",area,city,province,circleId,id", "activityArea", s(a, "area"), "circleCategoryId", categoryOf(a), "activityStatus", status));
     }
     private List<JsonObject> activitiesOf(Predicate<JsonObject> f) { return map(where(activities, f), this::activityVo); }
     /** Activities the user organises or joined. */
@@ -370,10 +377,10 @@ final class Store {
     private List<JsonObject> orgVos(JsonObject a, JsonObject me) { return map(objs(a, "organizes"), g -> orgVo(g, me)); }
 
     private Object activityDetail(JsonObject a, JsonObject me) {
-        return pick(a, ACT + ",area,circleId,city,id,province", "activityArea", s(a, "area"), "activityBannerUrl", arr(a, "activityBannerUrl"),
+        return millis(pick(a, ACT + ",area,circleId,city,id,province", "activityArea", s(a, "area"), "activityBannerUrl", arr(a, "activityBannerUrl"),
                 "imgList", map(objs(a, "imgList"), x -> { JsonObject u = users.getOrDefault(l(x, "userId"), new JsonObject());
                     return pick(u, "accountNo,nickName", "userPicture", s(u, "profilePicture"), "imgUrl", arr(x, "imgUrl")); }), "activityLatitude", a.get("latitude"),
-                "activityLongitude", a.get("longitude"), "channelType", "", "deductPrice", 0, "organizeList", orgVos(a, me), "scheduledPrice", 0);
+                "activityLongitude", a.get("longitude"), "channelType", "", "deductPrice", 0, "organizeList", orgVos(a, me), "scheduledPrice", 0));
     }
     private static boolean any(String v) { return v.isBlank() || v.equals("不限") || v.equals("全部"); }
     private Object activityList(JsonObject p, JsonObject me) {
@@ -383,8 +390,8 @@ final class Store {
                 && (any(s(p, "province")) || s(a, "province").equals(s(p, "province"))) && (any(s(p, "city")) || s(a, "city").equals(s(p, "city")))
                 && (any(s(p, "area")) || s(a, "area").equals(s(p, "area")))), a -> {
             List<JsonObject> orgs = orgVos(a, me);
-            return pick(a, ACT + ",activityOrganizerValue,id", "activityArea", s(a, "area"), "activityBannerUrlList", arr(a, "activityBannerUrl"),
-                    "organizeList", orgs, "activityOrgVo", orgs.stream().filter(g -> g.get("flag").getAsBoolean()).findFirst().orElse(null));
+            return millis(pick(a, ACT + ",activityOrganizerValue,id", "activityArea", s(a, "area"), "activityBannerUrlList", arr(a, "activityBannerUrl"),
+                    "organizeList", orgs, "activityOrgVo", orgs.stream().filter(g -> g.get("flag").getAsBoolean()).findFirst().orElse(null)));
         });
     }
     /** dayList: "yyyy-MM-dd" -> distinct activityOrganizer codes, for the month asked ("" = every month). */
@@ -435,8 +442,8 @@ final class Store {
         JsonObject act = l(p, "activityId") > 0 ? find(activities, l(p, "activityId"), "活动") : null;
         Set<Long> inAct = new HashSet<>(), circ = ids(arr(p, "circleIds"));
         for (JsonObject g : objs(act, "organizes")) { inAct.addAll(ids(arr(g, "joined"))); inAct.add(l(g, "organizerId")); }
-        JsonElement loveDo = act == null ? JsonNull.INSTANCE : pick(act, "activityDesc,activityEndTime,activityName,activityPlace,activityStartTime,activityType",
-                "accountNo", s(me, "accountNo"), "activityId", id(act), "userId", myId);
+        JsonElement loveDo = act == null ? JsonNull.INSTANCE : millis(pick(act, "activityDesc,activityEndTime,activityName,activityPlace,activityStartTime,activityType",
+                "accountNo", s(me, "accountNo"), "activityId", id(act), "userId", myId));
         return filterList(map(where(new ArrayList<>(users.values()), u -> id(u) != myId && !likes.contains(myId + ":" + id(u))
                 && (act == null || inAct.contains(id(u)))
                 && (circ.isEmpty() || circ.stream().anyMatch(c -> follows.contains("c:" + id(u) + ":" + c)
