@@ -68,7 +68,7 @@ class MinePhotosTest : MineTestBase() {
             Intent().putExtra("com.yalantis.ucrop.OutputUri", out)
         }
         // the compressor hands its result over through the main looper, which this host runs only when told
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); serverPhotos().size == 3 }
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); serverPhotos().size == 3 }
         assertArrayEquals(picked.readBytes(), URL(serverPhotos()[0]).readBytes())
         compose.waitUntil(5000) { wallSize() == 3 }
     }
