@@ -137,11 +137,11 @@ class ZgAppState(
     fun navigateWithArgs(current: Int = 0, arr: Array<String> = emptyArray(),from: NavBackStackEntry? = null) {
         if (from == null || isEntryResumed(from)) {
             Logger.log("arr size :${arr.size}")
-            // Arguments go on the current entry, not the target. If that entry or its bundle is
-            // null, nothing is stored.
-            navController.currentBackStackEntry?.arguments?.apply {
-                putInt("current_index",current)
-                putStringArray("Total_List",arr)
+            // Arguments go on the current entry, not the target: its saved state, since the served
+            // navigation hands out a copy of its arguments. With no current entry nothing is stored.
+            navController.currentBackStackEntry?.savedStateHandle?.apply {
+                set("current_index",current)
+                set("Total_List",arr)
             }
             navController.navigate(EasyNavDest.PhotoViewPage.toString())
         }

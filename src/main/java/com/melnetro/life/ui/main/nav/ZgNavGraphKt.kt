@@ -261,9 +261,9 @@ fun NavGraphBuilder.zgNavGraph(
     }
     composable(route = EasyNavDest.PhotoViewPage.toString()) {
         val arguments =
-            appState.navController.previousBackStackEntry?.arguments ?: return@composable
-        val current = arguments.getInt("current_index")
-        val totalList = arguments.getStringArray("Total_List")
+            appState.navController.previousBackStackEntry?.savedStateHandle ?: return@composable
+        val current = arguments.get<Int>("current_index") ?: 0
+        val totalList = arguments.get<Array<String>>("Total_List")
         Logger.log("composable PhotoViewPage current:$current,size :${totalList?.size}")
         PhotoViewPage(
             current,
