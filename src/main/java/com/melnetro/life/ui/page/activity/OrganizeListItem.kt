@@ -3,9 +3,10 @@ package com.melnetro.life.ui.page.activity
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.toMutableStateList
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.netmodule.net.model.ActivityDetailVo
-import com.melnetro.netmodule.net.model.ActivityOrgVo
 import unnamed.ToastUtil2
 
 internal class OrganizeListItem(
@@ -18,7 +19,7 @@ internal class OrganizeListItem(
     fun LazyItemScope.renderOrganizeList() {
         // The section is skipped when vo is null or organizeList is null or empty.
         vo?.let { vo ->
-            (vo.organizeList as? MutableList<ActivityOrgVo>)?.takeIf { it.isNotEmpty() }?.let { list ->
+            remember(vo) { vo.organizeList.orEmpty().toMutableStateList() }.takeIf { it.isNotEmpty() }?.let { list ->
                 RecommendedToSignUp(list, onSelect) { index ->
                     model.sign("", list[index].id) { res ->
                         if (res.isSuccess()) {
