@@ -1,0 +1,122 @@
+package com.melnetro.life.ui.page.activity
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.melnetro.life.GlobalUtil
+import com.melnetro.life.MainActivity
+import com.melnetro.life.ui.page.follow.SignedIn
+import com.melnetro.life.ui.page.login.await
+import com.melnetro.netmodule.net.Api
+import com.melnetro.netmodule.net.model.Params4ActivityDetail
+import com.melnetro.netmodule.net.model.RequestData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.time.YearMonth
+
+/** D1–D3 from the follow tab's clubs page, signed in as 王可 (a member of 周末骑行团, whose circle holds 外滩夜骑). */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h900dp") // the bottom buttons leave the organisers clear
+class ActivitiesTest {
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(SignedIn("13800000005")).around(compose)
+
+    /** The page's vertical list (the follow tab's sub-pages sit in a horizontal pager). */
+    private fun list() = compose.onAllNodes(hasScrollToNodeAction()
+        and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).onFirst()
+
+    private fun waitText(text: String) = compose.waitUntil(15_000) {
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun openClubActivities() {
+        val tabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+        compose.waitUntil(15_000) { compose.onAllNodes(tabs).fetchSemanticsNodes().size == 3 }
+        compose.onAllNodes(tabs)[1].performClick()
+        waitText("社团")
+        compose.onNodeWithText("社团").performClick()
+        waitText("周末骑行团")
+        list().performScrollToNode(hasText("20 公里休闲骑"))
+    }
+
+    /** Whether the day's cell shows a marker of this colour (the markers are images without semantics). */
+    private fun marked(day: String, color: Int): Boolean {
+        val root = compose.activity.window.decorView
+        val image = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        compose.runOnUiThread { root.draw(Canvas(image)) }
+        val d = compose.onNodeWithText(day).fetchSemanticsNode().boundsInWindow
+        return (d.left.toInt() until d.right.toInt()).any { x ->
+            (d.bottom.toInt() until minOf(image.height, (d.bottom + d.height).toInt())).any { y -> image.getPixel(x, y) == color }
+        }
+    }
+
+    @Test
+    fun calendarMarksTheSeededDaysAndADayListsItsActivities() {
+        // the seeded activities are on 2026-12-12 (official, red) and 2026-12-20 (club, blue)
+        assumeTrue(YearMonth.now() == YearMonth.of(2026, 12))
+        openClubActivities()
+        compose.onNodeWithText("关注社团活动").performClick()
+        waitText("活动日历")
+        compose.waitUntil(15_000) { marked("12", 0xFFE53935.toInt()) }
+        assertTrue(marked("20", 0xFF1E88E5.toInt()))
+        assertFalse(marked("13", 0xFFE53935.toInt()) || marked("13", 0xFF1E88E5.toInt()))
+        compose.onNodeWithText("20").performClick()
+        waitText("外滩夜骑")
+        compose.onNodeWithText("12").performClick()
+        waitText("冬季潮牌市集")
+        assertEquals(0, compose.onAllNodesWithText("外滩夜骑").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun activityDetailShowsItsImagesInTheViewer() {
+        openClubActivities()
+        compose.onNodeWithText("20 公里休闲骑").performClick()
+        waitText("【上海市】外滩夜骑")
+        list().performScrollToNode(hasText("活动返图"))
+        waitText("阿杰")
+        val photo = hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and hasAnyAncestor(hasScrollToNodeAction())
+        compose.onAllNodes(photo).onLast().performClick()
+        waitText("2/2")
+    }
+
+    @Test
+    fun applyingToAnOrganiserRecordsTheCallerAndASecondTryShowsTheServersMessage() {
+        openClubActivities()
+        compose.onNodeWithText("20 公里休闲骑").performClick()
+        waitText("报名推荐")
+        list().performScrollToNode(hasText("我要报名"))
+        compose.onNodeWithText("我要报名").performClick()
+        waitText("已报名")
+        compose.onNodeWithText("1/5").assertExists()
+        val detail = Api.service.getActivityDetail(RequestData(Params4ActivityDetail("2", GlobalUtil.getUserId()))).execute().body()!!.data
+        assertTrue(detail.organizeList!![0].flag)
+        compose.onNodeWithText("已报名").performClick()
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "您已报名" } }
+    }
+}
