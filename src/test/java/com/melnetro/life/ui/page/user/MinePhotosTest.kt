@@ -7,12 +7,16 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToKeyAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
+import com.melnetro.life.utils.ProtoDataStore
 import com.melnetro.netmodule.net.Api
 import com.melnetro.netmodule.net.model.Params4UserId
 import com.melnetro.netmodule.net.model.RequestData
@@ -21,22 +25,22 @@ import java.io.File
 import java.net.URL
 import java.time.Duration
 import javax.imageio.ImageIO
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 
-/** I10 and J2: the photo wall of the MINE tab (the seeded user has two photos). */
+/** I10, J2, I7 and I8 from the MINE tab: the photo wall (the seeded user has two photos), the avatar and the cover. */
 class MinePhotosTest : MineTestBase() {
-    @Before
-    fun openWall() {
+    private fun serverPhotos() = Api.service.getPhotoImgs(RequestData(Params4UserId(login.id.toLong()))).execute().body()!!.data
+
+    private fun openWall() {
         compose.onNodeWithText("相册").performScrollTo().performClick()
         waitFor("添加照片")
     }
-
-    private fun serverPhotos() = Api.service.getPhotoImgs(RequestData(Params4UserId(login.id.toLong()))).execute().body()!!.data
 
     /** The photos the wall shows: its photo cells are keyed by position, after the upload cell. */
     private fun wallSize(): Int {
@@ -50,11 +54,10 @@ class MinePhotosTest : MineTestBase() {
         shadowOf(it).receiveResult(next.intent, Activity.RESULT_OK, result(next.intent))
     }
 
-    @Test
-    fun uploadedPhotoAppearsOnWall() {
-        compose.onNodeWithText("添加照片").performClick()
-        // the picker ignores taps within 600 ms of the clock's start (a device's clock counts from boot)
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+    /** In the open upload sheet, picks a new picture from the gallery and crops it, as a person would. */
+    private fun pickFromGallery(): File {
+        // the picker drops a tap within 600 ms of the last one it took; a device's clock counts from boot
+        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis()))
         scenario.onActivity { shadowOf(it.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES) }
         compose.onNodeWithText("从手机相册选择").performClick()
         compose.waitForIdle()
@@ -67,19 +70,50 @@ class MinePhotosTest : MineTestBase() {
             picked.copyTo(File(out.path!!), true)
             Intent().putExtra("com.yalantis.ucrop.OutputUri", out)
         }
-        // the compressor hands its result over through the main looper, which this host runs only when told
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); serverPhotos().size == 3 }
+        return picked
+    }
+
+    /** Waits for [done], running the main looper: the compressor hands its result over through it. */
+    private fun awaitUpload(done: () -> Boolean) = compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); done() }
+
+    @Test
+    fun uploadedPhotoAppearsOnWall() {
+        openWall()
+        compose.onNodeWithText("添加照片").performClick()
+        val picked = pickFromGallery()
+        awaitUpload { serverPhotos().size == 3 }
         assertArrayEquals(picked.readBytes(), URL(serverPhotos()[0]).readBytes())
         compose.waitUntil(5000) { wallSize() == 3 }
     }
 
     @Test
     fun longPressDeletesPhoto() {
+        openWall()
         compose.waitUntil(5000) { wallSize() == 2 }
         // the first photo is the grid's second cell (three to a row)
         compose.onNode(hasScrollToKeyAction()).performTouchInput { longClick(Offset(width / 2f, width / 6f)) }
         compose.onNodeWithText("确定").performClick()
         compose.waitUntil(5000) { wallSize() == 1 }
         assertEquals(listOf("https://img.example/p/100001-2.jpg"), serverPhotos())
+    }
+
+    @Test
+    fun avatarChanged() {
+        openSettingsRow("资料修改")
+        compose.onNode(hasText("头像") and hasClickAction()).performClick()
+        // beside the title: the back arrow, the edit icon, the avatar
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("个人头像")))[1].performClick()
+        pickFromGallery()
+        awaitUpload { serverUser().data.profilePicture.contains("/files/") }
+        compose.waitUntil(5000) { runBlocking { ProtoDataStore.getUserInfo().first().profilePicture } == serverUser().data.profilePicture }
+    }
+
+    @Test
+    fun coverChanged() {
+        // the cover's edit icon comes first on the page, before the profile and the shortcuts
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("相册")))[0].performClick()
+        pickFromGallery()
+        awaitUpload { serverUser().data.coverImg.orEmpty().contains("/files/") }
+        compose.waitUntil(5000) { runBlocking { ProtoDataStore.getUserInfo().first().coverImg } == serverUser().data.coverImg }
     }
 }
