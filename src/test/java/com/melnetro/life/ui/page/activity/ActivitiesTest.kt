@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.time.YearMonth
 
-/** D1–D3 from the follow tab's clubs page, signed in as 王可 (a member of 周末骑行团, whose circle holds 外滩夜骑). */
+/** D1–D3 from the follow tab's clubs page, N1 from the circles tab, signed in as 王可 (a member of 周末骑行团, whose circle holds 外滩夜骑). */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h900dp") // the bottom buttons leave the organisers clear
@@ -118,5 +118,22 @@ class ActivitiesTest {
         assertTrue(detail.organizeList!![0].flag)
         compose.onNodeWithText("已报名").performClick()
         await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "您已报名" } }
+    }
+
+    @Test
+    fun newsCalendarListsADaysItemsAndAnEmptyDayShowsTheEmptyView() {
+        // the seeded news are on 2026-12-05, -10 (two), -28
+        assumeTrue(YearMonth.now() == YearMonth.of(2026, 12))
+        // the circles tab's left icon
+        val button = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+        compose.waitUntil(15_000) { compose.onAllNodes(button).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(button).onFirst().performClick()
+        waitText("暂无品牌资讯")
+        // the days there show their number twice: the cell and its default content
+        compose.onNode(hasText("10") and hasClickAction()).performClick()
+        waitText("潮牌市集摊位公布")
+        waitText("外滩夜骑路线发布")
+        compose.onNode(hasText("11") and hasClickAction()).performClick()
+        waitText("暂无品牌资讯")
     }
 }
