@@ -35,9 +35,9 @@ import com.melnetro.life.ui.page.club.ClubListPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubPhotosViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubViewModel
 import com.melnetro.life.ui.page.home.addHomeGraph
-// NOT YET BUILT: import com.melnetro.life.ui.page.home.circle.playerCache
+import com.melnetro.life.ui.page.home.circle.playerCache
 // NOT YET BUILT: import com.melnetro.life.ui.page.login.DeleteAccountViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.login.TelephoneInputPage
+import com.melnetro.life.ui.page.login.TelephoneInputPage
 import com.melnetro.life.ui.page.match.MatchPage
 import com.melnetro.life.ui.page.match.MatchViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.news.VideoInfoPage
@@ -56,8 +56,8 @@ import com.melnetro.life.ui.page.user.ProtocolListPage
 import com.melnetro.life.ui.page.user.SettingPage
 import com.melnetro.life.ui.page.webview.ZgWebViewPage
 import com.melnetro.life.ui.page.webview.decodeUrl
-// NOT YET BUILT: import com.melnetro.life.utils.createRawPlayer
-// NOT YET BUILT: import com.melnetro.life.utils.initRePlayListener
+import com.melnetro.life.utils.createRawPlayer
+import com.melnetro.life.utils.initRePlayListener
 import com.melnetro.netmodule.net.model.Params4MatchPage
 import java.lang.ref.SoftReference
 import unnamed.Logger
@@ -388,9 +388,8 @@ fun NavGraphBuilder.zgNavGraph(
     composable(
         route = "${EasyNavDest.LoginPage}?id={id}",
         arguments = listOf(navArgument("id") { nullable = true; defaultValue = null }),
-        deepLinks = listOf(navDeepLink { uriPattern = "zgApp://${EasyNavDest.LoginPage}?id={id}" })
+        deepLinks = listOf(navDeepLink(ZgNavDeepLinkPattern))
     ) { entry ->
-        /* NOT YET BUILT: TelephoneInputPage is not in the build yet (issue 7)
         val id = entry.arguments?.getString("id")
         Logger.log("composable LoginPage id:$id, id==null:${id == null}")
         val localVideoId = "login_2131820545"
@@ -409,6 +408,5 @@ fun NavGraphBuilder.zgNavGraph(
             appState.navController,
             player = player
         )
-        */
     }
 }
