@@ -3,7 +3,7 @@ package com.melnetro.life
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -11,15 +11,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import backend.BackendServer
-import backend.TestBackend
+import backend.TestBackendRule
 import com.melnetro.life.utils.SpDataStore
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,39 +30,39 @@ import unnamed.SpKey
 @RunWith(AndroidJUnit4::class)
 class MainActivityTest {
     companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startBackend() {
-            backend = TestBackend.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
+        val backend = TestBackendRule()
     }
 
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val tab = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+    // the bottom bar's tabs are images; the follow tab's own tab row has texts
+    private val tab = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab) and
+        !hasAnyDescendant(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))
 
     private fun tabs() = compose.onAllNodes(tab, useUnmergedTree = true)
 
-    private fun waitForTabs() = compose.waitUntil(10_000) { tabs().fetchSemanticsNodes().size == 3 }
+    // the circles tab's banner scrolls forever, so the test moves the clock on by hand, a frame a check
+    private fun waitFor(check: () -> Boolean) = compose.waitUntil(10_000) { compose.mainClock.advanceTimeByFrame(); check() }
+
+    private fun waitForTabs() = waitFor { tabs().fetchSemanticsNodes().size == 3 }
+
+    private fun selected(i: Int) = waitFor { tabs()[i].fetchSemanticsNode().config.getOrElseNullable(SemanticsProperties.Selected) { null } == true }
 
     @Test
     fun freshInstallShowsGuideThenShell() {
         runBlocking { SpDataStore.clear() }
+        compose.mainClock.autoAdvance = false
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitUntil(10_000) { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).fetchSemanticsNodes().isNotEmpty() }
+            waitFor { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).fetchSemanticsNodes().isNotEmpty() }
             println(compose.onRoot().printToString())
             compose.onNodeWithText("立即探索").performClick()
             waitForTabs()
             assertEquals("1", SpDataStore.getSync(SpKey.PP_TYPE, ""))
             // the categories from the backend are stored for the home page
-            compose.waitUntil(10_000) { SpDataStore.getSync(PrefKeys.circleCategoryListKey, "").contains("\"dark\":true") }
+            waitFor { SpDataStore.getSync(PrefKeys.circleCategoryListKey, "").contains("\"dark\":true") }
         }
     }
 
@@ -74,16 +72,17 @@ class MainActivityTest {
             SpDataStore.clear()
             SpDataStore.set(SpKey.PP_TYPE, "1")
         }
+        compose.mainClock.autoAdvance = false
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             waitForTabs()
-            tabs()[0].assertIsSelected()
+            selected(0)
             tabs()[1].performClick()
-            tabs()[1].assertIsSelected()
+            selected(1)
             tabs()[0].performClick()
-            tabs()[0].assertIsSelected()
+            selected(0)
             // Mine needs a signed-in user: login opens and the tab stays
             tabs()[2].performClick()
-            tabs()[0].assertIsSelected()
+            selected(0)
             scenario.onActivity {
                 assertEquals(
                     "com.melnetro.loginmodule.UVerifyLoginActivity2",

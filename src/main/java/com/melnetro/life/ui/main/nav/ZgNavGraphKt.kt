@@ -10,48 +10,48 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
-// NOT YET BUILT: import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.paging.compose.collectAsLazyPagingItems
 import com.google.accompanist.pager.PagerState
 import com.melnetro.life.R
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.HomeSections
 import com.melnetro.life.ui.ZgAppState
 import com.melnetro.life.ui.page.PhotoViewPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.activity.ActivityDetailPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.activity.ActivityDetailViewModel
+import com.melnetro.life.ui.page.activity.ActivityDetailPage
+import com.melnetro.life.ui.page.activity.ActivityDetailViewModel
 import com.melnetro.life.ui.page.activity.ActivityListPage2
-// NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerActivityList
-// NOT YET BUILT: import com.melnetro.life.ui.page.blogger.BloggerInfoPage
+import com.melnetro.life.ui.page.blogger.BloggerActivityList
+import com.melnetro.life.ui.page.blogger.BloggerInfoPage
 import com.melnetro.life.ui.page.blogger.BloggerListPage
 import com.melnetro.life.ui.page.blogger.BloggerViewModel
 import com.melnetro.life.ui.page.brand.BrandInfoListPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.chat.ClubSessionPage
+import com.melnetro.life.ui.page.chat.ClubSessionPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleInfoPage
 // NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleListPage
 import com.melnetro.life.ui.page.circle.CircleOrgListViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubInfoPage
+import com.melnetro.life.ui.page.club.ClubInfoPage
 import com.melnetro.life.ui.page.club.ClubListPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubPhotosPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubPhotosViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubViewModel
+import com.melnetro.life.ui.page.club.ClubPhotosPage
+import com.melnetro.life.ui.page.club.ClubPhotosViewModel
+import com.melnetro.life.ui.page.club.ClubViewModel
 import com.melnetro.life.ui.page.home.addHomeGraph
 import com.melnetro.life.ui.page.home.circle.playerCache
-// NOT YET BUILT: import com.melnetro.life.ui.page.login.DeleteAccountViewModel
+import com.melnetro.life.ui.page.login.DeleteAccountViewModel
 import com.melnetro.life.ui.page.login.TelephoneInputPage
 import com.melnetro.life.ui.page.match.MatchPage
 import com.melnetro.life.ui.page.match.MatchViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.news.VideoInfoPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.news.VideoInfoViewModel
+import com.melnetro.life.ui.page.news.VideoInfoPage
+import com.melnetro.life.ui.page.news.VideoInfoViewModel
 import com.melnetro.life.ui.page.topic.TopicListPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.AccountDeletePage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.AvatarModifyPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.CircleListForTagPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.CircleTagEditPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.CircleTagsViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.InfoModifyPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonInfoViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.user.PersonPhotosPage
+import com.melnetro.life.ui.page.user.AccountDeletePage
+import com.melnetro.life.ui.page.user.AvatarModifyPage
+import com.melnetro.life.ui.page.user.CircleListForTagPage
+import com.melnetro.life.ui.page.user.CircleTagEditPage
+import com.melnetro.life.ui.page.user.CircleTagsViewModel
+import com.melnetro.life.ui.page.user.InfoModifyPage
+import com.melnetro.life.ui.page.user.PersonInfoPage
+import com.melnetro.life.ui.page.user.PersonInfoViewModel
+import com.melnetro.life.ui.page.user.PersonPhotosPage
 import com.melnetro.life.ui.page.user.ProtocolListPage
 import com.melnetro.life.ui.page.user.SettingPage
 import com.melnetro.life.ui.page.webview.ZgWebViewPage
@@ -102,15 +102,12 @@ fun NavGraphBuilder.zgNavGraph(
         BrandInfoListPage(back = { appState.navController.navigateUp() }, onZgSelected = onZgSelected)
     }
     composableInfoPage(EasyNavDest.BloggerActivityList.route) {
-        /* NOT YET BUILT: BloggerActivityList is not in the build yet (issue 11)
         Logger.log("composable BloggerActivityList")
         it.toLongOrNull()?.let { id ->
             BloggerActivityList(id, onBack = { appState.navController.navigateUp() }, onNavDestSelected = onZgSelected)
         }
-        */
     }
     composableInfoPage(EasyNavDest.VideoInfo.route) {
-        /* NOT YET BUILT: VideoInfoPage is not in the build yet (issue 13)
         val videoInfoViewModel: VideoInfoViewModel = hiltViewModel()
         Logger.log("VideoInfoPage getVideoDetail  id:$it")
         videoInfoViewModel.getVideoDetail(it.toIntOrNull() ?: 0)
@@ -120,10 +117,8 @@ fun NavGraphBuilder.zgNavGraph(
             { appState.navController.navigateUp() },
             onZgSelected
         )
-        */
     }
     composableInfoPage(EasyNavDest.ActivityDetailPage.route) {
-        /* NOT YET BUILT: ActivityDetailPage is not in the build yet (issue 10)
         Logger.log("composableInfoPage ActivityDetailPage id :$it")
         val imaCropViewModel: ActivityDetailViewModel = hiltViewModel()
         imaCropViewModel.fetch(it)
@@ -133,7 +128,6 @@ fun NavGraphBuilder.zgNavGraph(
             onZgSelected,
             appState::callWithArgs
         )
-        */
     }
     composable(EasyNavDest.ActivityList.route) {
         Logger.log("composableInfoPage ActivityListPage")
@@ -150,17 +144,14 @@ fun NavGraphBuilder.zgNavGraph(
         */
     }
     composableInfoPage(EasyNavDest.ClubInfo.route) {
-        /* NOT YET BUILT: ClubInfoPage is not in the build yet (issue 9)
         val clubViewModel: ClubViewModel = hiltViewModel()
         clubViewModel.fetch(it)
         ClubInfoPage(
             clubId = it.toLongOrNull() ?: 0L,
             clubViewModel, { appState.navController.navigateUp() }, appState::callWithList, onZgSelected
         )
-        */
     }
     composableInfoPage(EasyNavDest.BloggerInfo.route) { id ->
-        /* NOT YET BUILT: BloggerInfoPage is not in the build yet (issue 11)
         Logger.log("BloggerInfoPage id:$id")
         val bloggerViewModel: BloggerViewModel = hiltViewModel()
         LaunchedEffect(Unit) {
@@ -173,7 +164,6 @@ fun NavGraphBuilder.zgNavGraph(
             { appState.navController.navigateUp() },
             onZgSelected
         )
-        */
     }
     composable(route = EasyNavDest.MatchPager.route) {
         val modelOrganization: CircleOrgListViewModel = hiltViewModel()
@@ -195,12 +185,10 @@ fun NavGraphBuilder.zgNavGraph(
         SettingPage(back = { appState.navController.navigateUp() }, onZgSelected = onZgSelected)
     }
     composable(route = EasyNavDest.InfoModifyPage.route) {
-        /* NOT YET BUILT: InfoModifyPage is not in the build yet (issue 14)
         InfoModifyPage(
             { appState.navController.navigateUp() },
             onZgSelected = onZgSelected
         )
-        */
     }
     composable(route = EasyNavDest.ProtocolListPage.route) {
         ProtocolListPage(
@@ -209,49 +197,37 @@ fun NavGraphBuilder.zgNavGraph(
         )
     }
     composable(route = EasyNavDest.ChatMsgPage.route) {
-        /* NOT YET BUILT: ClubSessionPage is not in the build yet (issue 15)
         ClubSessionPage {}
-        */
     }
 
     composableInfoPage(EasyNavDest.ChatMsgPage.route) {
-        /* NOT YET BUILT: ClubSessionPage is not in the build yet (issue 15)
         ClubSessionPage {}
-        */
     }
 
     composable(route = EasyNavDest.AccountDeletePage.route) {
-        /* NOT YET BUILT: AccountDeletePage is not in the build yet (issue 14)
         val deleteAccModel: DeleteAccountViewModel = hiltViewModel()
         AccountDeletePage(deleteAccModel) { appState.navController.navigateUp() }
-        */
     }
     composable(route = EasyNavDest.CircleListForTagPage.route) {
-        /* NOT YET BUILT: CircleListForTagPage is not in the build yet (issue 14)
         val tagVM: CircleOrgListViewModel = hiltViewModel()
         LaunchedEffect(Unit) {
-            tagVM.fetch(null)
+            tagVM.fetch(0)
         }
         CircleListForTagPage(
             tagVM,
             { appState.navController.navigateUp() },
             onZgSelected
         )
-        */
     }
 
     composableInfoPage(EasyNavDest.CircleTagEditPage.route) {
-        /* NOT YET BUILT: CircleTagEditPage is not in the build yet (issue 14)
         Logger.log("composableInfoPage param:$it")
         val model: CircleTagsViewModel = hiltViewModel()
         model.loadTags(it)
         CircleTagEditPage(model, back = { appState.navController.navigateUp() }) { }
-        */
     }
     composable(route = EasyNavDest.ClubSessionPage.route) {
-        /* NOT YET BUILT: ClubSessionPage is not in the build yet (issue 15)
         ClubSessionPage { appState.navController.navigateUp() }
-        */
     }
     composable(route = EasyNavDest.CircleList.route) {
         /* NOT YET BUILT: CircleListPage is not in the build yet (issue 8)
@@ -285,9 +261,9 @@ fun NavGraphBuilder.zgNavGraph(
     }
     composable(route = EasyNavDest.PhotoViewPage.toString()) {
         val arguments =
-            appState.navController.previousBackStackEntry?.arguments ?: return@composable
-        val current = arguments.getInt("current_index")
-        val totalList = arguments.getStringArray("Total_List")
+            appState.navController.previousBackStackEntry?.savedStateHandle ?: return@composable
+        val current = arguments.get<Int>("current_index") ?: 0
+        val totalList = arguments.get<Array<String>>("Total_List")
         Logger.log("composable PhotoViewPage current:$current,size :${totalList?.size}")
         PhotoViewPage(
             current,
@@ -318,7 +294,6 @@ fun NavGraphBuilder.zgNavGraph(
         arguments = listOf(navArgument("user_id") { nullable = true; defaultValue = null }
         )
     ) { entry ->
-        /* NOT YET BUILT: PersonInfoPage is not in the build yet (issue 14)
         val id = requireNotNull(entry.arguments).getString("user_id")
         Logger.log("查看他人个人信息 composable PersonInfoPage id:$id")
         id?.let {
@@ -332,37 +307,31 @@ fun NavGraphBuilder.zgNavGraph(
                 onImgClick = onZgSelected
             )
         }
-        */
     }
     composable(route = EasyNavDest.PersonPhotosPage.route) {
-        /* NOT YET BUILT: PersonPhotosPage is not in the build yet (issue 14)
         Logger.log("自己相册 composable PersonPhotosPage")
         PersonPhotosPage(
             onBack = { appState.navController.navigateUp() },
             onSelected = onZgSelected
         )
-        */
     }
     composable(
         route = "${EasyNavDest.PersonPhotosPage}/{user_id}",
         arguments = listOf(navArgument("user_id") { nullable = true; defaultValue = null }
         )
     ) { entry ->
-        /* NOT YET BUILT: PersonPhotosPage is not in the build yet (issue 14)
         val id = requireNotNull(entry.arguments).getString("user_id") ?: ""
         Logger.log("他人相册 composable PersonPhotosPage id:$id")
         PersonPhotosPage(
             id,
             { appState.navController.navigateUp() }, onSelected = onZgSelected
         )
-        */
     }
     composable(
         route = "${EasyNavDest.ClubPhotosPage}/{user_id}",
         arguments = listOf(navArgument("user_id") { nullable = true; defaultValue = null }
         )
     ) { entry ->
-        /* NOT YET BUILT: ClubPhotosPage is not in the build yet (issue 9)
         val id = requireNotNull(entry.arguments).getString("user_id") ?: ""
         Logger.log("composable ClubPhotosPage id:$id")
         val photosViewModel: ClubPhotosViewModel = hiltViewModel()
@@ -371,19 +340,14 @@ fun NavGraphBuilder.zgNavGraph(
             { appState.navController.navigateUp() },
             onZgSelected
         )
-        */
     }
     composable(route = EasyNavDest.AvatarModifyPage.route) {
-        /* NOT YET BUILT: AvatarModifyPage is not in the build yet (issue 14)
         AvatarModifyPage { appState.navController.navigateUp() }
-        */
     }
     composableInfoPage(EasyNavDest.AvatarModifyPage.route) { url ->
-        /* NOT YET BUILT: AvatarModifyPage is not in the build yet (issue 14)
         AvatarModifyPage(
             url.decodeUrl()
         ) { appState.navController.navigateUp() }
-        */
     }
     composable(
         route = "${EasyNavDest.LoginPage}?id={id}",
