@@ -18,7 +18,7 @@ data class CircleDetail(
     var circleHeadPhotoUrl: String?,
     var circleName: String,
     var circlePortraitUrl: String,
-    var circleQuestion: Any?,
+    var circleQuestion: CircleQuestion?,
     var fansCount: Int,
     var id: Int,
     var knowledgeList: List<KnowledgeVo>?,

@@ -26,8 +26,8 @@ import com.melnetro.life.ui.page.blogger.BloggerListPage
 import com.melnetro.life.ui.page.blogger.BloggerViewModel
 import com.melnetro.life.ui.page.brand.BrandInfoListPage
 import com.melnetro.life.ui.page.chat.ClubSessionPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleInfoPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleListPage
+import com.melnetro.life.ui.page.circle.CircleInfoPage
+import com.melnetro.life.ui.page.circle.CircleListPage
 import com.melnetro.life.ui.page.circle.CircleOrgListViewModel
 // NOT YET BUILT: import com.melnetro.life.ui.page.club.ClubInfoPage
 import com.melnetro.life.ui.page.club.ClubListPage
@@ -136,14 +136,12 @@ fun NavGraphBuilder.zgNavGraph(
         ActivityListPage2(back = { appState.navController.navigateUp() }, onZgSelected = onZgSelected)
     }
     composableInfoPage(EasyNavDest.CircleInfo.route) {
-        /* NOT YET BUILT: CircleInfoPage is not in the build yet (issue 8)
         Logger.log("CircleInfoPage id:$it")
         CircleInfoPage(
             cateNdId = it,
             back = { appState.navController.navigateUp() },
             onZgSelected = onZgSelected
         )
-        */
     }
     composableInfoPage(EasyNavDest.ClubInfo.route) {
         /* NOT YET BUILT: ClubInfoPage is not in the build yet (issue 9)
@@ -234,13 +232,11 @@ fun NavGraphBuilder.zgNavGraph(
         ClubSessionPage { appState.navController.navigateUp() }
     }
     composable(route = EasyNavDest.CircleList.route) {
-        /* NOT YET BUILT: CircleListPage is not in the build yet (issue 8)
         Logger.log("composable CircleListPage.")
         CircleListPage(
             onBack = { appState.navController.navigateUp() },
             onNavigate = onZgSelected
         )
-        */
     }
     composable(route = EasyNavDest.BloggerList.route) {
         Logger.log("composable BloggerListPage.")

@@ -34,6 +34,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
@@ -58,7 +59,7 @@ import com.google.accompanist.pager.rememberPagerState
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.components.BulletScreenRow
 import com.melnetro.life.ui.components.ErrorOrEmptyView
-import com.melnetro.life.ui.components.ImmersePage
+import com.melnetro.life.ui.components.LazyImmersePage
 import com.melnetro.life.ui.components.boxWithModelBg
 import com.melnetro.life.ui.page.club.InfoTopAppBar
 import com.melnetro.life.utils.bringIntoViewAfterImeAnimation
@@ -71,6 +72,7 @@ import unnamed.ThemeColors
 import unnamed.ErrorResult
 import unnamed.SuccessResult
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun QuestionAnswerCard(question: CircleQuestion, textState: String = "", onTextChange: (String) -> Unit = {}, onSubmit: (String) -> Unit) {
     Spacer(modifier = Modifier.height(22.dp))
@@ -105,7 +107,7 @@ fun QuestionAnswerCard(question: CircleQuestion, textState: String = "", onTextC
                     .padding(bottom = 8.dp)
                     .requiredHeightIn(max = 156.dp)
                     .align(Alignment.BottomStart),
-                count = 3
+                columns = 3
             ) {
                 // Every answer becomes one bubble, followed by a 24dp gap. BulletScreenRow is
                 // given count = 3 and is capped at 156dp tall.
@@ -320,7 +322,7 @@ fun CircleInfoPage(cateNdId: String, model: CircleViewModel = hiltViewModel(), b
         // The header height is converted to px because firstVisibleItemScrollOffset is measured in
         // px.
         val headerHeightPx = LocalDensity.current.run { 239.dp.roundToPx() }
-        ImmersePage(listState = scrollerState, topBar = {
+        LazyImmersePage(state = scrollerState, topBar = {
             val alphaState by derivedStateOf {
                 // This is the scroll offset within the current first visible item, in px, divided
                 // by 239dp in px. Scrolling half of the header gives 0.5, and the value is not
@@ -328,7 +330,7 @@ fun CircleInfoPage(cateNdId: String, model: CircleViewModel = hiltViewModel(), b
                 scrollerState.firstVisibleItemScrollOffset.toFloat() / headerHeightPx
             }
             InfoTopAppBar(alphaState, "圈子详情", back)
-        }, header = {
+        }, topImage = {
             detail?.also { current ->
                 CircleBaseInfo(cover = current.circleHeadPhotoUrl ?: "") {
                     // The index is ignored because there is only one button. Any tap toggles
@@ -338,17 +340,15 @@ fun CircleInfoPage(cateNdId: String, model: CircleViewModel = hiltViewModel(), b
                     }
                 }
             }
-        }, body = {
+        }, topInfo = {
             CircleDescription(desc = detail!!.circleDesc)
         }
         ) {
             item {
                 // The banner, question card and other sections below are skipped when their data
                 // is null.
-                detail!!.knowledgeVoList?.let { knowledgeList ->
-                    ElementBanner(knowledgeList) { knowledge ->
-                        onZgSelected(EasyNavDest.WebViewPage to (knowledge.knowledgeTitle ?: ""))
-                    }
+                detail!!.knowledgeList?.let { knowledgeList ->
+                    ElementBanner(knowledgeList, KnowledgeOpener(detail!!.ref(), onZgSelected))
                 }
             }
             item {

@@ -15,8 +15,8 @@ import unnamed.ApiResult
  */
 abstract class OrgListViewModel<T>(application: Application): SimplePagerViewModel<ZgPageData<T>>(application){
 
-    protected val mutableListState = MutableLiveData<ApiResult<*>>()
-    val listState: LiveData<ApiResult<*>> = mutableListState
+    protected val mutableListState = MutableLiveData<ApiResult>()
+    val listState: LiveData<ApiResult> = mutableListState
 
     /**
      * Serves only the preassigned pageData, and while that is null every load fails with "empty".
