@@ -276,7 +276,7 @@ fun CircleInfoPage(cateNdId: String, model: CircleViewModel = hiltViewModel(), b
         model.fetch(circleId)
     }
     val context = LocalContext.current
-    val dataState = model.data.observeAsState()
+    val dataState = model.status.observeAsState()
     // This is a var so the focus override below can replace it for this composition.
     var detail = when (val re = dataState.value) {
         is SuccessResult<*> -> re.data as CircleDetail?

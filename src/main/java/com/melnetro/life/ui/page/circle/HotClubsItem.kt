@@ -26,7 +26,7 @@ internal class HotClubsItem(private val detail: Ref.ObjectRef<CircleDetail>, pri
             val list = detail.element.circleCommunityVO
             // Communities with an empty communityList are dropped, so the pager can still receive
             // an empty list.
-            HotClubsViewPager(list = list.filter { it.communityList.isNotEmpty() }, onNavigate = navigate)
+            HotClubsViewPager(hotList = list.filter { it.communityList.isNotEmpty() }, onZgSelected = navigate)
             Spacer(modifier = Modifier.height(28.dp))
         }
     }

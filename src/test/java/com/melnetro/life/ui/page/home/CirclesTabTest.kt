@@ -1,23 +1,43 @@
 package com.melnetro.life.ui.page.home
 
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import coil.Coil
+import coil.ImageLoader
+import coil.decode.DataSource
+import coil.intercept.Interceptor
+import coil.request.SuccessResult
 import backend.TestBackendRule
 import com.melnetro.life.MainActivity
+import com.melnetro.life.signIn
+import com.melnetro.netmodule.net.Api
+import com.melnetro.netmodule.net.model.Params4CircleDetail
+import com.melnetro.netmodule.net.model.RequestData
 import com.melnetro.life.utils.SpDataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import unnamed.SpKey
 
-/** The circles tab, the shell's first: the backend's categories, and the first one's circles and news. */
+/** The circles tab, the shell's first: the backend's categories, the first one's circles and news, a circle's page. */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w400dp-h900dp")
 class CirclesTabTest {
     companion object {
         @get:ClassRule
@@ -34,6 +54,11 @@ class CirclesTabTest {
         compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 
+    private fun click(text: String) {
+        waitForText(text)
+        compose.onAllNodesWithText(text)[0].performClick()
+    }
+
     @Test
     fun categoriesThenTheFirstOnesCirclesAndNews() {
         runBlocking { SpDataStore.set(SpKey.PP_TYPE, "1") }
@@ -44,6 +69,39 @@ class CirclesTabTest {
             } finally {
                 println(compose.onRoot(useUnmergedTree = true).printToString())
             }
+        }
+    }
+
+    /** The seed's image URLs don't resolve here: each image loads as a plain 400x400 bitmap, so the page has its height. */
+    private fun plainImages() = Coil.setImageLoader(ImageLoader.Builder(ApplicationProvider.getApplicationContext()).components {
+        add(Interceptor { SuccessResult(BitmapDrawable(it.request.context.resources, Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)), it.request, DataSource.MEMORY) })
+    }.build())
+
+    @Test
+    fun circlePageFollowsAndTakesAnAnswer() {
+        signIn()
+        plainImages()
+        compose.mainClock.autoAdvance = false
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            click("街头潮牌")
+            click("关注圈子")
+            waitForText("已关注")
+            compose.onNode(hasSetTextAction()).performScrollTo().performTextInput("AJ4 白水泥")
+            waitForText("AJ4 白水泥")
+            click("发起回答")
+            compose.waitUntil(10_000) {
+                Api.service.getCircleDetail(RequestData(Params4CircleDetail(1, 11, userId = 0))).execute().body()!!.data
+                    .circleQuestion!!.circleAnswerVOList!!.any { it.answerContent == "AJ4 白水泥" }
+            }
+            // shown on the page when it opens again, and the follow tab lists the circle
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            click("街头潮牌")
+            waitForText("你的第一双球鞋是什么？")
+            compose.onNode(hasSetTextAction()).performScrollTo()
+            waitForText("AJ4 白水泥")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.onAllNodes(isSelectable())[1].performClick()
+            waitForText("街头潮牌")
         }
     }
 }
