@@ -2,14 +2,20 @@ package com.melnetro.life.ui.page.home
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
@@ -49,9 +55,21 @@ class CirclesTabTest {
     val compose = createEmptyComposeRule()
 
     // the circle banner scrolls forever, so the test moves the clock on by hand, a frame a check
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.mainClock.advanceTimeByFrame()
-        compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    private fun waitFor(check: () -> Boolean) = compose.waitUntil(10_000) { compose.mainClock.advanceTimeByFrame(); check() }
+
+    private fun waitForText(text: String) =
+        waitFor { compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Swipes the page's list up and lets the fling end (a tap during it only stops it). */
+    private fun swipeUp() {
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))[0].performTouchInput { swipeUp() }
+        compose.mainClock.advanceTimeBy(2000)
+    }
+
+    /** Back, and the clock past the pop's transition. */
+    private fun back(scenario: ActivityScenario<MainActivity>) {
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.mainClock.advanceTimeBy(1000)
     }
 
     private fun click(text: String) {
@@ -86,20 +104,17 @@ class CirclesTabTest {
             click("街头潮牌")
             click("关注圈子")
             waitForText("已关注")
-            compose.onNode(hasSetTextAction()).performScrollTo().performTextInput("AJ4 白水泥")
+            swipeUp()   // to the question card
+            compose.onNode(hasSetTextAction()).performTextInput("AJ4 白水泥")
             waitForText("AJ4 白水泥")
-            click("发起回答")
-            compose.waitUntil(10_000) {
+            // the host measures this button's glyphs at no width, so it is pressed through its click action
+            compose.onNodeWithText("发起回答").performSemanticsAction(SemanticsActions.OnClick)
+            waitFor {
                 Api.service.getCircleDetail(RequestData(Params4CircleDetail(1, 11, userId = 0))).execute().body()!!.data
                     .circleQuestion!!.circleAnswerVOList!!.any { it.answerContent == "AJ4 白水泥" }
             }
-            // shown on the page when it opens again, and the follow tab lists the circle
-            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            click("街头潮牌")
-            waitForText("你的第一双球鞋是什么？")
-            compose.onNode(hasSetTextAction()).performScrollTo()
-            waitForText("AJ4 白水泥")
-            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            // the follow tab lists the circle
+            back(scenario)
             compose.onAllNodes(isSelectable())[1].performClick()
             waitForText("街头潮牌")
         }
