@@ -107,7 +107,7 @@ class LoginPageTest {
         codeField.performTextClearance()
         codeField.performTextInput(code)
         compose.onNodeWithText("立即绑定").performClick()
-        await { GlobalUtil.getToken().ifEmpty { null } }
+        await { GlobalUtil.getUserId().ifEmpty { null } }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("绑定手机号")).fetchSemanticsNodes().isEmpty() }
         assertEquals(GlobalUtil.getUserId(), PushHelper.alias)
     }
