@@ -20,11 +20,11 @@ import backend.TestBackend
 import com.melnetro.life.GlobalUtil
 import com.melnetro.life.MainActivity
 import com.melnetro.life.R
+import com.melnetro.life.ui.page.home.circle.playerCache
 import com.melnetro.life.utils.SpDataStore
 import com.melnetro.loginmodule.UVerifyLoginActivity2
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -48,6 +48,8 @@ class LoginPageTest {
     fun start() {
         server = TestBackend.start()
         runBlocking { SpDataStore.clear(); SpDataStore.set(SpKey.PP_TYPE, "1") }
+        // a fresh process each test: no login video player left from the last one
+        playerCache.clear()
     }
 
     @After
@@ -80,35 +82,57 @@ class LoginPageTest {
         compose.onNodeWithText("获取验证码").performClick()
         waitForText("输入短信验证码")
         val code = await { server.lastCode(phone) }
-        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(code)
+        val codeField = compose.onAllNodes(hasSetTextAction()).onLast()
+        // a wrong code: the server's message, and the code page stays
+        codeField.performTextInput(if (code == "000000") "111111" else "000000")
+        await { compose.waitForIdle(); ShadowToast.getTextOfLatestToast()?.takeIf { it == "验证码错误" } }
+        compose.onNodeWithText("输入短信验证码").assertExists()
+        codeField.performTextClearance()
+        codeField.performTextInput(code)
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("输入短信验证码")).fetchSemanticsNodes().isEmpty() }
         await { GlobalUtil.getToken().ifEmpty { null } }
-        assertEquals(GlobalUtil.getUserId(), PushHelper.alias)
+        await { GlobalUtil.getUserId().takeIf { it.isNotEmpty() && it == PushHelper.alias } }
     }
 
     @Test
-    fun newWeChatUserBindsPhoneWrongCodeStaysThenWeChatLogsIn() {
+    fun newWeChatUserBindsPhoneWrongCodeStaysThenBindLogsIn() {
         val weChat: UVerifyLoginActivity2.() -> Unit = {
             window.decorView.allViews().filterIsInstance<android.widget.CheckBox>().single().performClick()
             findViewById<View>(R.id.verify_login_weixin)!!.performClick()
         }
         fromOneClickPage(weChat)
+        bindPhone("13900000456", wrongFirst = true)
+    }
+
+    @Test
+    fun weChatOnSmsPageSendsNewUserToBindPhone() {
+        fromOneClickPage { findViewById<View>(R.id.verify_code_login)!!.performClick() }
+        waitForText("验证码登录")
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("登录即表明同意"))).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        // clickables beside "其他登录方式": video backdrop, back, WeChat icon, privacy box
+        compose.onAllNodes(hasClickAction() and !hasSetTextAction() and !hasText("获取验证码") and hasAnySibling(hasText("其他登录方式")))[2]
+            .performSemanticsAction(SemanticsActions.OnClick)
+        bindPhone("13900000789", wrongFirst = false)
+    }
+
+    private fun bindPhone(phone: String, wrongFirst: Boolean) {
         waitForText("绑定手机号")
-        val phone = "13900000456"
         compose.onAllNodes(hasSetTextAction())[0].performTextInput(phone)
         compose.onNodeWithText("获取验证码").performClick()
         val code = await { server.lastCode(phone) }
         val codeField = compose.onAllNodes(hasSetTextAction())[1]
-        // a wrong code: the server's message, and the page stays
-        codeField.performTextInput(if (code == "000000") "111111" else "000000")
-        compose.onNodeWithText("立即绑定").performClick()
-        await { compose.waitForIdle(); ShadowToast.getTextOfLatestToast()?.takeIf { it == "验证码错误" } }
-        compose.onNodeWithText("绑定手机号").assertExists()
-        codeField.performTextClearance()
+        if (wrongFirst) {
+            // a wrong code: the server's message, and the page stays
+            codeField.performTextInput(if (code == "000000") "111111" else "000000")
+            compose.onNodeWithText("立即绑定").performClick()
+            await { compose.waitForIdle(); ShadowToast.getTextOfLatestToast()?.takeIf { it == "验证码错误" } }
+            compose.onNodeWithText("绑定手机号").assertExists()
+            codeField.performTextClearance()
+        }
         codeField.performTextInput(code)
         compose.onNodeWithText("立即绑定").performClick()
         await { GlobalUtil.getToken().ifEmpty { null } }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("绑定手机号")).fetchSemanticsNodes().isEmpty() }
-        assertEquals(GlobalUtil.getUserId(), PushHelper.alias)
+        await { GlobalUtil.getUserId().takeIf { it.isNotEmpty() && it == PushHelper.alias } }
     }
 }
