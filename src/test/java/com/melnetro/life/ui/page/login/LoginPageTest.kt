@@ -131,7 +131,7 @@ class LoginPageTest {
         }
         codeField.performTextInput(code)
         compose.onNodeWithText("立即绑定").performClick()
-        await { GlobalUtil.getUserId().ifEmpty { null } }
+        await { GlobalUtil.getToken().ifEmpty { null } }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("绑定手机号")).fetchSemanticsNodes().isEmpty() }
         await { GlobalUtil.getUserId().takeIf { it.isNotEmpty() && it == PushHelper.alias } }
     }
