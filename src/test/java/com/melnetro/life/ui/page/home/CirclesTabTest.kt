@@ -1,23 +1,49 @@
 package com.melnetro.life.ui.page.home
 
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import coil.Coil
+import coil.ImageLoader
+import coil.decode.DataSource
+import coil.intercept.Interceptor
+import coil.request.SuccessResult
 import backend.TestBackendRule
 import com.melnetro.life.MainActivity
+import com.melnetro.life.signIn
+import com.melnetro.netmodule.net.Api
+import com.melnetro.netmodule.net.model.Params4CircleDetail
+import com.melnetro.netmodule.net.model.RequestData
 import com.melnetro.life.utils.SpDataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import unnamed.SpKey
 
-/** The circles tab, the shell's first: the backend's categories, and the first one's circles and news. */
+/** The circles tab, the shell's first: the backend's categories, the first one's circles and news, a circle's page. */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w400dp-h900dp")
 class CirclesTabTest {
     companion object {
         @get:ClassRule
@@ -29,9 +55,26 @@ class CirclesTabTest {
     val compose = createEmptyComposeRule()
 
     // the circle banner scrolls forever, so the test moves the clock on by hand, a frame a check
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.mainClock.advanceTimeByFrame()
-        compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    private fun waitFor(check: () -> Boolean) = compose.waitUntil(10_000) { compose.mainClock.advanceTimeByFrame(); check() }
+
+    private fun waitForText(text: String) =
+        waitFor { compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Swipes the page's list up and lets the fling end (a tap during it only stops it). */
+    private fun swipeUp() {
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))[0].performTouchInput { swipeUp() }
+        compose.mainClock.advanceTimeBy(2000)
+    }
+
+    /** Back, and the clock past the pop's transition. */
+    private fun back(scenario: ActivityScenario<MainActivity>) {
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.mainClock.advanceTimeBy(1000)
+    }
+
+    private fun click(text: String) {
+        waitForText(text)
+        compose.onAllNodesWithText(text)[0].performClick()
     }
 
     @Test
@@ -44,6 +87,36 @@ class CirclesTabTest {
             } finally {
                 println(compose.onRoot(useUnmergedTree = true).printToString())
             }
+        }
+    }
+
+    /** The seed's image URLs don't resolve here: each image loads as a plain 400x400 bitmap, so the page has its height. */
+    private fun plainImages() = Coil.setImageLoader(ImageLoader.Builder(ApplicationProvider.getApplicationContext()).components {
+        add(Interceptor { SuccessResult(BitmapDrawable(it.request.context.resources, Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)), it.request, DataSource.MEMORY) })
+    }.build())
+
+    @Test
+    fun circlePageFollowsAndTakesAnAnswer() {
+        signIn()
+        plainImages()
+        compose.mainClock.autoAdvance = false
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            click("街头潮牌")
+            click("关注圈子")
+            waitForText("已关注")
+            swipeUp()   // to the question card
+            compose.onNode(hasSetTextAction()).performTextInput("AJ4 白水泥")
+            waitForText("AJ4 白水泥")
+            // the host measures this button's glyphs at no width, so it is pressed through its click action
+            compose.onNodeWithText("发起回答").performSemanticsAction(SemanticsActions.OnClick)
+            waitFor {
+                Api.service.getCircleDetail(RequestData(Params4CircleDetail(1, 11, userId = 0))).execute().body()!!.data
+                    .circleQuestion!!.circleAnswerVOList!!.any { it.answerContent == "AJ4 白水泥" }
+            }
+            // the follow tab lists the circle
+            back(scenario)
+            compose.onAllNodes(isSelectable())[1].performClick()
+            waitForText("街头潮牌")
         }
     }
 }
