@@ -44,8 +44,7 @@ class MainActivityTest {
 
     private fun tabs() = compose.onAllNodes(tab, useUnmergedTree = true)
 
-    // the circles tab's banner scrolls forever, so the test moves the clock on by hand, a frame a check
-    private fun waitFor(check: () -> Boolean) = compose.waitUntil(10_000) { compose.mainClock.advanceTimeByFrame(); check() }
+    private fun waitFor(check: () -> Boolean) = compose.waitByFrames(check)
 
     private fun waitForTabs() = waitFor { tabs().fetchSemanticsNodes().size == 3 }
 

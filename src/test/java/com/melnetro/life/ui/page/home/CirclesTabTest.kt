@@ -29,6 +29,7 @@ import coil.request.SuccessResult
 import backend.TestBackendRule
 import com.melnetro.life.MainActivity
 import com.melnetro.life.signIn
+import com.melnetro.life.waitByFrames
 import com.melnetro.netmodule.net.Api
 import com.melnetro.netmodule.net.model.Params4CircleDetail
 import com.melnetro.netmodule.net.model.RequestData
@@ -54,8 +55,7 @@ class CirclesTabTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    // the circle banner scrolls forever, so the test moves the clock on by hand, a frame a check
-    private fun waitFor(check: () -> Boolean) = compose.waitUntil(10_000) { compose.mainClock.advanceTimeByFrame(); check() }
+    private fun waitFor(check: () -> Boolean) = compose.waitByFrames(check)
 
     private fun waitForText(text: String) =
         waitFor { compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
