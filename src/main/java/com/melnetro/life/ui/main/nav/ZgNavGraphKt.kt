@@ -26,8 +26,8 @@ import com.melnetro.life.ui.page.blogger.BloggerListPage
 import com.melnetro.life.ui.page.blogger.BloggerViewModel
 import com.melnetro.life.ui.page.brand.BrandInfoListPage
 import com.melnetro.life.ui.page.chat.ClubSessionPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleInfoPage
-// NOT YET BUILT: import com.melnetro.life.ui.page.circle.CircleListPage
+import com.melnetro.life.ui.page.circle.CircleInfoPage
+import com.melnetro.life.ui.page.circle.CircleListPage
 import com.melnetro.life.ui.page.circle.CircleOrgListViewModel
 import com.melnetro.life.ui.page.club.ClubInfoPage
 import com.melnetro.life.ui.page.club.ClubListPage
@@ -35,9 +35,9 @@ import com.melnetro.life.ui.page.club.ClubPhotosPage
 import com.melnetro.life.ui.page.club.ClubPhotosViewModel
 import com.melnetro.life.ui.page.club.ClubViewModel
 import com.melnetro.life.ui.page.home.addHomeGraph
-// NOT YET BUILT: import com.melnetro.life.ui.page.home.circle.playerCache
+import com.melnetro.life.ui.page.home.circle.playerCache
 import com.melnetro.life.ui.page.login.DeleteAccountViewModel
-// NOT YET BUILT: import com.melnetro.life.ui.page.login.TelephoneInputPage
+import com.melnetro.life.ui.page.login.TelephoneInputPage
 import com.melnetro.life.ui.page.match.MatchPage
 import com.melnetro.life.ui.page.match.MatchViewModel
 import com.melnetro.life.ui.page.news.VideoInfoPage
@@ -56,8 +56,8 @@ import com.melnetro.life.ui.page.user.ProtocolListPage
 import com.melnetro.life.ui.page.user.SettingPage
 import com.melnetro.life.ui.page.webview.ZgWebViewPage
 import com.melnetro.life.ui.page.webview.decodeUrl
-// NOT YET BUILT: import com.melnetro.life.utils.createRawPlayer
-// NOT YET BUILT: import com.melnetro.life.utils.initRePlayListener
+import com.melnetro.life.utils.createRawPlayer
+import com.melnetro.life.utils.initRePlayListener
 import com.melnetro.netmodule.net.model.Params4MatchPage
 import java.lang.ref.SoftReference
 import unnamed.Logger
@@ -134,14 +134,12 @@ fun NavGraphBuilder.zgNavGraph(
         ActivityListPage2(back = { appState.navController.navigateUp() }, onZgSelected = onZgSelected)
     }
     composableInfoPage(EasyNavDest.CircleInfo.route) {
-        /* NOT YET BUILT: CircleInfoPage is not in the build yet (issue 8)
         Logger.log("CircleInfoPage id:$it")
         CircleInfoPage(
             cateNdId = it,
             back = { appState.navController.navigateUp() },
             onZgSelected = onZgSelected
         )
-        */
     }
     composableInfoPage(EasyNavDest.ClubInfo.route) {
         val clubViewModel: ClubViewModel = hiltViewModel()
@@ -230,13 +228,11 @@ fun NavGraphBuilder.zgNavGraph(
         ClubSessionPage { appState.navController.navigateUp() }
     }
     composable(route = EasyNavDest.CircleList.route) {
-        /* NOT YET BUILT: CircleListPage is not in the build yet (issue 8)
         Logger.log("composable CircleListPage.")
         CircleListPage(
             onBack = { appState.navController.navigateUp() },
             onNavigate = onZgSelected
         )
-        */
     }
     composable(route = EasyNavDest.BloggerList.route) {
         Logger.log("composable BloggerListPage.")
@@ -352,9 +348,8 @@ fun NavGraphBuilder.zgNavGraph(
     composable(
         route = "${EasyNavDest.LoginPage}?id={id}",
         arguments = listOf(navArgument("id") { nullable = true; defaultValue = null }),
-        deepLinks = listOf(navDeepLink { uriPattern = "zgApp://${EasyNavDest.LoginPage}?id={id}" })
+        deepLinks = listOf(navDeepLink(ZgNavDeepLinkPattern))
     ) { entry ->
-        /* NOT YET BUILT: TelephoneInputPage is not in the build yet (issue 7)
         val id = entry.arguments?.getString("id")
         Logger.log("composable LoginPage id:$id, id==null:${id == null}")
         val localVideoId = "login_2131820545"
@@ -373,6 +368,5 @@ fun NavGraphBuilder.zgNavGraph(
             appState.navController,
             player = player
         )
-        */
     }
 }
