@@ -2,21 +2,21 @@ package com.melnetro.life.ui.page.news
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -28,18 +28,18 @@ import coil.intercept.Interceptor
 import coil.request.SuccessResult
 import com.melnetro.life.MainActivity
 import com.melnetro.life.signIn
+import com.melnetro.life.waitByFrames
 import com.melnetro.netmodule.net.Api
 import com.melnetro.netmodule.net.model.Params4GetVideoInfo
 import com.melnetro.netmodule.net.model.RequestData
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** H1 and B3 from the home stream (the CIRCLES tab's video list): a video's page, and blocking an author. */
+/** H1 and B3 from the home stream (the CIRCLES tab's video list, newest first: 林晓's 5, 小雨's 2, 林晓's 1). */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w400dp-h900dp")
 class VideoInfoPageTest {
@@ -54,68 +54,74 @@ class VideoInfoPageTest {
 
     private fun count(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().size
 
-    // the circle banner scrolls forever, so the clock moves on by hand, a frame a check
-    private fun waitFor(check: () -> Boolean) = compose.waitUntil(10_000) { compose.mainClock.advanceTimeByFrame(); check() }
+    private fun waitForText(text: String) = compose.waitByFrames { count(text) > 0 }
 
-    private fun waitForText(text: String) = waitFor { count(text) > 0 }
+    private val list = SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
 
-    // the vertical list (the banner above it scrolls sideways without end)
-    private val stream = hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+    /** Swipes the circles page up and lets the fling end. */
+    private fun swipe() {
+        compose.onAllNodes(list)[0].performTouchInput { swipeUp() }
+        compose.mainClock.advanceTimeBy(2000)
+    }
 
-    private fun scrollStreamTo(title: String) {
-        waitFor { compose.onAllNodes(stream).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(stream).onFirst().performScrollToNode(hasText(title))
+    private fun swipeTo(title: String) {
+        compose.waitByFrames { compose.onAllNodes(list).fetchSemanticsNodes().isNotEmpty() }
+        repeat(20) { if (count(title) == 0) swipe() }
+        waitForText(title)
     }
 
     private fun launch(body: () -> Unit) {
         // 王可 follows the circle 城市骑行, not 街头潮牌
         signIn("13800000005")
+        // the seed's image URLs don't resolve here: each loads as a plain bitmap, so the rows have their height
+        Coil.setImageLoader(ImageLoader.Builder(ApplicationProvider.getApplicationContext()).components {
+            add(Interceptor { SuccessResult(BitmapDrawable(it.request.context.resources, Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)), it.request, DataSource.MEMORY) })
+        }.build())
         compose.mainClock.autoAdvance = false
         ActivityScenario.launch(MainActivity::class.java).use { body() }
     }
 
-    // images get a size, as loaded ones do, so the home page's overlapping rows stay on screen
-    @Before
-    fun images() = Coil.setImageLoader(ImageLoader.Builder(ApplicationProvider.getApplicationContext()).components {
-        add(Interceptor { SuccessResult(BitmapDrawable(it.request.context.resources, Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)), it.request, DataSource.MEMORY) })
-    }.build())
-
     @Test
     fun opensVideoCommentsAndFollowsItsCircle() = launch {
-        scrollStreamTo("一周通勤穿搭")
-        compose.onNodeWithText("一周通勤穿搭").performClick()
+        swipeTo("一周通勤穿搭")
+        compose.onNodeWithText("一周通勤穿搭").performSemanticsAction(SemanticsActions.OnClick)
 
         waitForText("评论")
         compose.onNodeWithText("评论").performClick()
+        // the comment field replaces the buttons once the comments page is the current one
+        waitForText("发布")
         waitForText("求外套链接")
         // an empty comment is refused: the list stays as it was
         compose.onNodeWithText("发布").performClick()
-        compose.waitForIdle()
+        compose.mainClock.advanceTimeBy(1000)
         assertEquals(1, count("求外套链接"))
         compose.onNode(hasSetTextAction()).performTextInput("颜色很搭")
         compose.onNodeWithText("发布").performClick()
         waitForText("颜色很搭")
 
         compose.onNodeWithText("简介").performClick()
+        waitForText("加入圈子")
         compose.onNodeWithText("加入圈子").performClick()
-        waitFor {
+        compose.waitByFrames {
             Api.service.getVideoDetail(RequestData(Params4GetVideoInfo(videoId = 1, userId = 100005))).execute().body()!!.data.isAttention == 1
         }
     }
 
     @Test
     fun blockingAnAuthorHidesTheirVideos() = launch {
-        scrollStreamTo("联名球鞋开箱")
-        // the close icon beside 林晓's name, then "不感兴趣"
-        compose.onAllNodes(hasClickAction() and !hasText("林晓") and hasAnySibling(hasText("林晓"))).onFirst().performClick()
+        swipeTo("联名球鞋开箱")
+        // the close icon after 林晓's name (the item's first textless clickable is its cover), then "不感兴趣"
+        compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and hasAnySibling(hasText("林晓")))[1]
+            .performSemanticsAction(SemanticsActions.OnClick)
         waitForText("不感兴趣")
         compose.onNodeWithText("不感兴趣").performClick()
         // the stream loads again on coming back to the tab: only 小雨's video is left
-        val tabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab) and !hasAnyDescendant(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))
-        compose.onAllNodes(tabs, useUnmergedTree = true)[1].performClick()
-        waitForText("博主")
-        compose.onAllNodes(tabs, useUnmergedTree = true)[0].performClick()
-        scrollStreamTo("十块钱淘到的古着衬衫")
+        val bottomTabs = isSelectable() and !hasText("", substring = true)
+        compose.onAllNodes(bottomTabs)[1].performClick()
+        compose.mainClock.advanceTimeBy(1000)
+        compose.onAllNodes(bottomTabs)[0].performClick()
+        swipeTo("十块钱淘到的古着衬衫")
+        repeat(3) { swipe() }   // to the list's end
         assertEquals(0, count("联名球鞋开箱") + count("一周通勤穿搭"))
     }
 }
