@@ -1,7 +1,7 @@
 package com.melnetro.life.ui.main.nav
 
 import com.melnetro.life.ui.page.blogger.BloggerViewModel
-import unnamed.eg
+import kotlinx.coroutines.CoroutineScope as eg
 import unnamed.Logger
 
 class BloggerInfoLaunch(

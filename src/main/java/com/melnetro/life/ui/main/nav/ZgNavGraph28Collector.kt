@@ -10,12 +10,12 @@ import unnamed.AppDatabase
 class ZgNavGraph28Collector(
     private val vm: PersonInfoViewModel,
     private val userId: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Stores the fetched user info locally
         vm.fetch(userId) {
             // The callback's data is saved exactly as received, with no checks here first.
-            AppDatabase.getInstance().userInfoDao().saveUserInfo(it.data)
+            AppDatabase.getInstance().userInfoDao().insert2(it.data)
         }
     }
 }

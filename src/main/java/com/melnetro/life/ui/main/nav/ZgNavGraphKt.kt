@@ -295,7 +295,7 @@ fun NavGraphBuilder.zgNavGraph(
         id?.let {
             val viewModel: PersonInfoViewModel = hiltViewModel()
             LaunchedEffect(Unit) {
-                viewModel.fetch(it)
+                ZgNavGraph28Collector(viewModel, it)(this)
             }
             PersonInfoPage(
                 id = it,
