@@ -9,6 +9,6 @@ internal class UserInputTextChange(
     override fun invoke(text: String) {
         // Builds the new value from the current one instead of starting fresh.
         textFieldState.value =
-            textFieldState.value.withText(text)
+            textFieldState.value.copy(text = text)
     }
 }

@@ -267,7 +267,7 @@ fun RecommendedToSignUp(
 }
 
 @Composable
-private fun TopInfo(detail: ActivityDetailVo) {
+internal fun TopInfo(detail: ActivityDetailVo) {
     Spacer(modifier = Modifier.height(16.dp))
     Column(
         modifier = Modifier

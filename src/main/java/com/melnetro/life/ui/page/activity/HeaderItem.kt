@@ -11,6 +11,6 @@ internal class HeaderItem(private val vo: ActivityDetailVo?) {
     @Composable
     fun LazyItemScope.renderHeader() {
         // The header is emitted only for a non-null vo.
-        vo?.let { ActivityDetailHeader(it) }
+        vo?.let { TopInfo(it) }
     }
 }

@@ -25,8 +25,8 @@ internal class ActivitySection(
 		if (activities > 0) {
 			Spacer(Modifier.height(16.dp))
 			ClubActivities(
-				activities = detail.element.activityList!!,
-				onNavigate = remember(onNavigate) { OpenActivityListAction(onNavigate) })
+				list = detail.element.activityList!!,
+				onMore = remember(onNavigate) { OpenActivityListAction(onNavigate) })
 		}
 	}
 }

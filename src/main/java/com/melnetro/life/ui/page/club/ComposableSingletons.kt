@@ -25,7 +25,7 @@ import unnamed.ThemeColors
 /**
  * 社团相关页面使用的无参可组合 lambda
  * */
-object ComposableSingletons {
+object ClubComposableSingletons {
 
     /**
      * ClubListPage 社团分类标题

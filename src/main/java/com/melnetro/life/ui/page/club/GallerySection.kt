@@ -22,9 +22,9 @@ internal class GallerySection(
 		detail.element.communityImgList?.let {
 			// A null or empty image list renders nothing.
 			if (it.isNotEmpty()) {
-				showClubGallery(images = it,
-					onGalleryClick = onGalleryClick,
-					onOpen = remember(onNavigate, id) { OpenPhotosAction(onNavigate, id) })
+				ClubGallery(list = it,
+					onItemClick = onGalleryClick,
+					onMore = remember(onNavigate, id) { OpenPhotosAction(onNavigate, id) })
 			}
 		}
 		// endregion

@@ -17,7 +17,7 @@ internal class ManagerSection(
 		detail.element.communityManagerVO?.apply {
 			// Renders only when both the manager object and its id are non-null.
 			if (id != null) {
-				showManagerInfo(this)
+				AdminInfo(this)
 			}
 		}
 	}

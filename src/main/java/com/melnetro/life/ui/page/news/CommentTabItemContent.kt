@@ -8,10 +8,10 @@ import com.melnetro.netmodule.net.model.CommentVo
  * Draws one CommentItemView for the comment at index; index must lie within items.
  */
 class CommentTabItemContent(val items: List<CommentVo>) :
-    @Composable LazyItemScope.(Int) -> Unit {
+    @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
-        CommentItemView(item)
+        renderCommentItem(item)
     }
 }

@@ -29,7 +29,7 @@ class CurrentLazyColumnFollows constructor(
         // onNavigate changes.
         val onMatchPagerAction = remember(onNavigate) { CurrentLazyColumnMatchPagerAction(onNavigate) }
         val onWebViewAction = remember(onNavigate) { CurrentLazyColumnWebViewAction(onNavigate) }
-        ShadowButtons(null, modifier, onMatchPagerAction, onWebViewAction)
+        ShadowButtons(modifier = modifier, onFirstClick = onMatchPagerAction, onSecondClick = onWebViewAction)
     }
     
 }
