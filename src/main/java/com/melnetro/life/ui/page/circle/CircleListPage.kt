@@ -266,7 +266,7 @@ fun OrgItemView(
         )
         //关注
         Text(
-            text = if (orgInfo.attentionStatus == 0) "关注" else "已关注",
+            text = if (focusState == 0) "关注" else "已关注",
             fontSize = 12.sp,
             modifier = Modifier.clickable(false, onClick = toggleFocus)
                 .padding(start = 2.dp, top = 6.dp)

@@ -59,6 +59,23 @@ class FollowTabTest {
     }
 
     @Test
+    fun circleListByCategoryFollowsACircle() {
+        openFollowTab()
+        // the add button of the followed circles opens the circle list, all categories first
+        compose.onNodeWithContentDescription("add").performClick()
+        waitText("全部")
+        waitText("复古古着")
+        // the last category's page (all categories' page, with its own 独立乐队 row, gone)
+        compose.onNodeWithText("音乐现场").performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("复古古着").fetchSemanticsNodes().isEmpty() }
+        waitText("独立乐队")
+        compose.onNode(hasText("关注") and hasAnySibling(hasText("独立乐队")), useUnmergedTree = true).performClick()
+        compose.waitUntil(15_000) {
+            compose.onAllNodes(hasText("已关注") and hasAnySibling(hasText("独立乐队")), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    @Test
     fun bloggerDetailShowsProfileActivitiesVideosAndItsActivityList() {
         openFollowTab()
         compose.onNodeWithText("博主").performClick()

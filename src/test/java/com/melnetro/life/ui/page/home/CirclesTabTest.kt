@@ -96,7 +96,7 @@ class CirclesTabTest {
     }.build())
 
     @Test
-    fun circlePageFollowsAndTakesAnAnswer() {
+    fun circlePageFollowsAndShowsAnAnswerOnReopening() {
         signIn()
         plainImages()
         compose.mainClock.autoAdvance = false
@@ -113,6 +113,13 @@ class CirclesTabTest {
                 Api.service.getCircleDetail(RequestData(Params4CircleDetail(1, 11, userId = 0))).execute().body()!!.data
                     .circleQuestion!!.circleAnswerVOList!!.any { it.answerContent == "AJ4 白水泥" }
             }
+            // the page shows the answer once opened again, not before
+            compose.onNodeWithText("1个回答").assertExists()
+            back(scenario)
+            click("街头潮牌")
+            swipeUp()
+            waitForText("2个回答")
+            waitForText("AJ4 白水泥")
             // the follow tab lists the circle
             back(scenario)
             compose.onAllNodes(isSelectable())[1].performClick()
