@@ -35,6 +35,7 @@ import com.melnetro.netmodule.net.model.Params4CircleDetail
 import com.melnetro.netmodule.net.model.RequestData
 import com.melnetro.life.utils.SpDataStore
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -94,6 +95,10 @@ class CirclesTabTest {
     private fun plainImages() = Coil.setImageLoader(ImageLoader.Builder(ApplicationProvider.getApplicationContext()).components {
         add(Interceptor { SuccessResult(BitmapDrawable(it.request.context.resources, Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)), it.request, DataSource.MEMORY) })
     }.build())
+
+    /** The image loader is one per process: later tests get the real one back. */
+    @After
+    fun realImages() = Coil.reset()
 
     @Test
     fun circlePageFollowsAndTakesAnAnswer() {

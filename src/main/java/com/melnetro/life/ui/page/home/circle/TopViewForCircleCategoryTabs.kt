@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -17,6 +16,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
 /**
@@ -46,7 +47,7 @@ fun TopViewForCircleCategoryTabs(
     rightClick: () -> Unit,
     CircleCategoryTabs: @Composable RowScope.() -> Unit
 ) {
-    // SpaceBetween puts the icon at the start, the spacer at the end and the tabs between them.
+    // SpaceBetween puts the icons at the start and the end and the tabs between them.
     // Items align to the top, so taller tabs push the icon nowhere.
     Row(
         modifier = modifier
@@ -59,6 +60,9 @@ fun TopViewForCircleCategoryTabs(
         // Order matters because the Row places children left to right.
         LeftIcon(leftClick)
         CircleCategoryTabs()
-        Spacer(modifier = Modifier.width(32.dp))
+        // 右侧消息入口
+        IconButton(onClick = rightClick, modifier = Modifier.width(32.dp).semantics { contentDescription = "消息" }) {
+            Box(modifier = Modifier.size(16.dp).background(MaterialTheme.colors.primary))
+        }
     }
 }
