@@ -1,22 +1,34 @@
 package com.melnetro.life.ui.page.news
 
-import androidx.compose.ui.semantics.Role
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.TestBackendRule
+import coil.Coil
+import coil.ImageLoader
+import coil.decode.DataSource
+import coil.intercept.Interceptor
+import coil.request.SuccessResult
 import com.melnetro.life.MainActivity
 import com.melnetro.life.signIn
+import com.melnetro.life.waitByFrames
 import com.melnetro.netmodule.net.Api
 import com.melnetro.netmodule.net.model.Params4GetVideoInfo
 import com.melnetro.netmodule.net.model.RequestData
@@ -25,9 +37,11 @@ import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
-/** H1: a video from a blogger's page (the home stream is not in the build yet), its comments, posting one, following its circle. */
+/** H1 and B3 from the home stream (the CIRCLES tab's video list, newest first: 林晓's 5, 小雨's 2, 林晓's 1). */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w400dp-h900dp")
 class VideoInfoPageTest {
     companion object {
         @get:ClassRule
@@ -40,41 +54,74 @@ class VideoInfoPageTest {
 
     private fun count(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().size
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) { count(text) > 0 }
+    private fun waitForText(text: String) = compose.waitByFrames { count(text) > 0 }
+
+    private val list = SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+
+    /** Swipes the circles page up and lets the fling end. */
+    private fun swipe() {
+        compose.onAllNodes(list)[0].performTouchInput { swipeUp() }
+        compose.mainClock.advanceTimeBy(2000)
+    }
+
+    private fun swipeTo(title: String) {
+        compose.waitByFrames { compose.onAllNodes(list).fetchSemanticsNodes().isNotEmpty() }
+        repeat(20) { if (count(title) == 0) swipe() }
+        waitForText(title)
+    }
+
+    private fun launch(body: () -> Unit) {
+        // 王可 follows the circle 城市骑行, not 街头潮牌
+        signIn("13800000005")
+        // the seed's image URLs don't resolve here: each loads as a plain bitmap, so the rows have their height
+        Coil.setImageLoader(ImageLoader.Builder(ApplicationProvider.getApplicationContext()).components {
+            add(Interceptor { SuccessResult(BitmapDrawable(it.request.context.resources, Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)), it.request, DataSource.MEMORY) })
+        }.build())
+        compose.mainClock.autoAdvance = false
+        ActivityScenario.launch(MainActivity::class.java).use { body() }
+    }
 
     @Test
-    fun opensVideoCommentsAndFollowsItsCircle() {
-        // 王可 follows the blogger 林晓 but not the circle of 林晓's video
-        signIn("13800000005")
-        ActivityScenario.launch(MainActivity::class.java).use {
-            // follow tab, its bloggers, 林晓's page and the video there
-            val bottomTabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
-            compose.waitUntil(15_000) { compose.onAllNodes(bottomTabs).fetchSemanticsNodes().size == 3 }
-            compose.onAllNodes(bottomTabs)[1].performClick()
-            waitForText("博主")
-            compose.onNodeWithText("博主").performClick()
-            waitForText("林晓")
-            compose.onNodeWithText("林晓").performClick()
-            waitForText("城市:上海市")
-            compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("一周通勤穿搭"))
-            compose.onNodeWithText("一周通勤穿搭").performClick()
+    fun opensVideoCommentsAndFollowsItsCircle() = launch {
+        swipeTo("一周通勤穿搭")
+        compose.onNodeWithText("一周通勤穿搭").performSemanticsAction(SemanticsActions.OnClick)
 
-            waitForText("评论")
-            compose.onNodeWithText("评论").performClick()
-            waitForText("求外套链接")
-            // an empty comment is refused: the list stays as it was
-            compose.onNodeWithText("发布").performClick()
-            compose.waitForIdle()
-            assertEquals(1, count("求外套链接"))
-            compose.onNode(hasSetTextAction()).performTextInput("颜色很搭")
-            compose.onNodeWithText("发布").performClick()
-            waitForText("颜色很搭")
+        waitForText("评论")
+        compose.onNodeWithText("评论").performClick()
+        // the comment field replaces the buttons once the comments page is the current one
+        waitForText("发布")
+        waitForText("求外套链接")
+        // an empty comment is refused: the list stays as it was
+        compose.onNodeWithText("发布").performClick()
+        compose.mainClock.advanceTimeBy(1000)
+        assertEquals(1, count("求外套链接"))
+        compose.onNode(hasSetTextAction()).performTextInput("颜色很搭")
+        compose.onNodeWithText("发布").performClick()
+        waitForText("颜色很搭")
 
-            compose.onNodeWithText("简介").performClick()
-            compose.onNodeWithText("加入圈子").performClick()
-            compose.waitUntil(10_000) {
-                Api.service.getVideoDetail(RequestData(Params4GetVideoInfo(videoId = 1, userId = 100005))).execute().body()!!.data.isAttention == 1
-            }
+        compose.onNodeWithText("简介").performClick()
+        waitForText("加入圈子")
+        compose.onNodeWithText("加入圈子").performClick()
+        compose.waitByFrames {
+            Api.service.getVideoDetail(RequestData(Params4GetVideoInfo(videoId = 1, userId = 100005))).execute().body()!!.data.isAttention == 1
         }
+    }
+
+    @Test
+    fun blockingAnAuthorHidesTheirVideos() = launch {
+        swipeTo("联名球鞋开箱")
+        // the close icon after 林晓's name (the item's first textless clickable is its cover), then "不感兴趣"
+        compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and hasAnySibling(hasText("林晓")))[1]
+            .performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("不感兴趣")
+        compose.onNodeWithText("不感兴趣").performClick()
+        // the stream loads again on coming back to the tab: only 小雨's video is left
+        val bottomTabs = isSelectable() and !hasText("", substring = true)
+        compose.onAllNodes(bottomTabs)[1].performClick()
+        compose.mainClock.advanceTimeBy(1000)
+        compose.onAllNodes(bottomTabs)[0].performClick()
+        swipeTo("十块钱淘到的古着衬衫")
+        repeat(3) { swipe() }   // to the list's end
+        assertEquals(0, count("联名球鞋开箱") + count("一周通勤穿搭"))
     }
 }
