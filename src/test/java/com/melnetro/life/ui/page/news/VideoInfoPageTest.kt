@@ -33,6 +33,7 @@ import com.melnetro.netmodule.net.Api
 import com.melnetro.netmodule.net.model.Params4GetVideoInfo
 import com.melnetro.netmodule.net.model.RequestData
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -80,6 +81,10 @@ class VideoInfoPageTest {
         compose.mainClock.autoAdvance = false
         ActivityScenario.launch(MainActivity::class.java).use { body() }
     }
+
+    /** The image loader is one per process: later tests get the real one back. */
+    @After
+    fun realImages() = Coil.reset()
 
     @Test
     fun opensVideoCommentsAndFollowsItsCircle() = launch {
