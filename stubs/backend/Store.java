@@ -8,6 +8,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDateTime;
+import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.function.Predicate;
@@ -38,6 +39,11 @@ final class Store {
         seed = JsonParser.parseReader(new InputStreamReader(json, StandardCharsets.UTF_8)).getAsJsonObject();
         categories = objs(seed, "categories"); circles = objs(seed, "circles"); clubs = objs(seed, "clubs");
         activities = objs(seed, "activities"); videos = objs(seed, "videos"); news = objs(seed, "news"); labels = objs(seed, "labels");
+        for (JsonObject a : activities) {
+            thisMonth(a, "activityStartTime", "activityEndTime");
+            for (JsonObject g : objs(a, "organizes")) thisMonth(g, "organizeStartTime", "organizeEndTime");
+        }
+        for (JsonObject n : news) thisMonth(n, "publishTime");
         for (JsonObject u : objs(seed, "users")) { addUser(u); nextUserId = Math.max(nextUserId, id(u)); }
         for (JsonElement f : arr(seed, "follows")) follows.add(f.getAsJsonArray().get(0).getAsString() + ":" + f.getAsJsonArray().get(1) + ":" + f.getAsJsonArray().get(2));
         for (JsonElement f : arr(seed, "likes")) likes.add(f.getAsJsonArray().get(0) + ":" + f.getAsJsonArray().get(1));
@@ -78,6 +84,10 @@ final class Store {
     static JsonObject o(Object... kv) { return pick(null, "", kv); }
     static Set<Long> ids(JsonArray a) { Set<Long> r = new LinkedHashSet<>(); for (JsonElement e : a) r.add(e.getAsLong()); return r; }
     static boolean in(JsonArray a, long v) { return a.contains(new JsonPrimitive(v)); }
+    /** Dates the seeded activities and news in the current month, keeping the seed's day (at most 28) and time: the calendars open on this month. */
+    static void thisMonth(JsonObject o, String... keys) {
+        for (String k : keys) if (s(o, k).length() >= 7) o.addProperty(k, YearMonth.now() + s(o, k).substring(7));
+    }
     static String now() { return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")); }
     static <T> List<JsonObject> map(Collection<T> c, java.util.function.Function<T, JsonObject> f) { return c.stream().map(f).collect(Collectors.toList()); }
     static List<JsonObject> where(List<JsonObject> c, Predicate<JsonObject> f) { return c.stream().filter(f).collect(Collectors.toList()); }

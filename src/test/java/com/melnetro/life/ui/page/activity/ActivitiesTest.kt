@@ -27,7 +27,6 @@ import com.melnetro.netmodule.net.model.RequestData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import java.time.YearMonth
 
 /** D1–D3 from the follow tab's clubs page, N1 from the circles tab, signed in as 王可 (a member of 周末骑行团, whose circle holds 外滩夜骑). */
 @RunWith(AndroidJUnit4::class)
@@ -78,8 +76,7 @@ class ActivitiesTest {
 
     @Test
     fun calendarMarksTheSeededDaysAndADayListsItsActivities() {
-        // the seeded activities are on 2026-12-12 (official, red) and 2026-12-20 (club, blue)
-        assumeTrue(YearMonth.now() == YearMonth.of(2026, 12))
+        // the stand-in dates the seeded activities in this month: the 12th (official, red) and the 20th (club, blue)
         openClubActivities()
         compose.onNodeWithText("关注社团活动").performClick()
         waitText("活动日历")
@@ -122,8 +119,7 @@ class ActivitiesTest {
 
     @Test
     fun newsCalendarListsADaysItemsAndAnEmptyDayShowsTheEmptyView() {
-        // the seeded news are on 2026-12-05, -10 (two), -28
-        assumeTrue(YearMonth.now() == YearMonth.of(2026, 12))
+        // the stand-in dates the seeded news in this month: the 5th, the 10th (two), the 28th
         // the circles tab's left icon
         val button = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
         compose.waitUntil(15_000) { compose.onAllNodes(button).fetchSemanticsNodes().isNotEmpty() }
