@@ -91,6 +91,24 @@ class ActivitiesTest {
     }
 
     @Test
+    fun theCalendarsCircleFilterNarrowsTheDaysActivities() {
+        openClubActivities()
+        compose.onNodeWithText("关注社团活动").performClick()
+        waitText("活动日历")
+        compose.onNodeWithText("20").performClick()
+        waitText("外滩夜骑")
+        // 外滩夜骑 is in 城市骑行, not in 街头潮牌
+        compose.onNodeWithText("圈子").performClick()
+        waitText("街头潮牌")
+        compose.onNodeWithText("街头潮牌").performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("外滩夜骑").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("圈子").performClick()
+        waitText("城市骑行")
+        compose.onNodeWithText("城市骑行").performClick()
+        waitText("外滩夜骑")
+    }
+
+    @Test
     fun activityDetailShowsItsImagesInTheViewer() {
         openClubActivities()
         compose.onNodeWithText("20 公里休闲骑").performClick()
