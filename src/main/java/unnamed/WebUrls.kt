@@ -7,6 +7,9 @@ object WebUrls {
     /** The same builders as an instance, for callers that reach them through `instance`. */
     val instance get() = this
 
+    /** Host of the fixed images some pages show; the system property image.host points it elsewhere. */
+    val imageHost: String get() = System.getProperty("image.host", "http://203.0.113.10")
+
     val userAgreement: String get() = "$HOST/userAgreement"
 
     fun url(): String = "$HOST/club/list"

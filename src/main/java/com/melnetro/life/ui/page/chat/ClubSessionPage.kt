@@ -34,6 +34,7 @@ import com.melnetro.life.ui.page.club.InfoTopAppBar
 import com.melnetro.life.utils.clickable
 
 import unnamed.ThemeColors
+import unnamed.WebUrls
 
 /**
  * Page with a header card followed by a fixed count of conversation rows, all inside one
@@ -72,7 +73,7 @@ private fun ClubSessionTopView() {
     Box(contentAlignment = Alignment.TopStart) {
         // Height follows the width: a 375dp wide screen gives an image about 280dp tall.
         AsyncImage(
-            model = "http://203.0.113.10/img/club_top.png",
+            model = "${WebUrls.imageHost}/img/club_top.png",
             contentDescription = null,
             modifier = Modifier.fillMaxWidth().aspectRatio(1.3392857f),
             contentScale = ContentScale.FillWidth,
@@ -157,7 +158,7 @@ fun ConversationItem(itemClick: (String) -> Unit) {
         contentAlignment = Alignment.TopStart
     ) {
         AsyncImage(
-            model = "http://203.0.113.10/img/liaotian_tupian.png",
+            model = "${WebUrls.imageHost}/img/liaotian_tupian.png",
             contentDescription = null,
             modifier = Modifier.size(48.dp)
         )

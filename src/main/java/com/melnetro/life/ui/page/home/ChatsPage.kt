@@ -77,14 +77,15 @@ fun BloggerConversationPage(conversations: List<ConversationInfo>, onClick: (Str
 }
 
 @Composable
-fun BloggerConversationItem(conversation: ConversationInfo) = ConversationRow(conversation) {}
+fun BloggerConversationItem(conversation: ConversationInfo) = ConversationRow(conversation, null)
 
 /** 会话名与最后一条消息（有草稿时为草稿） */
 @Composable
-private fun ConversationRow(conversation: ConversationInfo, onClick: () -> Unit) {
+private fun ConversationRow(conversation: ConversationInfo, onClick: (() -> Unit)?) {
+    // Without onClick the row takes no taps: the blogger page's item around it does.
     Column(modifier = Modifier
         .fillMaxWidth()
-        .clickable { onClick() }
+        .then(if (onClick != null) Modifier.clickable { onClick() } else Modifier)
         .padding(start = 16.dp, end = 16.dp, top = 12.dp)) {
         Text(
             text = conversation.showName,

@@ -47,6 +47,7 @@ import kotlinx.coroutines.delay
 import unnamed.AppTheme
 import unnamed.OrgInfo as Blogger
 import unnamed.ThemeColors
+import unnamed.WebUrls
 
 /**
  * Generic paged list screen: a top bar with a back icon and title over a pull-to-refresh list.
@@ -137,7 +138,7 @@ fun TopicItemView(onSelected: (Pair<EasyNavDest, String>) -> Unit) {
     Row (Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 0.dp),
     horizontalArrangement = Arrangement.Start,
     verticalAlignment = Alignment.CenterVertically) {
-        AsyncImage (model = "http://203.0.113.10/img/huati_tupian.png", contentDescription = null,
+        AsyncImage (model = "${WebUrls.imageHost}/img/huati_tupian.png", contentDescription = null,
         modifier = Modifier.size(53.dp).clip(RoundedCornerShape(4.dp)))
         Text(
             "话题title啊啊大大大", modifier = Modifier.padding(12.dp),

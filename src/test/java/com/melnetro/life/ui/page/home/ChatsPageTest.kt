@@ -35,7 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** K1, K2, K4: the IM connection of a signed-in user, joining a video's circle group chat from its page, the messages tab. */
+/** K1-K4: the IM connection of a signed-in user, joining a video's circle group chat from its page, the messages tab, a chat's page. */
 @RunWith(AndroidJUnit4::class)
 class ChatsPageTest {
     companion object {
@@ -106,6 +106,11 @@ class ChatsPageTest {
             compose.waitByFrames { compose.onAllNodesWithText("@TGS#_1_11").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("@TGS#_1_11").performSemanticsAction(SemanticsActions.OnClick)
             assertEquals(listOf("TUIGroupChatActivity", "@TGS#_1_11", "@TGS#_1_11", 2), activity.startedChat())
+            // 博主私信: 100002's message opens the chat message page (ClubSessionPage, as its route gives it)
+            compose.onNodeWithText("博主私信").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitByFrames { compose.onAllNodesWithText("你好").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("你好").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitByFrames { compose.onAllNodesWithText("Lolita圈子").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

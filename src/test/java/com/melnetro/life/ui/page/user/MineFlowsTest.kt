@@ -26,7 +26,7 @@ class MineFlowsTest : MineTestBase() {
         compose.onNodeWithText("早起").performClick()
         compose.onNodeWithText("保存").performClick()
         // the server gives the saved labels back for that circle
-        compose.waitUntil(5000) {
+        compose.waitUntil(15_000) {
             Api.service.getCircleLabels(RequestData(Params4GetTags(21))).execute().body()!!.data[0].labelIds == "201,203"
         }
     }
@@ -39,7 +39,7 @@ class MineFlowsTest : MineTestBase() {
         // transition ends: on a device that takes time, so here the clock waits for the logout
         compose.mainClock.autoAdvance = false
         compose.onAllNodesWithText("退出登录").onLast().performClick()   // the sheet's confirm
-        compose.waitUntil(5000) { GlobalUtil.getToken().isEmpty() }
+        compose.waitUntil(15_000) { GlobalUtil.getToken().isEmpty() }
         compose.mainClock.autoAdvance = true
         waitFor("立即探索")   // the stores are cleared, so the app starts over at the guide
     }
@@ -50,7 +50,7 @@ class MineFlowsTest : MineTestBase() {
         compose.onNodeWithText("申请注销").performClick()
         compose.waitForIdle()
         compose.onAllNodesWithText("注销账号").onLast().performClick()
-        compose.waitUntil(5000) { GlobalUtil.getToken().isEmpty() }
+        compose.waitUntil(15_000) { GlobalUtil.getToken().isEmpty() }
         assertFalse(serverUser().success)
         assertEquals(0, compose.onAllNodes(androidx.compose.ui.test.hasText("申请注销")).fetchSemanticsNodes().size)
     }

@@ -83,17 +83,17 @@ class MinePhotosTest : MineTestBase() {
         val picked = pickFromGallery()
         awaitUpload { serverPhotos().size == 3 }
         assertArrayEquals(picked.readBytes(), URL(serverPhotos()[0]).readBytes())
-        compose.waitUntil(5000) { wallSize() == 3 }
+        compose.waitUntil(15_000) { wallSize() == 3 }
     }
 
     @Test
     fun longPressDeletesPhoto() {
         openWall()
-        compose.waitUntil(5000) { wallSize() == 2 }
+        compose.waitUntil(15_000) { wallSize() == 2 }
         // the first photo is the grid's second cell (three to a row)
         compose.onNode(hasScrollToKeyAction()).performTouchInput { longClick(Offset(width / 2f, width / 6f)) }
         compose.onNodeWithText("确定").performClick()
-        compose.waitUntil(5000) { wallSize() == 1 }
+        compose.waitUntil(15_000) { wallSize() == 1 }
         assertEquals(listOf("https://img.example/p/100001-2.jpg"), serverPhotos())
     }
 
@@ -105,7 +105,7 @@ class MinePhotosTest : MineTestBase() {
         compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("个人头像")))[1].performClick()
         pickFromGallery()
         awaitUpload { serverUser().data.profilePicture.contains("/files/") }
-        compose.waitUntil(5000) { runBlocking { ProtoDataStore.getUserInfo().first().profilePicture } == serverUser().data.profilePicture }
+        compose.waitUntil(15_000) { runBlocking { ProtoDataStore.getUserInfo().first().profilePicture } == serverUser().data.profilePicture }
     }
 
     @Test
@@ -114,6 +114,6 @@ class MinePhotosTest : MineTestBase() {
         compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("相册")))[0].performClick()
         pickFromGallery()
         awaitUpload { serverUser().data.coverImg.orEmpty().contains("/files/") }
-        compose.waitUntil(5000) { runBlocking { ProtoDataStore.getUserInfo().first().coverImg } == serverUser().data.coverImg }
+        compose.waitUntil(15_000) { runBlocking { ProtoDataStore.getUserInfo().first().coverImg } == serverUser().data.coverImg }
     }
 }

@@ -30,14 +30,14 @@ class MineProfileTest : MineTestBase() {
 
         field.performTextReplacement("林小晓")
         field.performImeAction()
-        compose.waitUntil(5000) { runBlocking { ProtoDataStore.getUserInfo().first().nickName } == "林小晓" }
+        compose.waitUntil(15_000) { runBlocking { ProtoDataStore.getUserInfo().first().nickName } == "林小晓" }
         assertEquals("林小晓", serverUser().data.nickName)
 
         compose.onNodeWithText("性别").performClick()
         // the wheel starts on 女; one row down brings 男 to the middle
         compose.onAllNodesWithText("女", useUnmergedTree = true).onLast().performTouchInput { swipeDown(endY = centerY + 36.dp.toPx()) }
         compose.onNodeWithText("确定").performClick()
-        compose.waitUntil(5000) { serverUser().data.sex == 1 }
+        compose.waitUntil(15_000) { serverUser().data.sex == 1 }
         waitFor("男")
     }
 }

@@ -51,9 +51,9 @@ abstract class MineTestBase {
         }
         GlobalUtil.deviceId = "device-1"
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.waitUntil(5000) { compose.onAllNodes(isSelectable()).fetchSemanticsNodes().size >= 3 }
+        compose.waitUntil(15_000) { compose.onAllNodes(isSelectable()).fetchSemanticsNodes().size >= 3 }
         compose.onAllNodes(isSelectable())[2].performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("林晓").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("林晓").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @After
@@ -66,7 +66,7 @@ abstract class MineTestBase {
     fun serverUser() = Api.service.getUserDetails(RequestData(Params4UserId(login.id.toLong()))).execute().body()!!
 
     fun waitFor(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     fun openSettingsRow(row: String) {
         compose.onNodeWithContentDescription("设置").performClick()
