@@ -1,6 +1,16 @@
 package com.melnetro.life
 
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.test.core.app.ApplicationProvider
+import coil.Coil
+import coil.ImageLoader
+import coil.decode.DataSource
+import coil.intercept.Interceptor
+import coil.request.SuccessResult
+import kotlinx.coroutines.Dispatchers
+import org.junit.rules.ExternalResource
 import com.melnetro.life.utils.SpDataStore
 import com.melnetro.netmodule.net.Api
 import com.melnetro.netmodule.net.model.Params4SignInTelAuto
@@ -21,3 +31,15 @@ fun signIn(mobile: String = "13800000001") = runBlocking {
  * forever, so an auto-advancing clock never gets idle (set `mainClock.autoAdvance = false` first).
  */
 fun ComposeTestRule.waitByFrames(check: () -> Boolean) = waitUntil(10_000) { mainClock.advanceTimeByFrame(); check() }
+
+/**
+ * The seed's image URLs don't resolve here: while the rule runs, each image loads as a plain 400x400 bitmap, at once on
+ * the main thread (so pages have their height before a swipe), and the process's one image loader is given back after.
+ */
+fun plainImages() = object : ExternalResource() {
+    override fun before() = Coil.setImageLoader(ImageLoader.Builder(ApplicationProvider.getApplicationContext()).components {
+        add(Interceptor { SuccessResult(BitmapDrawable(it.request.context.resources, Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)), it.request, DataSource.MEMORY) })
+    }.interceptorDispatcher(Dispatchers.Main.immediate).build())
+
+    override fun after() = Coil.reset()
+}

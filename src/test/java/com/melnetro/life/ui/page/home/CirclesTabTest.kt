@@ -1,7 +1,5 @@
 package com.melnetro.life.ui.page.home
 
-import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -10,24 +8,17 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import coil.Coil
-import coil.ImageLoader
-import coil.decode.DataSource
-import coil.intercept.Interceptor
-import coil.request.SuccessResult
 import backend.TestBackendRule
 import com.melnetro.life.MainActivity
+import com.melnetro.life.plainImages
 import com.melnetro.life.signIn
 import com.melnetro.life.waitByFrames
 import com.melnetro.netmodule.net.Api
@@ -35,7 +26,6 @@ import com.melnetro.netmodule.net.model.Params4CircleDetail
 import com.melnetro.netmodule.net.model.RequestData
 import com.melnetro.life.utils.SpDataStore
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -55,6 +45,9 @@ class CirclesTabTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val images = plainImages()
 
     private fun waitFor(check: () -> Boolean) = compose.waitByFrames(check)
 
@@ -83,33 +76,20 @@ class CirclesTabTest {
         runBlocking { SpDataStore.set(SpKey.PP_TYPE, "1") }
         compose.mainClock.autoAdvance = false
         ActivityScenario.launch(MainActivity::class.java).use {
-            try {
-                listOf("潮流穿搭", "户外运动", "街头潮牌", "冬季联名款发售日历").forEach(::waitForText)
-            } finally {
-                println(compose.onRoot(useUnmergedTree = true).printToString())
-            }
+            listOf("潮流穿搭", "户外运动", "街头潮牌", "冬季联名款发售日历").forEach(::waitForText)
         }
     }
-
-    /** The seed's image URLs don't resolve here: each image loads as a plain 400x400 bitmap, so the page has its height. */
-    private fun plainImages() = Coil.setImageLoader(ImageLoader.Builder(ApplicationProvider.getApplicationContext()).components {
-        add(Interceptor { SuccessResult(BitmapDrawable(it.request.context.resources, Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)), it.request, DataSource.MEMORY) })
-    }.build())
-
-    /** The image loader is one per process: later tests get the real one back. */
-    @After
-    fun realImages() = Coil.reset()
 
     @Test
     fun circlePageFollowsAndShowsAnAnswerOnReopening() {
         signIn()
-        plainImages()
         compose.mainClock.autoAdvance = false
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             click("街头潮牌")
             click("关注圈子")
             waitForText("已关注")
             swipeUp()   // to the question card
+            waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction()).performTextInput("AJ4 白水泥")
             waitForText("AJ4 白水泥")
             // the host measures this button's glyphs at no width, so it is pressed through its click action
