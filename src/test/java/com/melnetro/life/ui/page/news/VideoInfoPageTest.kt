@@ -91,7 +91,8 @@ class VideoInfoPageTest {
         swipeTo("一周通勤穿搭")
         compose.onNodeWithText("一周通勤穿搭").performSemanticsAction(SemanticsActions.OnClick)
 
-        waitForText("评论")
+        // the page shows no title field: its details line is this video's (the open counted one more view)
+        waitForText("播放121 | 2026-11-20 09:00:00")
         compose.onNodeWithText("评论").performClick()
         // the comment field replaces the buttons once the comments page is the current one
         waitForText("发布")
