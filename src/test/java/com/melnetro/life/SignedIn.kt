@@ -3,6 +3,7 @@ package com.melnetro.life
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
 import coil.Coil
 import coil.ImageLoader
@@ -25,6 +26,9 @@ fun signIn(mobile: String = "13800000001") = runBlocking {
     GlobalUtil.saveAccount(Api.service.oneClickLogin(RequestData(Params4SignInTelAuto(mobile, ""))).execute().body()!!.data)
     GlobalUtil.deviceId = "test-device"
 }
+
+/** Waits until some node shows [text] (the clock moving on by itself). */
+fun ComposeTestRule.waitForText(text: String) = waitUntil(15_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
 /**
  * Waits for [check] with the clock moved on by hand, a frame a check: on the circles tab the circle banner scrolls

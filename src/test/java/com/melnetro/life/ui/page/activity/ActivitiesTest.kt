@@ -1,5 +1,6 @@
 package com.melnetro.life.ui.page.activity
 
+import com.melnetro.life.waitForText
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.semantics.Role
@@ -49,17 +50,13 @@ class ActivitiesTest {
     private fun list() = compose.onAllNodes(hasScrollToNodeAction()
         and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).onFirst()
 
-    private fun waitText(text: String) = compose.waitUntil(15_000) {
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
-
     private fun openClubActivities() {
         val tabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
         compose.waitUntil(15_000) { compose.onAllNodes(tabs).fetchSemanticsNodes().size == 3 }
         compose.onAllNodes(tabs)[1].performClick()
-        waitText("社团")
+        compose.waitForText("社团")
         compose.onNodeWithText("社团").performClick()
-        waitText("周末骑行团")
+        compose.waitForText("周末骑行团")
         list().performScrollToNode(hasText("20 公里休闲骑"))
     }
 
@@ -79,14 +76,14 @@ class ActivitiesTest {
         // the stand-in dates the seeded activities in this month: the 12th (official, red) and the 20th (club, blue)
         openClubActivities()
         compose.onNodeWithText("关注社团活动").performClick()
-        waitText("活动日历")
+        compose.waitForText("活动日历")
         compose.waitUntil(15_000) { marked("12", 0xFFE53935.toInt()) }
         assertTrue(marked("20", 0xFF1E88E5.toInt()))
         assertFalse(marked("13", 0xFFE53935.toInt()) || marked("13", 0xFF1E88E5.toInt()))
         compose.onNodeWithText("20").performClick()
-        waitText("外滩夜骑")
+        compose.waitForText("外滩夜骑")
         compose.onNodeWithText("12").performClick()
-        waitText("冬季潮牌市集")
+        compose.waitForText("冬季潮牌市集")
         assertEquals(0, compose.onAllNodesWithText("外滩夜骑").fetchSemanticsNodes().size)
     }
 
@@ -94,40 +91,40 @@ class ActivitiesTest {
     fun theCalendarsCircleFilterNarrowsTheDaysActivities() {
         openClubActivities()
         compose.onNodeWithText("关注社团活动").performClick()
-        waitText("活动日历")
+        compose.waitForText("活动日历")
         compose.onNodeWithText("20").performClick()
-        waitText("外滩夜骑")
+        compose.waitForText("外滩夜骑")
         // 外滩夜骑 is in 城市骑行, not in 街头潮牌
         compose.onNodeWithText("圈子").performClick()
-        waitText("街头潮牌")
+        compose.waitForText("街头潮牌")
         compose.onNodeWithText("街头潮牌").performClick()
         compose.waitUntil(15_000) { compose.onAllNodesWithText("外滩夜骑").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("圈子").performClick()
-        waitText("城市骑行")
+        compose.waitForText("城市骑行")
         compose.onNodeWithText("城市骑行").performClick()
-        waitText("外滩夜骑")
+        compose.waitForText("外滩夜骑")
     }
 
     @Test
     fun activityDetailShowsItsImagesInTheViewer() {
         openClubActivities()
         compose.onNodeWithText("20 公里休闲骑").performClick()
-        waitText("【上海市】外滩夜骑")
+        compose.waitForText("【上海市】外滩夜骑")
         list().performScrollToNode(hasText("活动返图"))
-        waitText("阿杰")
+        compose.waitForText("阿杰")
         val photo = hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and hasAnyAncestor(hasScrollToNodeAction())
         compose.onAllNodes(photo).onLast().performClick()
-        waitText("2/2")
+        compose.waitForText("2/2")
     }
 
     @Test
     fun applyingToAnOrganiserRecordsTheCallerAndASecondTryShowsTheServersMessage() {
         openClubActivities()
         compose.onNodeWithText("20 公里休闲骑").performClick()
-        waitText("报名推荐")
+        compose.waitForText("报名推荐")
         list().performScrollToNode(hasText("我要报名"))
         compose.onNodeWithText("我要报名").performClick()
-        waitText("已报名")
+        compose.waitForText("已报名")
         compose.onNodeWithText("1/5").assertExists()
         val detail = Api.service.getActivityDetail(RequestData(Params4ActivityDetail("2", GlobalUtil.getUserId()))).execute().body()!!.data
         assertTrue(detail.organizeList!![0].flag)
@@ -142,12 +139,12 @@ class ActivitiesTest {
         val button = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
         compose.waitUntil(15_000) { compose.onAllNodes(button).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(button).onFirst().performClick()
-        waitText("暂无品牌资讯")
+        compose.waitForText("暂无品牌资讯")
         // the days there show their number twice: the cell and its default content
         compose.onNode(hasText("10") and hasClickAction()).performClick()
-        waitText("潮牌市集摊位公布")
-        waitText("外滩夜骑路线发布")
+        compose.waitForText("潮牌市集摊位公布")
+        compose.waitForText("外滩夜骑路线发布")
         compose.onNode(hasText("11") and hasClickAction()).performClick()
-        waitText("暂无品牌资讯")
+        compose.waitForText("暂无品牌资讯")
     }
 }

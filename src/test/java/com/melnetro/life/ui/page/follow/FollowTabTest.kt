@@ -1,5 +1,6 @@
 package com.melnetro.life.ui.page.follow
 
+import com.melnetro.life.waitForText
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -28,34 +29,30 @@ class FollowTabTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(SignedIn("13800000004")).around(compose)
 
-    private fun waitText(text: String) = compose.waitUntil(15_000) {
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
-
     private fun openFollowTab() {
         val bottomTabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
         compose.waitUntil(15_000) { compose.onAllNodes(bottomTabs).fetchSemanticsNodes().size == 3 }
         compose.onAllNodes(bottomTabs)[1].performClick()
-        waitText("街头潮牌")
+        compose.waitForText("街头潮牌")
     }
 
     @Test
     fun subPagesListFollowsAndFollowingABloggerAddsThem() {
         openFollowTab()
         compose.onNodeWithText("博主").performClick()
-        waitText("林晓")
+        compose.waitForText("林晓")
         compose.onNodeWithText("社团").performClick()
-        waitText("潮人研究所")
+        compose.waitForText("潮人研究所")
 
         // the blogger list, from the add button of the bloggers sub-page
         compose.onNodeWithText("博主").performClick()
-        waitText("林晓")
+        compose.waitForText("林晓")
         compose.onNodeWithContentDescription("add").performClick()
-        waitText("阿杰")
+        compose.waitForText("阿杰")
         compose.onNode(hasText("关注") and hasAnySibling(hasText("阿杰")), useUnmergedTree = true).performClick()
         compose.waitUntil(15_000) { compose.onAllNodesWithText("已关注").fetchSemanticsNodes().size == 2 }
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        waitText("阿杰")
+        compose.waitForText("阿杰")
     }
 
     @Test
@@ -63,12 +60,12 @@ class FollowTabTest {
         openFollowTab()
         // the add button of the followed circles opens the circle list, all categories first
         compose.onNodeWithContentDescription("add").performClick()
-        waitText("全部")
-        waitText("复古古着")
+        compose.waitForText("全部")
+        compose.waitForText("复古古着")
         // the last category's page (all categories' page, with its own 独立乐队 row, gone)
         compose.onNodeWithText("音乐现场").performClick()
         compose.waitUntil(15_000) { compose.onAllNodesWithText("复古古着").fetchSemanticsNodes().isEmpty() }
-        waitText("独立乐队")
+        compose.waitForText("独立乐队")
         compose.onNode(hasText("关注") and hasAnySibling(hasText("独立乐队")), useUnmergedTree = true).performClick()
         compose.waitUntil(15_000) {
             compose.onAllNodes(hasText("已关注") and hasAnySibling(hasText("独立乐队")), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
@@ -79,9 +76,9 @@ class FollowTabTest {
     fun bloggerDetailShowsProfileActivitiesVideosAndItsActivityList() {
         openFollowTab()
         compose.onNodeWithText("博主").performClick()
-        waitText("林晓")
+        compose.waitForText("林晓")
         compose.onNodeWithText("林晓").performClick()
-        waitText("2 粉丝")
+        compose.waitForText("2 粉丝")
         compose.onNodeWithText("城市:上海市").assertExists()
         val page = compose.onAllNodes(hasScrollToNodeAction()).onFirst()
         page.performScrollToNode(hasText("两百个摊位，交换与淘货"))
@@ -89,7 +86,7 @@ class FollowTabTest {
 
         page.performScrollToNode(hasText("参与的活动"))
         compose.onNodeWithText("参与的活动").performClick()
-        waitText("活动列表")
-        waitText("两百个摊位，交换与淘货")
+        compose.waitForText("活动列表")
+        compose.waitForText("两百个摊位，交换与淘货")
     }
 }

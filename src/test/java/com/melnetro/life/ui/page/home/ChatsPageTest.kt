@@ -1,5 +1,6 @@
 package com.melnetro.life.ui.page.home
 
+import com.melnetro.life.waitForText
 import android.app.Activity
 import android.os.Looper
 import androidx.compose.ui.semantics.Role
@@ -56,8 +57,6 @@ class ChatsPageTest {
         listOf(component?.className, getStringExtra("chatId"), getStringExtra("chatName"), getIntExtra("chatType", 0))
     }
 
-    private fun waitText(text: String) = compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun signedInUserConnectsJoinsVideoCircleGroupAndFindsItInMessages() {
         signIn("13800000004")
@@ -80,14 +79,14 @@ class ChatsPageTest {
             val tabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
             compose.waitUntil(15_000) { compose.onAllNodes(tabs).fetchSemanticsNodes().size == 3 }
             compose.onAllNodes(tabs)[1].performClick()
-            waitText("博主")
+            compose.waitForText("博主")
             compose.onNodeWithText("博主").performClick()
-            waitText("林晓")
+            compose.waitForText("林晓")
             compose.onNodeWithText("林晓").performClick()
-            waitText("城市:上海市")
+            compose.waitForText("城市:上海市")
             compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("一周通勤穿搭"))
             compose.onNodeWithText("一周通勤穿搭").performClick()
-            waitText("加入群聊")
+            compose.waitForText("加入群聊")
             val chat = listOf("TUIGroupChatActivity", "@TGS#_1_11", "街头潮牌", V2TIMConversation.V2TIM_GROUP)
             compose.onNodeWithText("加入群聊").performClick()
             assertEquals(chat, activity.startedChat())

@@ -1,5 +1,6 @@
 package com.melnetro.life.ui.page.login
 
+import com.melnetro.life.waitForText
 import android.content.Intent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
@@ -63,13 +64,10 @@ class LoginPageTest {
         return await { shadowOf(page).nextStartedActivity }.also { ActivityScenario.launch<MainActivity>(it) }
     }
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun smsCodeLoginAfterPrivacy() {
         fromOneClickPage { findViewById<View>(R.id.verify_code_login)!!.performClick() }
-        waitForText("验证码登录")
+        compose.waitForText("验证码登录")
         val phone = "13800000123"
         compose.onNode(hasSetTextAction()).performTextInput(phone)
         compose.onNodeWithText("获取验证码").performClick()
@@ -80,7 +78,7 @@ class LoginPageTest {
         compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("登录即表明同意"))).onLast().performSemanticsAction(SemanticsActions.OnClick)
         assertTrue(GlobalUtil.isPrivacyAccepted && PushHelper.enabled && GlobalUtil.deviceId.isNotEmpty())
         compose.onNodeWithText("获取验证码").performClick()
-        waitForText("输入短信验证码")
+        compose.waitForText("输入短信验证码")
         val code = await { server.lastCode(phone) }
         val codeField = compose.onAllNodes(hasSetTextAction()).onLast()
         // a wrong code: the server's message, and the code page stays
@@ -107,7 +105,7 @@ class LoginPageTest {
     @Test
     fun weChatOnSmsPageSendsNewUserToBindPhone() {
         fromOneClickPage { findViewById<View>(R.id.verify_code_login)!!.performClick() }
-        waitForText("验证码登录")
+        compose.waitForText("验证码登录")
         compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("登录即表明同意"))).onLast().performSemanticsAction(SemanticsActions.OnClick)
         // clickables beside "其他登录方式": video backdrop, back, WeChat icon, privacy box
         compose.onAllNodes(hasClickAction() and !hasSetTextAction() and !hasText("获取验证码") and hasAnySibling(hasText("其他登录方式")))[2]
@@ -116,7 +114,7 @@ class LoginPageTest {
     }
 
     private fun bindPhone(phone: String, wrongFirst: Boolean) {
-        waitForText("绑定手机号")
+        compose.waitForText("绑定手机号")
         compose.onAllNodes(hasSetTextAction())[0].performTextInput(phone)
         compose.onNodeWithText("获取验证码").performClick()
         val code = await { server.lastCode(phone) }

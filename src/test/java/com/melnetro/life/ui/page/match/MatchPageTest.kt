@@ -1,5 +1,6 @@
 package com.melnetro.life.ui.page.match
 
+import com.melnetro.life.waitForText
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
@@ -34,40 +35,36 @@ class MatchPageTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(SignedIn("13800000004")).around(compose)
 
-    private fun waitText(text: String) = compose.waitUntil(15_000) {
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
-
     private fun openMatchPager() {
-        waitText("扩列")
+        compose.waitForText("扩列")
         compose.onNodeWithText("扩列").performClick()
         // the dialog's first image is 匹配
         compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog())).onFirst().performClick()
-        waitText("喜欢我的人")
+        compose.waitForText("喜欢我的人")
     }
 
     @Test
     fun matchByCircleAndLikeBackShowsTheMatch() {
         openMatchPager()
         compose.onNodeWithText("按圈子匹配").performClick()
-        waitText("城市骑行")
+        compose.waitForText("城市骑行")
         compose.onNodeWithText("城市骑行").performClick()
         compose.onNodeWithText("开始匹配").performClick()
         // 阿杰 and 王可 are in 城市骑行; 王可 liked 陈晨 before
-        waitText("阿杰")
+        compose.waitForText("阿杰")
         // the candidates' pager holds the page with 阿杰
         compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("阿杰"))).onFirst()
             .performTouchInput { swipeLeft() }
         compose.waitUntil(15_000) { compose.onAllNodesWithText("王可").fetchSemanticsNodes().size == 2 }
         compose.onNode(hasText("喜欢") and hasAnySibling(hasText("王可"))).performClick()
-        waitText("匹配成功")
+        compose.waitForText("匹配成功")
     }
 
     @Test
     fun startingByActivityWithNoChoiceAsksForOne() {
         openMatchPager()
         compose.onNodeWithText("按活动匹配").performClick()
-        waitText("选择活动")
+        compose.waitForText("选择活动")
         compose.onNodeWithText("开始匹配").performClick()
         assertEquals("请选择活动", ShadowToast.getTextOfLatestToast())
     }

@@ -1,7 +1,5 @@
 package com.melnetro.life.ui.page.news
 
-import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -18,22 +16,16 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.TestBackendRule
-import coil.Coil
-import coil.ImageLoader
-import coil.decode.DataSource
-import coil.intercept.Interceptor
-import coil.request.SuccessResult
 import com.melnetro.life.MainActivity
+import com.melnetro.life.plainImages
 import com.melnetro.life.signIn
 import com.melnetro.life.waitByFrames
 import com.melnetro.netmodule.net.Api
 import com.melnetro.netmodule.net.model.Params4GetVideoInfo
 import com.melnetro.netmodule.net.model.RequestData
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -52,6 +44,9 @@ class VideoInfoPageTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val images = plainImages()
 
     private fun count(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().size
 
@@ -74,17 +69,9 @@ class VideoInfoPageTest {
     private fun launch(body: () -> Unit) {
         // 王可 follows the circle 城市骑行, not 街头潮牌
         signIn("13800000005")
-        // the seed's image URLs don't resolve here: each loads as a plain bitmap, so the rows have their height
-        Coil.setImageLoader(ImageLoader.Builder(ApplicationProvider.getApplicationContext()).components {
-            add(Interceptor { SuccessResult(BitmapDrawable(it.request.context.resources, Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)), it.request, DataSource.MEMORY) })
-        }.build())
         compose.mainClock.autoAdvance = false
         ActivityScenario.launch(MainActivity::class.java).use { body() }
     }
-
-    /** The image loader is one per process: later tests get the real one back. */
-    @After
-    fun realImages() = Coil.reset()
 
     @Test
     fun opensVideoCommentsAndFollowsItsCircle() = launch {

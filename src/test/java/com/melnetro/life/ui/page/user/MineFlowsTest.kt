@@ -1,5 +1,6 @@
 package com.melnetro.life.ui.page.user
 
+import com.melnetro.life.waitForText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
@@ -19,9 +20,9 @@ class MineFlowsTest : MineTestBase() {
     fun circleTagsSavedComeBack() {
         openSettingsRow("资料修改")
         compose.onNodeWithText("圈子标签").performScrollTo().performClick()
-        waitFor("城市骑行")
+        compose.waitForText("城市骑行")
         compose.onNodeWithText("城市骑行").performScrollTo().performClick()
-        waitFor("长途骑行")
+        compose.waitForText("长途骑行")
         compose.onNodeWithText("长途骑行").performClick()
         compose.onNodeWithText("早起").performClick()
         compose.onNodeWithText("保存").performClick()
@@ -41,7 +42,7 @@ class MineFlowsTest : MineTestBase() {
         compose.onAllNodesWithText("退出登录").onLast().performClick()   // the sheet's confirm
         compose.waitUntil(15_000) { GlobalUtil.getToken().isEmpty() }
         compose.mainClock.autoAdvance = true
-        waitFor("立即探索")   // the stores are cleared, so the app starts over at the guide
+        compose.waitForText("立即探索")   // the stores are cleared, so the app starts over at the guide
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.melnetro.life.ui.page.user
 
+import com.melnetro.life.waitForText
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -39,7 +40,7 @@ class MinePhotosTest : MineTestBase() {
 
     private fun openWall() {
         compose.onNodeWithText("相册").performScrollTo().performClick()
-        waitFor("添加照片")
+        compose.waitForText("添加照片")
     }
 
     /** The photos the wall shows: its photo cells are keyed by position, after the upload cell. */

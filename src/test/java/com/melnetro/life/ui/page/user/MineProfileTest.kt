@@ -1,5 +1,6 @@
 package com.melnetro.life.ui.page.user
 
+import com.melnetro.life.waitForText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -38,6 +39,6 @@ class MineProfileTest : MineTestBase() {
         compose.onAllNodesWithText("女", useUnmergedTree = true).onLast().performTouchInput { swipeDown(endY = centerY + 36.dp.toPx()) }
         compose.onNodeWithText("确定").performClick()
         compose.waitUntil(15_000) { serverUser().data.sex == 1 }
-        waitFor("男")
+        compose.waitForText("男")
     }
 }

@@ -1,5 +1,6 @@
 package com.melnetro.life.ui.page.user
 
+import com.melnetro.life.waitForText
 import android.app.Application
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -64,9 +65,6 @@ abstract class MineTestBase {
 
     /** The user as the server now has it. */
     fun serverUser() = Api.service.getUserDetails(RequestData(Params4UserId(login.id.toLong()))).execute().body()!!
-
-    fun waitFor(text: String) =
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     fun openSettingsRow(row: String) {
         compose.onNodeWithContentDescription("设置").performClick()
