@@ -1,5 +1,7 @@
 package com.melnetro.life.ui.page.news
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -17,7 +19,9 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.core.view.children
 import backend.TestBackendRule
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.melnetro.life.MainActivity
 import com.melnetro.life.plainImages
 import com.melnetro.life.signIn
@@ -26,6 +30,7 @@ import com.melnetro.netmodule.net.Api
 import com.melnetro.netmodule.net.model.Params4GetVideoInfo
 import com.melnetro.netmodule.net.model.RequestData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -70,16 +75,33 @@ class VideoInfoPageTest {
         // 王可 follows the circle 城市骑行, not 街头潮牌
         signIn("13800000005")
         compose.mainClock.autoAdvance = false
-        ActivityScenario.launch(MainActivity::class.java).use { body() }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario = it; body() }
+    }
+
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    private fun View.players(): List<StyledPlayerView> =
+        if (this is StyledPlayerView) listOf(this) else (this as? ViewGroup)?.children?.flatMap { it.players() }?.toList().orEmpty()
+
+    /** The addresses of the players on screen. */
+    private fun playing(): List<String> {
+        var uris = listOf<String>()
+        scenario.onActivity { uris = it.window.decorView.players().map { v -> v.player?.currentMediaItem?.localConfiguration?.uri.toString() } }
+        return uris
     }
 
     @Test
     fun opensVideoCommentsAndFollowsItsCircle() = launch {
         swipeTo("一周通勤穿搭")
+        // the stream's items play their videos
+        assertTrue(playing().contains("https://video.example.com/1.mp4"))
         compose.onNodeWithText("一周通勤穿搭").performSemanticsAction(SemanticsActions.OnClick)
 
         // the page shows no title field: its details line is this video's (the open counted one more view)
         waitForText("播放121 | 2026-11-20 09:00:00")
+        // the top player has the video's address (the stream's players gone with the transition)
+        compose.mainClock.advanceTimeBy(1000)
+        assertEquals(listOf("https://video.example.com/1.mp4"), playing())
         compose.onNodeWithText("评论").performClick()
         // the comment field replaces the buttons once the comments page is the current one
         waitForText("发布")

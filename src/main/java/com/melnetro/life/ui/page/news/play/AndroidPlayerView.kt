@@ -8,12 +8,12 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 
-/** An ExoPlayer view showing the given player, with its playback controls. */
+/** An ExoPlayer view showing the given player (the latest one passed), with its playback controls. */
 @Composable
 fun AndroidPlayerView(context: Context, player: ExoPlayer) {
     AndroidView(factory = {
         StyledPlayerView(context).apply { this.player = player }
-    })
+    }, update = { it.player = player })
 }
 
 /**
