@@ -108,8 +108,12 @@ class ActivitiesTest {
     @Test
     fun activityDetailShowsItsImagesInTheViewer() {
         openClubActivities()
+        // the device 0.01° north of the activity (31.24, 121.49): about 1.1 km
+        GlobalUtil.latitude = 31.25
+        GlobalUtil.longitude = 121.49
         compose.onNodeWithText("20 公里休闲骑").performClick()
         compose.waitForText("【上海市】外滩夜骑")
+        compose.onNode(hasText("1.11", substring = true) and hasText("km", substring = true)).assertExists()
         list().performScrollToNode(hasText("活动返图"))
         compose.waitForText("阿杰")
         val photo = hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and hasAnyAncestor(hasScrollToNodeAction())
