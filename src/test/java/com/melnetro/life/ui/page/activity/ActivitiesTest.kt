@@ -1,13 +1,15 @@
 package com.melnetro.life.ui.page.activity
 
-import com.melnetro.life.waitForText
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -17,11 +19,13 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melnetro.life.GlobalUtil
 import com.melnetro.life.MainActivity
 import com.melnetro.life.ui.page.follow.SignedIn
 import com.melnetro.life.ui.page.login.await
+import com.melnetro.life.waitForText
 import com.melnetro.netmodule.net.Api
 import com.melnetro.netmodule.net.model.Params4ActivityDetail
 import com.melnetro.netmodule.net.model.RequestData
@@ -139,10 +143,10 @@ class ActivitiesTest {
     @Test
     fun newsCalendarListsADaysItemsAndAnEmptyDayShowsTheEmptyView() {
         // the stand-in dates the seeded news in this month: the 5th, the 10th (two), the 28th
-        // the circles tab's left icon
-        val button = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+        // the circles tab's left icon (beside the messages icon), pressed through its click action
+        val button = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnySibling(hasContentDescription("消息"))
         compose.waitUntil(15_000) { compose.onAllNodes(button).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(button).onFirst().performClick()
+        compose.onNode(button).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForText("暂无品牌资讯")
         // the days there show their number twice: the cell and its default content
         compose.onNode(hasText("10") and hasClickAction()).performClick()

@@ -1,6 +1,5 @@
 package com.melnetro.life.ui.page.follow
 
-import com.melnetro.life.waitForText
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -16,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melnetro.life.MainActivity
+import com.melnetro.life.waitForText
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain

@@ -1,6 +1,5 @@
 package com.melnetro.life.ui.page.login
 
-import com.melnetro.life.waitForText
 import android.content.Intent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
@@ -10,9 +9,9 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -23,6 +22,7 @@ import com.melnetro.life.MainActivity
 import com.melnetro.life.R
 import com.melnetro.life.ui.page.home.circle.playerCache
 import com.melnetro.life.utils.SpDataStore
+import com.melnetro.life.waitForText
 import com.melnetro.loginmodule.UVerifyLoginActivity2
 import kotlinx.coroutines.runBlocking
 import org.junit.After

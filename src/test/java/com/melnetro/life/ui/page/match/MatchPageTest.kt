@@ -1,12 +1,11 @@
 package com.melnetro.life.ui.page.match
 
-import com.melnetro.life.waitForText
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -18,6 +17,7 @@ import androidx.compose.ui.test.swipeLeft
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melnetro.life.MainActivity
 import com.melnetro.life.ui.page.follow.SignedIn
+import com.melnetro.life.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test

@@ -1,12 +1,12 @@
 package com.melnetro.life.ui.page.user
 
-import com.melnetro.life.waitForText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.melnetro.life.GlobalUtil
+import com.melnetro.life.waitForText
 import com.melnetro.netmodule.net.Api
 import com.melnetro.netmodule.net.model.Params4GetTags
 import com.melnetro.netmodule.net.model.RequestData

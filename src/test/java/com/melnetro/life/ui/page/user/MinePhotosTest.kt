@@ -1,6 +1,5 @@
 package com.melnetro.life.ui.page.user
 
-import com.melnetro.life.waitForText
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -18,6 +17,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import com.melnetro.life.utils.ProtoDataStore
+import com.melnetro.life.waitForText
 import com.melnetro.netmodule.net.Api
 import com.melnetro.netmodule.net.model.Params4UserId
 import com.melnetro.netmodule.net.model.RequestData

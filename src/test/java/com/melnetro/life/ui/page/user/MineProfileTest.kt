@@ -1,6 +1,5 @@
 package com.melnetro.life.ui.page.user
 
-import com.melnetro.life.waitForText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -10,11 +9,12 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.unit.dp
 import com.melnetro.life.utils.ProtoDataStore
+import com.melnetro.life.waitForText
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import androidx.compose.ui.unit.dp
 import org.junit.Test
 
 /** I1 and I6: the MINE tab shows the seeded user; name and sex are edited on the server and the page. */

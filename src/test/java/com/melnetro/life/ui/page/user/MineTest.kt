@@ -1,6 +1,5 @@
 package com.melnetro.life.ui.page.user
 
-import com.melnetro.life.waitForText
 import android.app.Application
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -15,6 +14,7 @@ import backend.TestBackend
 import com.melnetro.life.GlobalUtil
 import com.melnetro.life.MainActivity
 import com.melnetro.life.utils.SpDataStore
+import com.melnetro.life.waitForText
 import com.melnetro.netmodule.net.Api
 import com.melnetro.netmodule.net.model.Params4SignInTelAuto
 import com.melnetro.netmodule.net.model.Params4UserId
