@@ -2,8 +2,17 @@ package com.melnetro.life
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import coil.Coil
 import coil.ImageLoader
@@ -29,6 +38,21 @@ fun signIn(mobile: String = "13800000001") = runBlocking {
 
 /** Waits until some node shows [text] (the clock moving on by itself). */
 fun ComposeTestRule.waitForText(text: String) = waitUntil(15_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+/** The shell's FOLLOW tab, the second of the bottom bar's three, once the bar shows. */
+fun ComposeTestRule.openFollowTab() {
+    val tabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+    waitUntil(15_000) { onAllNodes(tabs).fetchSemanticsNodes().size == 3 }
+    onAllNodes(tabs)[1].performClick()
+}
+
+/** The match pager, from the shell's 扩列 button and its dialog's first image (匹配). */
+fun ComposeTestRule.openMatchPager() {
+    waitForText("扩列")
+    onNodeWithText("扩列").performClick()
+    onAllNodes(hasClickAction() and hasAnyAncestor(isDialog())).onFirst().performClick()
+    waitForText("喜欢我的人")
+}
 
 /**
  * Waits for [check] with the clock moved on by hand, a frame a check: on the circles tab the circle banner scrolls

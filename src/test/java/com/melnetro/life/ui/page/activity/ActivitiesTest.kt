@@ -23,6 +23,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melnetro.life.GlobalUtil
 import com.melnetro.life.MainActivity
+import com.melnetro.life.openFollowTab
 import com.melnetro.life.ui.page.follow.SignedIn
 import com.melnetro.life.ui.page.login.await
 import com.melnetro.life.waitForText
@@ -55,9 +56,7 @@ class ActivitiesTest {
         and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).onFirst()
 
     private fun openClubActivities() {
-        val tabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
-        compose.waitUntil(15_000) { compose.onAllNodes(tabs).fetchSemanticsNodes().size == 3 }
-        compose.onAllNodes(tabs)[1].performClick()
+        compose.openFollowTab()
         compose.waitForText("社团")
         compose.onNodeWithText("社团").performClick()
         compose.waitForText("周末骑行团")

@@ -1,6 +1,5 @@
 package com.melnetro.life.ui.page.club
 
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
@@ -18,6 +17,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melnetro.life.MainActivity
+import com.melnetro.life.openFollowTab
 import com.melnetro.life.ui.page.follow.SignedIn
 import org.junit.Rule
 import org.junit.Test
@@ -41,9 +41,7 @@ class ClubsTest {
     private fun waitText(text: String, n: Int = 1) = compose.waitUntil(15_000) { count(text) == n }
 
     private fun openClubsPage() {
-        val tabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
-        compose.waitUntil(15_000) { compose.onAllNodes(tabs).fetchSemanticsNodes().size == 3 }
-        compose.onAllNodes(tabs)[1].performClick()
+        compose.openFollowTab()
         waitText("社团")
         compose.onNodeWithText("社团").performClick()
         waitText("潮人研究所")

@@ -1,8 +1,5 @@
 package com.melnetro.life.ui.page.follow
 
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -15,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melnetro.life.MainActivity
+import com.melnetro.life.openFollowTab
 import com.melnetro.life.waitForText
 import org.junit.Rule
 import org.junit.Test
@@ -30,9 +28,7 @@ class FollowTabTest {
     val rules: RuleChain = RuleChain.outerRule(SignedIn("13800000004")).around(compose)
 
     private fun openFollowTab() {
-        val bottomTabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
-        compose.waitUntil(15_000) { compose.onAllNodes(bottomTabs).fetchSemanticsNodes().size == 3 }
-        compose.onAllNodes(bottomTabs)[1].performClick()
+        compose.openFollowTab()
         compose.waitForText("街头潮牌")
     }
 

@@ -22,6 +22,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.TestBackendRule
 import com.melnetro.life.MainActivity
+import com.melnetro.life.openFollowTab
 import com.melnetro.life.signIn
 import com.melnetro.life.waitByFrames
 import com.melnetro.life.waitForText
@@ -76,9 +77,7 @@ class ChatsPageTest {
             assertEquals("100004", V2TIMManager.getInstance().loginUser)
 
             // follow tab -> bloggers -> 林晓 -> her video -> 加入群聊 (the video's circle group)
-            val tabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
-            compose.waitUntil(15_000) { compose.onAllNodes(tabs).fetchSemanticsNodes().size == 3 }
-            compose.onAllNodes(tabs)[1].performClick()
+            compose.openFollowTab()
             compose.waitForText("博主")
             compose.onNodeWithText("博主").performClick()
             compose.waitForText("林晓")
@@ -97,6 +96,7 @@ class ChatsPageTest {
             // back to the circles tab (its banner never rests: the clock goes by hand), its messages icon
             scenario.onActivity { it.onBackPressed(); it.onBackPressed() }
             compose.mainClock.autoAdvance = false
+            val tabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
             compose.waitByFrames { compose.onAllNodes(tabs).fetchSemanticsNodes().size == 3 }
             compose.onAllNodes(tabs)[0].performClick()
             compose.waitByFrames { compose.onAllNodesWithContentDescription("消息").fetchSemanticsNodes().isNotEmpty() }

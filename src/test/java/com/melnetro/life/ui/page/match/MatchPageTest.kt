@@ -1,12 +1,9 @@
 package com.melnetro.life.ui.page.match
 
-import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -16,6 +13,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melnetro.life.MainActivity
+import com.melnetro.life.openMatchPager
 import com.melnetro.life.ui.page.follow.SignedIn
 import com.melnetro.life.waitForText
 import org.junit.Assert.assertEquals
@@ -35,17 +33,9 @@ class MatchPageTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(SignedIn("13800000004")).around(compose)
 
-    private fun openMatchPager() {
-        compose.waitForText("扩列")
-        compose.onNodeWithText("扩列").performClick()
-        // the dialog's first image is 匹配
-        compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog())).onFirst().performClick()
-        compose.waitForText("喜欢我的人")
-    }
-
     @Test
     fun matchByCircleAndLikeBackShowsTheMatch() {
-        openMatchPager()
+        compose.openMatchPager()
         compose.onNodeWithText("按圈子匹配").performClick()
         compose.waitForText("城市骑行")
         compose.onNodeWithText("城市骑行").performClick()
@@ -62,7 +52,7 @@ class MatchPageTest {
 
     @Test
     fun startingByActivityWithNoChoiceAsksForOne() {
-        openMatchPager()
+        compose.openMatchPager()
         compose.onNodeWithText("按活动匹配").performClick()
         compose.waitForText("选择活动")
         compose.onNodeWithText("开始匹配").performClick()
