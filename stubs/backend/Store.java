@@ -446,10 +446,12 @@ final class Store {
         return o("current", pg.get("currPage"), "hitCount", false, "optimizeCountSql", true, "orders", List.of(), "pages", pg.get("totalPage"),
                 "records", pg.get("list"), "searchCount", true, "size", pg.get("pageSize"), "total", pg.get("totalCount"));
     }
-    /** Other users not liked yet; activityId = those in that activity, circleIds = those following/tagged in those circles. */
+    /** Other users not liked yet; activityId = an organiser group's id, as the on-coming list gives it: those in its activity;
+     *  circleIds = those following/tagged in those circles. */
     private Object match(JsonObject p, JsonObject me) {
         long myId = id(me);
-        JsonObject act = l(p, "activityId") > 0 ? find(activities, l(p, "activityId"), "活动") : null;
+        JsonObject act = l(p, "activityId") > 0 ? activities.stream().filter(a -> objs(a, "organizes").stream().anyMatch(g -> id(g) == l(p, "activityId")))
+                .findFirst().orElseThrow(() -> new Fail(404, "活动不存在")) : null;
         Set<Long> inAct = new HashSet<>(), circ = ids(arr(p, "circleIds"));
         for (JsonObject g : objs(act, "organizes")) { inAct.addAll(ids(arr(g, "joined"))); inAct.add(l(g, "organizerId")); }
         JsonElement loveDo = act == null ? JsonNull.INSTANCE : millis(pick(act, "activityDesc,activityEndTime,activityName,activityPlace,activityStartTime,activityType",

@@ -33,7 +33,7 @@ internal fun PagerItemScope.renderPageRow(
         for (itemIndex in start..end) {
             val activity = activities[itemIndex]
             // Local copy lets a successful sign-up update this row without reloading the list.
-            val activityState = remember { mutableStateOf(activity) }
+            val activityState = remember(activity) { mutableStateOf(activity) }
 
             Spacer(modifier = Modifier.height(20.dp))
             ActivityItem(

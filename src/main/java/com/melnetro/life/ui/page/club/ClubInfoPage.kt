@@ -630,11 +630,7 @@ fun ClubInfoPage(
             }
             item {
                 detail.activityList?.let { activityList ->
-                    ClubActivities(list = activityList) {
-                        // The activity route uses detail.id, while the gallery route below uses
-                        // the clubId argument.
-                        onZgSelected(Pair(EasyNavDest.ActivityList, detail.id.toString()))
-                    }
+                    ClubActivities(list = activityList, onMore = OpenActivityListAction(onZgSelected))
                 }
             }
             item {

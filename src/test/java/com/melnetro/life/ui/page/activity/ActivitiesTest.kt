@@ -85,9 +85,13 @@ class ActivitiesTest {
         assertFalse(marked("13", 0xFFE53935.toInt()) || marked("13", 0xFF1E88E5.toInt()))
         compose.onNodeWithText("20").performClick()
         compose.waitForText("外滩夜骑")
+        compose.waitForText("新手友好，慢速")
         compose.onNodeWithText("12").performClick()
         compose.waitForText("冬季潮牌市集")
         assertEquals(0, compose.onAllNodesWithText("外滩夜骑").fetchSemanticsNodes().size)
+        // the day's organisers, none of the day picked before
+        compose.waitForText("一起逛，先去球鞋区")
+        assertEquals(0, compose.onAllNodesWithText("新手友好，慢速").fetchSemanticsNodes().size)
     }
 
     @Test

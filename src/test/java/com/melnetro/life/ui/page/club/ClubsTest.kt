@@ -89,4 +89,14 @@ class ClubsTest {
         compose.onAllNodes(photos)[1].performClick()
         waitText("1/1")
     }
+
+    @Test
+    fun clubActivitiesMoreOpensTheActivityCalendar() {
+        openClubsPage()
+        compose.onNodeWithText("潮人研究所").performClick()
+        waitText("每周一次球鞋交流")
+        list().performScrollToNode(hasText("社团活动"))
+        compose.onNodeWithText("社团活动").performClick()
+        waitText("活动日历")
+    }
 }

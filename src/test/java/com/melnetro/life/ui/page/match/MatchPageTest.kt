@@ -51,6 +51,35 @@ class MatchPageTest {
     }
 
     @Test
+    fun aSecondSearchShowsEachCandidatesOwnSignature() {
+        compose.openMatchPager()
+        compose.onNodeWithText("按圈子匹配").performClick()
+        compose.waitForText("城市骑行")
+        compose.onNodeWithText("城市骑行").performClick()
+        compose.onNodeWithText("开始匹配").performClick()
+        compose.waitForText("骑行 3 万公里")
+        // 林晓 (街头潮牌) now comes first, on the page that showed 阿杰
+        compose.onNodeWithText("按圈子匹配").performClick()
+        compose.waitForText("街头潮牌")
+        compose.onNodeWithText("城市骑行").performClick()
+        compose.onNodeWithText("街头潮牌").performClick()
+        compose.onNodeWithText("开始匹配").performClick()
+        compose.waitForText("每天一套穿搭")
+    }
+
+    @Test
+    fun matchByActivityShowsItsPeople() {
+        compose.openMatchPager()
+        compose.onNodeWithText("按活动匹配").performClick()
+        // 陈晨 joined 林晓's group of 冬季潮牌市集
+        compose.waitForText("一起逛，先去球鞋区")
+        compose.onNodeWithText("一起逛，先去球鞋区").performClick()
+        compose.onNodeWithText("开始匹配").performClick()
+        // 林晓 leads that group: a candidate of the pager
+        compose.waitUntil(15_000) { compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("林晓"))).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun startingByActivityWithNoChoiceAsksForOne() {
         compose.openMatchPager()
         compose.onNodeWithText("按活动匹配").performClick()
