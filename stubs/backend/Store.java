@@ -585,7 +585,7 @@ final class Store {
                 "activityList", activitiesOf(a -> l(a, "circleId") == cid), "attentionStatus", follows("c", me, c) ? 1 : 0,
                 "circleCommunityVO", List.of(o("communityList", communities(k -> l(k, "circleId") == cid), "communityType", 1)),
                 "circleQuestion", q == null ? null : pick(q, "id,questionImgUrl,questionTitle", "circleAnswerVOList", answers(q)),
-                "fansCount", fans("c", cid), "knowledgeList", map(objs(c, "knowledge"), k -> pick(k, "id,knowledgeTitle,knowledgeEngTitle,knowledgePortraitUrl,knowledgeType",
+                "fansCount", fans("c", cid), "knowledgeList", !has(c, "knowledge") ? null : map(objs(c, "knowledge"), k -> pick(k, "id,knowledgeTitle,knowledgeEngTitle,knowledgePortraitUrl,knowledgeType",
                         "circleId", cid, "sort", 0, "circleName", s(c, "circleName"), "circlePortraitUrl", s(c, "circlePortraitUrl"))),
                 "postCount", videosBy(v -> l(v, "circleId") == cid).size(), "sort", 0, "videoPage", 1, "focusList", rank(n -> l(n, "circleId") == cid));
     }

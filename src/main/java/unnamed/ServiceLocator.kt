@@ -49,7 +49,7 @@ object ServiceLocator {
         PushHelper.setAlias(context, GlobalUtil.getUserId())
     }
 
-    fun onLoginSuccess(context: Context) {
+    fun onLoginSuccess(context: Context = app) {
         database()
         setAlias(context)
     }

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.PushHelper
 
 /** A6/A7: one-click login and WeChat login on the one-click page, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +50,7 @@ class UVerifyLoginActivity2Test {
     @Test
     fun oneClickLoginSavesAccountAndReopensMainWithId() {
         val page = open()
+        PushHelper.setAlias(page, "")
         page.tickPrivacy()
         page.window.decorView.allViews().filterIsInstance<Button>().first { it.text == "本机号码一键登录" }.performClick()
         val main = await { shadowOf(page).peekNextStartedActivity() }
@@ -56,6 +58,8 @@ class UVerifyLoginActivity2Test {
         val id = await { GlobalUtil.getUserId().ifEmpty { null } }
         assertEquals(main.getStringExtra("id"), id)
         assertTrue(GlobalUtil.getToken().isNotEmpty())
+        // push messages go to the user, as after the other logins
+        assertEquals(id, await { PushHelper.alias?.ifEmpty { null } })
     }
 
     @Test

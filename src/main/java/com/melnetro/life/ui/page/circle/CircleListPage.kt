@@ -187,7 +187,7 @@ fun CircleListPage(
                                     // makes this item recompose with the updated
                                     // info.attentionStatus.
                                     OrgItemView(info, focusState,
-                                        onClick = { onNavigate(EasyNavDest.ClubInfo to "${info.id}") }
+                                        onClick = { onNavigate(EasyNavDest.CircleInfo to "${info.circleCategoryId},${info.id}") }
                                     ) {
                                         // An empty token means no logged-in user, so a toast is
                                         // shown and no request is made.

@@ -69,6 +69,15 @@ class FollowTabTest {
     }
 
     @Test
+    fun circleListRowOpensThatCircle() {
+        openFollowTab()
+        compose.onNodeWithContentDescription("add").performClick()
+        compose.waitForText("复古古着")
+        compose.onNodeWithText("复古古着").performClick()
+        compose.waitForText("旧衣服里的新故事")
+    }
+
+    @Test
     fun bloggerDetailShowsProfileActivitiesVideosAndItsActivityList() {
         openFollowTab()
         compose.onNodeWithText("博主").performClick()
@@ -78,7 +87,8 @@ class FollowTabTest {
         compose.onNodeWithText("城市:上海市").assertExists()
         val page = compose.onAllNodes(hasScrollToNodeAction()).onFirst()
         page.performScrollToNode(hasText("两百个摊位，交换与淘货"))
-        page.performScrollToNode(hasText("一周通勤穿搭"))
+        // the videos come in their own request
+        compose.waitUntil(15_000) { runCatching { page.performScrollToNode(hasText("一周通勤穿搭")) }.isSuccess }
 
         page.performScrollToNode(hasText("参与的活动"))
         compose.onNodeWithText("参与的活动").performClick()

@@ -81,6 +81,15 @@ class CirclesTabTest {
     }
 
     @Test
+    fun aCircleWithoutKnowledgeCardsOpens() {
+        compose.mainClock.autoAdvance = false
+        ActivityScenario.launch(MainActivity::class.java).use {
+            click("复古古着")
+            waitForText("旧衣服里的新故事")
+        }
+    }
+
+    @Test
     fun circlePageFollowsAndShowsAnAnswerOnReopening() {
         signIn()
         compose.mainClock.autoAdvance = false
