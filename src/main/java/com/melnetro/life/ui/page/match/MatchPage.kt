@@ -17,6 +17,7 @@ import androidx.compose.material.AlertDialog
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -200,7 +201,8 @@ internal fun matchPageItems(
     item {
         // the list holds the record with the latest like status
         val record = records?.getOrNull(page) ?: pageData
-        val info by model.userInfoMap.getOrPut(record.userId) { MutableLiveData() }.observeAsState()
+        // keyed on the user, so a reused page doesn't keep the previous user's info
+        val info by key(record.userId) { model.userInfoMap.getOrPut(record.userId) { MutableLiveData() }.observeAsState() }
         Row(
             modifier = Modifier
                 .fillMaxWidth()

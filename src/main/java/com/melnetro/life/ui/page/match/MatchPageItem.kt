@@ -35,9 +35,9 @@ internal class MatchPageItem(
         // Throws if records is null or page is outside its bounds.
         val pageData = records!![page]
 
-        // Keyed on Unit, so it runs once each time this page enters composition, not on
-        // recomposition.
-        LaunchedEffect(Unit) {
+        // Keyed on the user, so it runs when this page enters composition or shows another user
+        // (a new search reuses the page), not on recomposition.
+        LaunchedEffect(pageData.userId) {
             matchPageEffect(model, pageData)
         }
 

@@ -59,6 +59,7 @@ import com.melnetro.life.ui.components.ZgAlertDialog
 import com.melnetro.life.ui.components.ZgGridView
 import com.melnetro.life.ui.page.tool.showPhotoUploadSheet
 import com.melnetro.life.ui.page.tool.UploadType
+import com.melnetro.life.ui.page.webview.encodeUrl
 import com.melnetro.life.utils.ProtoDataStore
 import coil.compose.AsyncImage
 import com.melnetro.life.utils.clickable
@@ -205,7 +206,7 @@ fun MinePhotosPage(
                         Modifier
                             .fillMaxWidth(),
                         sheetState,
-                        onSelected = { onSelected(EasyNavDest.PhotoViewPage to it) },
+                        onSelected = { onSelected(EasyNavDest.PhotoViewPage to it.encodeUrl()) },
                         onDelete = {
                             inputText = it
                             isDeleteOpen = true
@@ -427,7 +428,7 @@ fun ContentShowView(
                             .clickable {
                                 // Taps are tagged with USER_PHOTOSWALL, the same as on the user's
                                 // own page.
-                                onSelected(EasyNavDest.PhotoViewPage to list[index])
+                                onSelected(EasyNavDest.PhotoViewPage to list[index].encodeUrl())
                             },
                     )
                 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -96,6 +97,14 @@ class MinePhotosTest : MineTestBase() {
         compose.onNodeWithText("确定").performClick()
         compose.waitUntil(15_000) { wallSize() == 1 }
         assertEquals(listOf("https://img.example/p/100001-2.jpg"), serverPhotos())
+    }
+
+    @Test
+    fun tappingAPhotoOpensTheViewer() {
+        openWall()
+        compose.waitUntil(15_000) { wallSize() == 2 }
+        compose.onNode(hasScrollToKeyAction()).performTouchInput { click(Offset(width / 2f, width / 6f)) }
+        compose.waitForText("1/1")
     }
 
     @Test
