@@ -54,6 +54,13 @@ fun ComposeTestRule.openMatchPager() {
     waitForText("喜欢我的人")
 }
 
+/** In the match pager: opens the filter dialog of [mode] (按圈子匹配 or 按活动匹配), picks [choices] and starts the match. */
+fun ComposeTestRule.startMatch(mode: String, vararg choices: String) {
+    onNodeWithText(mode).performClick()
+    choices.forEach { waitForText(it); onNodeWithText(it).performClick() }
+    onNodeWithText("开始匹配").performClick()
+}
+
 /**
  * Waits for [check] with the clock moved on by hand, a frame a check: on the circles tab the circle banner scrolls
  * forever, so an auto-advancing clock never gets idle (set `mainClock.autoAdvance = false` first).

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.swipeLeft
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melnetro.life.MainActivity
 import com.melnetro.life.openMatchPager
+import com.melnetro.life.startMatch
 import com.melnetro.life.ui.page.follow.SignedIn
 import com.melnetro.life.waitForText
 import org.junit.Assert.assertEquals
@@ -36,10 +37,7 @@ class MatchPageTest {
     @Test
     fun matchByCircleAndLikeBackShowsTheMatch() {
         compose.openMatchPager()
-        compose.onNodeWithText("按圈子匹配").performClick()
-        compose.waitForText("城市骑行")
-        compose.onNodeWithText("城市骑行").performClick()
-        compose.onNodeWithText("开始匹配").performClick()
+        compose.startMatch("按圈子匹配", "城市骑行")
         // 阿杰 and 王可 are in 城市骑行; 王可 liked 陈晨 before
         compose.waitForText("阿杰")
         // the candidates' pager holds the page with 阿杰
@@ -53,28 +51,18 @@ class MatchPageTest {
     @Test
     fun aSecondSearchShowsEachCandidatesOwnSignature() {
         compose.openMatchPager()
-        compose.onNodeWithText("按圈子匹配").performClick()
-        compose.waitForText("城市骑行")
-        compose.onNodeWithText("城市骑行").performClick()
-        compose.onNodeWithText("开始匹配").performClick()
+        compose.startMatch("按圈子匹配", "城市骑行")
         compose.waitForText("骑行 3 万公里")
         // 林晓 (街头潮牌) now comes first, on the page that showed 阿杰
-        compose.onNodeWithText("按圈子匹配").performClick()
-        compose.waitForText("街头潮牌")
-        compose.onNodeWithText("城市骑行").performClick()
-        compose.onNodeWithText("街头潮牌").performClick()
-        compose.onNodeWithText("开始匹配").performClick()
+        compose.startMatch("按圈子匹配", "城市骑行", "街头潮牌")
         compose.waitForText("每天一套穿搭")
     }
 
     @Test
     fun matchByActivityShowsItsPeople() {
         compose.openMatchPager()
-        compose.onNodeWithText("按活动匹配").performClick()
         // 陈晨 joined 林晓's group of 冬季潮牌市集
-        compose.waitForText("一起逛，先去球鞋区")
-        compose.onNodeWithText("一起逛，先去球鞋区").performClick()
-        compose.onNodeWithText("开始匹配").performClick()
+        compose.startMatch("按活动匹配", "一起逛，先去球鞋区")
         // 林晓 leads that group: a candidate of the pager
         compose.waitUntil(15_000) { compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("林晓"))).fetchSemanticsNodes().isNotEmpty() }
     }

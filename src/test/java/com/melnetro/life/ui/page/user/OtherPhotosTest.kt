@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melnetro.life.MainActivity
 import com.melnetro.life.openMatchPager
+import com.melnetro.life.startMatch
 import com.melnetro.life.ui.page.follow.SignedIn
 import com.melnetro.life.waitForText
 import org.junit.Rule
@@ -32,10 +33,7 @@ class OtherPhotosTest {
     @Test
     fun albumOfAProfileSeenNamesThePersonAndOpensAPhoto() {
         compose.openMatchPager()
-        compose.onNodeWithText("按圈子匹配").performClick()
-        compose.waitForText("街头潮牌")
-        compose.onNodeWithText("街头潮牌").performClick()
-        compose.onNodeWithText("开始匹配").performClick()
+        compose.startMatch("按圈子匹配", "街头潮牌")
         compose.waitForText("林晓")
         // the candidate's picture opens the profile, which stores the person it loads
         compose.onNode(hasClickAction() and hasAnySibling(hasText("林晓")) and !hasText("喜欢")).performClick()
