@@ -40,10 +40,14 @@ abstract class BaseViewModel<R, T>(app: Application) : AndroidViewModel(app) {
                 // observers see it.
                 mutableDataStatus.postValue(result)
                 if (result is SuccessResult<*>) {
-                    block?.invoke(result as SuccessResult<T>)
+                    try {
+                        block?.invoke(result as SuccessResult<T>)
+                    } catch (e: Exception) {
+                        Logger.log("callback Exception :${e.message}")
+                    }
                 }
             } catch (e: Exception) {
-                // This also catches exceptions thrown by block, which then post an error after the
+                // Exceptions thrown by block are caught and logged above, so no error follows the
                 // success. A missing message becomes the text "null".
                 Logger.log("网络请求 Exception :${e.message}")
                 mutableDataStatus.postValue(ErrorResult(-1, e.message.toString()))
