@@ -37,7 +37,7 @@ fun BulletScreenRow(
         verticalAlignment = Alignment.Top,
     ) {
         StagedGridView(
-            modifier = modifier,
+            modifier = Modifier,
             columns = columns,
             content = content
         )
@@ -92,7 +92,7 @@ fun StagedGridView(
                 }
                 // Width is the widest strip, e.g. strip widths 300, 250 and 280 give 300.
                 val width = totalWidth.maxOrNull() ?: constraints.minWidth
-                val height = totalHeight.sum()
+                val height = totalHeight.sum() + 8 * (columns - 1)
                 // Each strip starts 8 px below the one before it, so heights 40 and 50 give starts
                 // at 0, 48 and 106.
                 val yPositions = IntArray(columns) { 0 }
