@@ -57,8 +57,8 @@ fun VerificationCodeField(
         BasicTextField(
             value = code,
             onValueChange = {
-                code = it
-                onValueChange(it)
+                code = it.take(length)
+                onValueChange(code)
             },
             modifier = Modifier
                 .drawWithContent { }
