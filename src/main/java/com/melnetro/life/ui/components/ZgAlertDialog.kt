@@ -130,7 +130,13 @@ fun ZgAlertDialog(
                 )
             }
         },
-        text = {}
+        text = {
+            Text(
+                text = "确定删除吗？", color = Color(0xFF1A1A1A), fontSize = 16.sp,
+                letterSpacing = 0.sp,
+                textAlign = TextAlign.Center
+            )
+        }
     )
 }
 
