@@ -32,7 +32,7 @@ fun ZgNavHost(
         zgNavGraph(circlePagerState, appState) {
             // 用户数据为空时，除 WebView, CircleInfo, ClubInfo, BloggerInfo 外需先登录
             if (GlobalUtil.getToken().isEmpty() || GlobalUtil.getUserId().isEmpty() || GlobalUtil.deviceId.isEmpty()) {
-                Logger.info("GlobalUtil token:${GlobalUtil.getToken()} userId:${GlobalUtil.getUserId()}")
+                Logger.info("GlobalUtil tokenEmpty:${GlobalUtil.getToken().isEmpty()} userId:${GlobalUtil.getUserId()}")
                 if (it.first != EasyNavDest.WebViewPage
                     &&
                     it.first != EasyNavDest.CircleInfo
