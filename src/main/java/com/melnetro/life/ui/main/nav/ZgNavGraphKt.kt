@@ -332,7 +332,7 @@ fun NavGraphBuilder.zgNavGraph(
         Logger.log("composable ClubPhotosPage id:$id")
         val photosViewModel: ClubPhotosViewModel = hiltViewModel()
         ClubPhotosPage(
-            photosViewModel.getPhotos(id.toInt()).collectAsLazyPagingItems(),
+            photosViewModel.getPhotos(id.toIntOrNull() ?: 0).collectAsLazyPagingItems(),
             { appState.navController.navigateUp() },
             onZgSelected
         )
