@@ -29,10 +29,12 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -223,12 +225,14 @@ fun ActivityDetailPage(
     }
     // The LiveData is read as a Flow that starts at null. Only ErrorResult produces feedback, as a
     // toast, and every other value is ignored.
-    val resultState = viewModel.result.asFlow().collectAsState(initial = null)
-    when (val it = resultState.value) {
-        is ErrorResult -> {
-            showToast(context, it.msg)
-        }
-        else -> {
+    val resultState = remember(viewModel) { viewModel.result.asFlow() }.collectAsState(initial = null)
+    LaunchedEffect(resultState.value) {
+        when (val it = resultState.value) {
+            is ErrorResult -> {
+                showToast(context, it.msg)
+            }
+            else -> {
+            }
         }
     }
 }
