@@ -184,9 +184,11 @@ fun BloggerListPage(
                     items(data.itemCount) {
                         val item = data[it] ?: return@items
                         // Local copy of the follow state so the button redraws when the callback
-                        // flips it; rememberSaveable keeps it for this item slot across
-                        // recomposition and saved state.
-                        var status by rememberSaveable { mutableStateOf(item.attentionStatus) }
+                        // flips it; rememberSaveable keeps it for this blogger and loaded status
+                        // across recomposition and saved state.
+                        var status by rememberSaveable(item.id, item.attentionStatus) {
+                            mutableStateOf(item.attentionStatus)
+                        }
                         BloggerItemView(
                             orgInfo = item,
                             attentionStatus = status,
