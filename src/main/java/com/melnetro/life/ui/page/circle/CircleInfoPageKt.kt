@@ -324,10 +324,11 @@ fun CircleInfoPage(cateNdId: String, model: CircleViewModel = hiltViewModel(), b
         val headerHeightPx = LocalDensity.current.run { 239.dp.roundToPx() }
         LazyImmersePage(state = scrollerState, topBar = {
             val alphaState by derivedStateOf {
-                // This is the scroll offset within the current first visible item, in px, divided
-                // by 239dp in px. Scrolling half of the header gives 0.5, and the value is not
-                // clamped at 1.
-                scrollerState.firstVisibleItemScrollOffset.toFloat() / headerHeightPx
+                // While the first item is visible this is its scroll offset, in px, divided by
+                // 239dp in px, and 1 once it has scrolled away. Scrolling half of the header gives
+                // 0.5, and the value is not clamped at 1.
+                if (scrollerState.firstVisibleItemIndex > 0) 1f
+                else scrollerState.firstVisibleItemScrollOffset.toFloat() / headerHeightPx
             }
             InfoTopAppBar(alphaState, "圈子详情", back)
         }, topImage = {
@@ -347,7 +348,7 @@ fun CircleInfoPage(cateNdId: String, model: CircleViewModel = hiltViewModel(), b
             item {
                 // The banner, question card and other sections below are skipped when their data
                 // is null.
-                detail!!.knowledgeList?.let { knowledgeList ->
+                detail!!.knowledgeList?.takeIf { it.isNotEmpty() }?.let { knowledgeList ->
                     ElementBanner(knowledgeList, KnowledgeOpener(detail!!.ref(), onZgSelected))
                 }
             }
