@@ -182,7 +182,7 @@ fun CircleListPage(
                         content = {
                             items(categoryList) { item ->
                                 item?.also { info ->
-                                    var focusState by rememberSaveable { mutableStateOf(info.attentionStatus) }
+                                    var focusState by rememberSaveable(info.id, info.attentionStatus) { mutableStateOf(info.attentionStatus) }
                                     // Passing focusState reads that state here, so flipping it
                                     // makes this item recompose with the updated
                                     // info.attentionStatus.
