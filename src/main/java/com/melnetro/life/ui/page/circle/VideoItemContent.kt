@@ -4,6 +4,8 @@ import android.content.Context
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.page.news.VideoNewsItem
@@ -19,7 +21,10 @@ class VideoItemContent(
         // A null vo emits nothing; otherwise the player is built from this same item's url.
         vo?.apply {
             //初始化播放器
-            val player = url.createUrlPlayer(context)
+            val player = remember(url) { url.createUrlPlayer(context) }
+            DisposableEffect(player) {
+                onDispose { player.release() }
+            }
             VideoNewsItem(player, vo, onClick)
         }
     }
