@@ -164,7 +164,7 @@ fun ClubTopInfo(
                 Text(
                     text = detail.communityDesc, modifier = Modifier
                         .padding(horizontal = 16.dp)
-                        .clickable { showMaxLines.value = 1 },
+                        .clickable { showMaxLines.value = Int.MAX_VALUE },
                     color = ThemeColors.textSecondary(),
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Normal,
