@@ -68,7 +68,7 @@ internal class ManagerItem(val list: List<CommunityGoodMember>) {
 			}
 			Spacer(Modifier.width(16.dp))
 			// A 1dp by 44dp divider matches the 44dp avatar height.
-			Divider(Modifier.size(1.dp, 44.dp), color = Color(0xFFFE7E7E7))
+			Divider(Modifier.size(1.dp, 44.dp), color = Color(0xFFE7E7E7))
 		}
 	}
 }
