@@ -52,10 +52,10 @@ fun CircleBanner(
 
     // An interval of zero or less turns auto-scrolling off.
     if (intervalMillis > 0L) {
-        // Keyed on pagerState, so the loop starts once per pager state, not on every
-        // recomposition.
-        LaunchedEffect(pagerState) {
-            coroutineScope.launch {
+        // Keyed on pagerState and intervalMillis, so the loop restarts only when either changes,
+        // not on every recomposition.
+        LaunchedEffect(pagerState, intervalMillis) {
+            launch {
                 // Waits first, so the starting page stays up for a full interval before the first
                 // advance.
                 delay(intervalMillis)
