@@ -119,19 +119,19 @@ fun CirclesNdRanks(
             val key = "video_$videoRes"
             // A null here covers both a key never stored and a reference already cleared, so
             // either case creates a new player.
-            val player = if (playerCache[key]?.get() == null) {
+            val cached = playerCache[key]?.get()
+            val player = if (cached == null) {
                 Logger.log("新创建 player $key ")
-                playerCache[key] = SoftReference(
-                    videoRes.createRawPlayer(
-                        LocalContext.current, true
-                    )
+                val created = videoRes.createRawPlayer(
+                    LocalContext.current, true
                 )
+                playerCache[key] = SoftReference(created)
                 // Holding the player in a local val keeps a strong reference for this composition,
                 // so it is not reclaimed while it is shown.
-                playerCache[key]!!.get()!!
+                created
             } else {
                 Logger.log("缓存的 player $key ")
-                playerCache[key]!!.get()!!
+                cached
             }
             player.initRePlayListener()
             AndroidPlayerViewWithModifier(
