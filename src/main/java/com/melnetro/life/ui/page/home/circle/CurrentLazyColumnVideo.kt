@@ -4,6 +4,8 @@ import android.content.Context
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 
 import com.google.android.exoplayer2.ExoPlayer
 import com.melnetro.life.utils.createUrlPlayer
@@ -26,9 +28,14 @@ internal class CurrentLazyColumnVideo(
     fun renderVideo(scope: LazyItemScope, index: Int, vo: MediumVideoVo?) {
         with(scope) {
             vo?.let {
-                val player2 = it.url.createUrlPlayer(
-                    context = context,
-                )
+                val player2 = remember(it.url) {
+                    it.url.createUrlPlayer(
+                        context = context,
+                    )
+                }
+                DisposableEffect(player2) {
+                    onDispose { player2.release() }
+                }
                 // videoContent always receives the non-null item, never null.
                 videoContent(player2, it)
             }
