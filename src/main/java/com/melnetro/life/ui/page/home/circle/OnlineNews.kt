@@ -91,14 +91,14 @@ fun OnlineNews(
                 }
             ) {
                 Text(
-                    text = news[currentIndex.value].newsTitle,
+                    text = news[it].newsTitle,
                     color = AppTheme.colors.zg,
                     fontSize = 14.sp,
                     modifier = Modifier.fillMaxHeight(1f).weight(1f).align(Alignment.CenterVertically).clickable {
                         // Opens the web view on the encoded news URL of the title currently shown.
                         onZgSelected(
                             EasyNavDest.WebViewPage to (
-                                WebUrls.newsUrl(news[currentIndex.value].newsId)
+                                WebUrls.newsUrl(news[it].newsId)
                             ).encodeUrl()
                         )
                     },
