@@ -16,6 +16,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -79,7 +80,7 @@ fun TelephoneInput(
     var privacyAgreed by remember { mutableStateOf(false) }
     PrivacyPolicyDialog(
         dialogVisible,
-        { dialogVisible = false; privacyAgreed = true }, null,
+        { dialogVisible = false; privacyAgreed = true; AgreementHandler.onAgreed(ConditionChecker.check()) }, null,
         stringResource(R.string.privacy_policy_title), listOf(
             LinkText(stringResource(R.string.privacy_policy_pre), null, plainSpanStyle),
             LinkText(
@@ -261,7 +262,7 @@ fun TelephoneInputPage(id: String?, navController: NavController?, player: ExoPl
                 val isBindPhone = it.get("isBindPhone").asBoolean
                 val unionId = it.get("unionId").asString
                 if (!isBindPhone) {
-                    navController?.navigateUp()
+                    LaunchedEffect(st) { navController?.navigateUp() }
                 } else {
                     BindTelPage(unionId, { navController?.navigateUp() })
                 }
@@ -269,7 +270,7 @@ fun TelephoneInputPage(id: String?, navController: NavController?, player: ExoPl
             (st.item as? UserLoginInfo)?.let {
                 Logger.debug("TelephoneInputPage result.item is UserLoginInfo")
                 if (!it.isBindPhone) {
-                    navController?.navigateUp()
+                    LaunchedEffect(st) { navController?.navigateUp() }
                 } else {
                     BindTelPage(it.unionId, { navController?.navigateUp() })
                 }
@@ -306,10 +307,14 @@ fun TelephoneInputPage(id: String?, navController: NavController?, player: ExoPl
         }
     }
     // The message of the code result's first element is shown whether it is a success or an error.
-    result.value?.first?.run {
-        ToastUtil2.show(context, this.message)
+    LaunchedEffect(result.value) {
+        result.value?.first?.run {
+            ToastUtil2.show(context, this.message)
+        }
     }
-    (sign.value as? ErrorResult)?.apply {
-        ToastUtil2.show(context, message)
+    LaunchedEffect(sign.value) {
+        (sign.value as? ErrorResult)?.apply {
+            ToastUtil2.show(context, message)
+        }
     }
 }
