@@ -156,7 +156,7 @@ fun VerificationCode(controller: NavController? = null, phone: String = "", view
             ) {
                 // A non-empty label disables the button at once, and setting the flag brings the
                 // countdown effect back into composition.
-                countdownText.countdownText = "60s"
+                countdownText.countdownText = "(60s)"
                 counting.setCounting(true)
                 viewModel.getCode(phone)
             }
