@@ -21,6 +21,8 @@ import com.melnetro.netmodule.net.model.ResponseItemData
 
 import retrofit2.Call
 
+import java.util.concurrent.ConcurrentHashMap
+
 import unnamed.ApiResult
 import kotlinx.coroutines.launch
 import unnamed.AppDispatchers
@@ -39,7 +41,7 @@ class MatchViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * One LiveData per user id, kept across loads so existing observers see later results.
      */
-    var userInfoMap: MutableMap<Long, MutableLiveData<MatchUserInfo>> = mutableMapOf()
+    var userInfoMap: MutableMap<Long, MutableLiveData<MatchUserInfo>> = ConcurrentHashMap()
     private var activitiesMutable: MutableLiveData<ApiResult> = MutableLiveData()
     val activities: LiveData<ApiResult> = activitiesMutable
 
@@ -75,8 +77,10 @@ class MatchViewModel(application: Application) : AndroidViewModel(application) {
             )
             // Created before the response is awaited, so observers can subscribe while the load is
             // pending.
-            if (!userInfoMap.containsKey(userId)) {
-                userInfoMap[userId] = MutableLiveData()
+            synchronized(userInfoMap) {
+                if (!userInfoMap.containsKey(userId)) {
+                    userInfoMap[userId] = MutableLiveData()
+                }
             }
 
             // When no data comes back, nothing is posted and the entry keeps its previous value;
