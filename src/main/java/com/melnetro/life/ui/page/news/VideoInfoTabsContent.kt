@@ -38,8 +38,9 @@ class VideoInfoTabsContent(
         val commentResult = model.focusStateLive.observeAsState()
         if (commentResult.value == true) {
             LogUtil.log("commentResult value:${commentResult.value}")
-            // Only the text shown in this composition is cleared; the remembered state keeps its value
+            // The text is cleared both in this composition and in the remembered state
             commentZ = ""
+            setCommentZ("")
         }
         // Page 1 gets the comment input; every other page shows the join buttons instead.
         if (pagerState.element.currentPage == 1) {
