@@ -225,10 +225,10 @@ fun ZgHorizontalCalendar(
 	dayContent: @Composable ((CalendarDay) -> Unit)? = { Text(text = it.date.dayOfMonth.toString()) },
 	onSelection: (CalendarDay?) -> Unit
 ) {
-	// Swiping is disabled, so the visible month changes only when the state is scrolled in code.
+	// Swiping is enabled, so the user can move the visible month to reach other months.
 	HorizontalCalendar(
 		state = state,
-		userScrollEnabled = false,
+		userScrollEnabled = true,
 		// kizitonwose calendar 2.5.0 was built on Compose 1.6: its paged fling fails on Compose 1.7
 		calendarScrollPaged = false,
 		dayContent = { Day(it, isSelected = selectedDay == it, dayContent = dayContent ?: {}, onClick = { day -> onSelection(day) }) },
