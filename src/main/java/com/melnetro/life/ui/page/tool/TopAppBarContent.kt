@@ -26,7 +26,7 @@ internal fun RowScope.TopAppBarContent(onBackClicked: () -> Unit, @StringRes tit
     // Weight 1f gives the title all the width left between the two icon buttons, so centred text
     // stays centred in the bar.
     Text(text = stringResource(titleResId), modifier = Modifier.weight(1f), textAlign = TextAlign.Center, color = Color.White, fontSize = 16.sp)
-    IconButton(onClick = onBackClicked) {
-        Icon(painter = painterResource(R.drawable.ic_back_arrow), contentDescription = null)
+    IconButton(onClick = {}, enabled = false) {
+        Icon(painter = painterResource(R.drawable.ic_back_arrow), contentDescription = null, tint = Color.Transparent)
     }
 }
