@@ -88,7 +88,7 @@ fun AvatarModifyPage(
     // remember has no key, so a different avatar argument passed in later does not replace the
     // current value while this page stays in composition.
     var avatarUri by remember {
-        mutableStateOf(Uri.parse(avatar))
+        mutableStateOf(Uri.parse(avatar ?: ""))
     }
 
     ZgDarkTheme {
