@@ -21,6 +21,7 @@ import androidx.compose.material.SliderDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -80,6 +81,7 @@ fun CircleTagEditPage(
         val local = ServiceLocator.getInstance().circleTagsDao().getCircleTags(info.circleId).collectAsState(null)
         // When a stored row exists for this circle, its age and label ids seed the slider and the
         // selection. A circleAge that is not a number leaves the slider value unchanged.
+        LaunchedEffect(local.value) {
         local.value?.let {
             it.circleAge?.toFloatOrNull()?.let { age ->
                 circleAgeState.value = age
@@ -93,6 +95,7 @@ fun CircleTagEditPage(
             // Ids are kept as strings and must be numeric, because the save action and
             // ContentPage's log convert them with toInt.
             selectedIds.addAll(labelIds.split(",").toList())
+        }
         }
     }
 
@@ -162,8 +165,8 @@ fun CircleTagEditPage(
         }
         Logger.log("CircleTagEditPage modifyState:" + resultState)
         // Any non-null result is shown as a snackbar using its message.
-        resultState.value?.let {
-            coroutineScope.launch {
+        LaunchedEffect(resultState.value) {
+            resultState.value?.let {
                 scaffoldState.snackbarHostState.showSnackbar(it.message)
             }
         }
