@@ -34,7 +34,7 @@ internal class ContentViewItem(
     val item = photos[index]
     // aspectRatio(1f) makes the cell's height equal its full width.
     Box(
-      (Modifier as Modifier).pointerInput(Unit) {
+      (Modifier as Modifier).pointerInput(item) {
         // Long press reveals the delete badge, tap previews the photo
         detectTapGestures(
           onLongPress = LongPressAction(isDeleteVisible),
