@@ -52,11 +52,12 @@ class PagerItemRenderer(
             },
             verticalAlignment = Alignment.Top
         ) {
-            // This index is the position within the current page, not across pages, and it picks
+            // The offset plus this index gives the position across all pages, and it picks
             // the click target.
+            val offset = pairs.take(page).sumOf { it.size }
             pairs[page].forEachIndexed { index, pair ->
-                val onClick = remember(index, onItemSelected) {
-                    PagerItemClick(index, onItemSelected)
+                val onClick = remember(offset + index, onItemSelected) {
+                    PagerItemClick(offset + index, onItemSelected)
                 }
                 Column(
                     modifier = Modifier
