@@ -3,6 +3,7 @@ package com.melnetro.life.ui.page.user
 import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -152,7 +153,7 @@ fun SettingPage(
             topBar = { SettingTopBar(modifier = Modifier.statusBarsPadding()) { back(false) } },
             backgroundColor = ThemeColors.pageBackground(),
         ) { pv ->
-            Spacer(Modifier.padding(pv))
+            Box(Modifier.padding(pv)) {
             SettingLazyColumn(dArr) {
                 when (it) {
                     "退出登录", "联系客服" -> {
@@ -176,6 +177,7 @@ fun SettingPage(
                         onZgSelected(EasyNavDest.AccountDeletePage to "")
                     }
                 }
+            }
             }
         }
     }
