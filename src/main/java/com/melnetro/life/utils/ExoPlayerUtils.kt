@@ -123,6 +123,7 @@ fun Int.createRawPlayer(context: Context, playWhenReady: Boolean): ExoPlayer {
     }
     // 度量要播放的内容，你可以在字符串网络 URL 和 raw 资源 URI
     val mediaItem = MediaItem.fromUri(rawDataSource.uri!!)
+    rawDataSource.close()
     player.apply {
         // The media item is set before prepare() is called on the player.
         setMediaItem(mediaItem)
