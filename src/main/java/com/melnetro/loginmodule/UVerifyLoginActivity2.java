@@ -232,7 +232,7 @@ public class UVerifyLoginActivity2 extends FragmentActivity {
             } else {
                 Toast.makeText(getApplicationContext(), "暂无法使用该登录方式", Toast.LENGTH_SHORT).show();
             }
-            Log.d("user info", "user info:" + data.toString());
+            Log.d("user info", "user info keys:" + data.keySet());
         }
 
         @Override
