@@ -87,7 +87,6 @@ class LoginViewModel(application: Application): AndroidViewModel(application) {
             // onSave.
             when (isBindPhone) {
                 false -> {
-                    mutableLoginResult.postValue(result)
                     val loginInfo = JsonConverter().fromJson(data, UserLoginInfo::class.java)
                     onSave(loginInfo)
                 }
