@@ -20,11 +20,13 @@ class OrgInfoSource(val repo: BloggerRepository) : PagingSource<Int, OrgInfo>() 
             val nextPageNumber = params.key ?: 1
             val response = repo.getPage(nextPageNumber)
             // Page 1 has no previous page. The next key follows the returned currPage, so currPage
-            // 3 gives key 4.
+            // 3 gives key 4; the last page, or an empty one, gives none.
             return LoadResult.Page(
                 data = (response.data as ZgPageData<OrgInfo>).list,
                 prevKey = if (nextPageNumber == 1) null else nextPageNumber - 1,
-                nextKey = (response.data as ZgPageData<OrgInfo>).currPage + 1
+                nextKey = (response.data as ZgPageData<OrgInfo>).let {
+                    if (it.list.isNullOrEmpty() || it.currPage >= it.totalPage) null else it.currPage + 1
+                }
             )
         } catch (e: Exception) {
             return LoadResult.Error(e)
