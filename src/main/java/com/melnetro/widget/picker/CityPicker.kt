@@ -84,7 +84,7 @@ fun CityPicker(
                             first,
                             provinces,
                             second,
-                            cities
+                            context.getCities(unlimited, first, provinces)
                         ) }.let {
                             it[0]
                         }
