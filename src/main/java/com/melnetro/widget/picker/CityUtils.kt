@@ -1,16 +1,17 @@
 package com.melnetro.widget.picker
 
 import android.content.Context
+import com.melnetro.life.R
 import java.lang.ref.SoftReference
 import unnamed.PanelIds
 
 internal object CityUtils {
 
     /**
-     * The reference is created only once, so after the collector clears it the lazy value still
-     * holds the same empty reference, and every later call gets an empty list.
+     * The reference is replaced after the collector clears it, so a later call rebuilds the list
+     * instead of getting an empty one.
      */
-    private val cached by lazy { SoftReference<MutableList<String>>(ArrayList()) }
+    private var cached = SoftReference<MutableList<String>>(ArrayList())
 
     /**
      * 获取所有省份
@@ -18,9 +19,9 @@ internal object CityUtils {
     fun Context.getProvinces(flag: Boolean): List<String> {
         // Callers receive the cached list itself, not a copy, so every caller shares the same
         // instance.
-        val provinces = cached.get()
-        // Only fill the cached list the first time; a cleared reference yields an empty result
-        if (provinces != null && provinces.isEmpty()) {
+        val provinces = cached.get() ?: ArrayList<String>().also { cached = SoftReference(it) }
+        // Fill the cached list while it is empty; a cleared reference is replaced by a new list
+        if (provinces.isEmpty()) {
             provinces.also {
                 // When set, "不限" takes position 0 and shifts every province one place; getCities
                 // and getDistricts undo that shift with their -1.
@@ -179,7 +180,7 @@ internal object CityUtils {
                 6 -> PanelIds.p6c6
                 7 -> PanelIds.p6c7
                 8 -> PanelIds.p6c8
-                else -> PanelIds.p5c0
+                else -> R.array.p6c0
             }
             7 -> when (index2) {
                 1 -> PanelIds.p7c1
@@ -191,7 +192,7 @@ internal object CityUtils {
                 7 -> PanelIds.p7c7
                 8 -> PanelIds.p7c8
                 9 -> PanelIds.p7c9
-                else -> PanelIds.p5c0
+                else -> R.array.p7c0
             }
             // Single array for this province; index2 is ignored.
             8 -> PanelIds.p8c0
@@ -200,7 +201,7 @@ internal object CityUtils {
                 2 -> PanelIds.p9c2
                 3 -> PanelIds.p9c3
                 4 -> PanelIds.p9c4
-                5 -> PanelIds.p5c5
+                5 -> R.array.p9c5
                 6 -> PanelIds.p9c6
                 7 -> PanelIds.p9c7
                 8 -> PanelIds.p9c8
@@ -316,7 +317,7 @@ internal object CityUtils {
                 6 -> PanelIds.p18c6
                 7 -> PanelIds.p18c7
                 8 -> PanelIds.p18c8
-                else -> PanelIds.p12c0
+                else -> R.array.p18c0
             }
             19 -> when (index2) {
                 1 -> PanelIds.p19c1
@@ -327,14 +328,14 @@ internal object CityUtils {
                 6 -> PanelIds.p19c6
                 7 -> PanelIds.p19c7
                 8 -> PanelIds.p19c8
-                else -> PanelIds.p12c0
+                else -> R.array.p19c0
             }
             20 -> when (index2) {
                 1 -> PanelIds.p20c1
                 2 -> PanelIds.p20c2
                 3 -> PanelIds.p20c3
                 4 -> PanelIds.p20c4
-                else -> PanelIds.p12c0
+                else -> R.array.p20c0
             }
             // Single array for this province; index2 is ignored.
             21 -> PanelIds.p21c0
@@ -343,7 +344,7 @@ internal object CityUtils {
                 2 -> PanelIds.p22c2
                 3 -> PanelIds.p22c3
                 4 -> PanelIds.p22c4
-                else -> PanelIds.p12c0
+                else -> R.array.p22c0
             }
             23 -> when (index2) {
                 1 -> PanelIds.p23c1
@@ -427,7 +428,7 @@ internal object CityUtils {
                 12 -> PanelIds.p30c12
                 13 -> PanelIds.p30c13
                 14 -> PanelIds.p30c14
-                else -> PanelIds.p12c0
+                else -> R.array.p30c0
             }
             // These three return the same arrays getCities returns for them, so districts and
             // cities come from one list here.
