@@ -69,7 +69,8 @@ fun <T> ListItemPicker(
     ) {
         Divider(color = color, modifier = Modifier.offset(y = itemHeight))
         Divider(color = color, modifier = Modifier.offset(y = itemHeight * 2))
-        for (i in (index - 2)..(index + 2)) {
+        val shift = (offset.value / itemHeightPx).roundToInt()
+        for (i in (index - shift - 2)..(index - shift + 2)) {
             if (i !in list.indices) continue
             val y = (i - index + 1) * itemHeightPx + offset.value
             Text(
