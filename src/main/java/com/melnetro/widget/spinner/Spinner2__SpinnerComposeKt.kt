@@ -107,9 +107,8 @@ fun <T> Spinner2(
         // A null textAlign leaves the gravity unchanged. toGravity throws for any alignment it
         // does not map.
         textAlign?.also { setGravity(it.toGravity()) }
-        // The dp number is truncated and used as raw pixels, with no density conversion: 8.5.dp
-        // gives 8 on every screen.
-        val paddingValue = padding.value.toInt()
+        // The dp value is converted to pixels with the display density, then truncated.
+        val paddingValue = context.dpToPx(padding.value)
         setPadding(paddingValue, paddingValue, paddingValue, paddingValue)
         setDisableChangeTextWhenNotified(true)
         setOnSpinnerItemSelectedListener<T> { _, _, newIndex, newItem -> onItemSelected(newIndex, newItem) }
