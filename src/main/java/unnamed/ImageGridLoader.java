@@ -159,12 +159,12 @@ public class ImageGridLoader {
                     if (i == 0) {
                         r = remainW;
                         l = r - settings.cellSize;
-                        b = remainW;
+                        b = remainH;
                         t = b - settings.cellSize;
                     } else if (i == 1) {
                         l = halfW;
                         r = l + settings.cellSize;
-                        b = remainW;
+                        b = remainH;
                         t = b - settings.cellSize;
                     } else {
                         l = settings.cellSize * (i - 2) + settings.gap * (i - 1);
