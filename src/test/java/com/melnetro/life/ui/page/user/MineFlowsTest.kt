@@ -33,6 +33,21 @@ class MineFlowsTest : MineTestBase() {
     }
 
     @Test
+    fun circleTagsOfAStoredCircleKeepTheEdit() {
+        openSettingsRow("资料修改")
+        compose.onNodeWithText("圈子标签").performScrollTo().performClick()
+        compose.waitForText("街头潮牌")
+        // the MINE tab stored this circle's labels (101,103): they seed the page, and a tap adds to them
+        compose.onNodeWithText("街头潮牌").performScrollTo().performClick()
+        compose.waitForText("改衣")
+        compose.onNodeWithText("改衣").performClick()
+        compose.onNodeWithText("保存").performClick()
+        compose.waitUntil(15_000) {
+            Api.service.getCircleLabels(RequestData(Params4GetTags(11))).execute().body()!!.data[0].labelIds == "101,103,102"
+        }
+    }
+
+    @Test
     fun logoutClearsSession() {
         openSettingsRow("退出登录")
         compose.waitForIdle()
