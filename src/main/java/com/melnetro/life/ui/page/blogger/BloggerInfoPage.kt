@@ -21,9 +21,11 @@ import androidx.compose.material.Icon
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -180,12 +182,17 @@ fun BloggerInfoPage(
 
         items(items.itemCount) {
             val vo = items[it]
-            if (vo != null)
+            if (vo != null) {
+                val player = remember(vo.url) { vo.url.createUrlPlayer(context) }
+                DisposableEffect(player) {
+                    onDispose { player.release() }
+                }
                 VideoNewsItem(
-                    vo.url.createUrlPlayer(context),
+                    player,
                     vo,
                     onZgSelected
                 )
+            }
         }
     }
 }

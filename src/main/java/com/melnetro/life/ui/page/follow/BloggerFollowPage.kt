@@ -12,8 +12,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -101,7 +103,11 @@ fun BloggerFollowPage(
                 items(pagingItems.itemCount) {
                     val item = pagingItems[it]
                     if (item != null) {
-                        VideoNewsItem(item.url.createUrlPlayer(context), item, onClick)
+                        val player = remember(item.url) { item.url.createUrlPlayer(context) }
+                        DisposableEffect(player) {
+                            onDispose { player.release() }
+                        }
+                        VideoNewsItem(player, item, onClick)
                     }
 
                 }

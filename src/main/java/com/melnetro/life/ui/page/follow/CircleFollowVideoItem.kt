@@ -4,6 +4,8 @@ import android.content.Context
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.page.news.VideoNewsItem
@@ -27,7 +29,10 @@ import kotlin.Unit
         // A null video renders nothing and takes no space in the row.
         if (it != null) {
             // Each video item gets its own player, built from that video's url.
-            val itemPlayer = it.url.createUrlPlayer(context)
+            val itemPlayer = remember(it.url) { it.url.createUrlPlayer(context) }
+            DisposableEffect(itemPlayer) {
+                onDispose { itemPlayer.release() }
+            }
             VideoNewsItem(
                 exoPlayer = itemPlayer,
                 info = it,

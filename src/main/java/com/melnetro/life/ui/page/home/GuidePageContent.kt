@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -32,10 +34,14 @@ fun GuidePageContent(coroutineScope: CoroutineScope) {
     // Children of a Box are drawn in order, so the video lies behind the title and the explore
     // prompt that follow it.
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
+        val context = LocalContext.current
+        val player = remember { R.raw.c2.createRawPlayer(context, true) }
+        DisposableEffect(player) {
+            onDispose { player.release() }
+        }
         AndroidPlayerViewWithModifier(enabled = false,modifier = Modifier
             .fillMaxWidth()
-            .clickable(false, false) { }, context = LocalContext.current, simpleExoPlayer = R.raw.c2.createRawPlayer(
-            LocalContext.current,true))
+            .clickable(false, false) { }, context = context, simpleExoPlayer = player)
         Text(
             text = "MYTASTE", modifier = Modifier
                 .align(Alignment.TopCenter)

@@ -29,6 +29,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -210,7 +211,10 @@ internal fun renderTopVideo(videoPlayUrl: String = "", videoPlayCProurl: String 
             .aspectRatio(1.777f),
             contentAlignment = Alignment.TopStart) {
             val context = LocalContext.current
-            val playerView = videoPlayUrl.createUrlPlayer(context)
+            val playerView = remember(videoPlayUrl) { videoPlayUrl.createUrlPlayer(context) }
+            DisposableEffect(playerView) {
+                onDispose { playerView.release() }
+            }
             AndroidPlayerView(context, playerView)
             // Remembered flag: once the cover is dismissed it stays hidden while this box stays in
             // composition, even if the URL changes.
