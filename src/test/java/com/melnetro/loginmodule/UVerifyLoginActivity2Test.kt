@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.PushHelper
 
-/** A6/A7: one-click login and WeChat login on the one-click page, against the backend stand-in. */
+/** One-click login and WeChat login on the one-click page, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UVerifyLoginActivity2Test {
     private lateinit var server: BackendServer

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A13/A14: WeChat's callback activity is registered for the WeChat app; the file provider shares cache files. */
+/** WeChat's callback activity is registered for the WeChat app; the file provider shares cache files. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppFileProviderTest {

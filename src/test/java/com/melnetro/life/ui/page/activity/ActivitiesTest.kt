@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** D1–D3 from the follow tab's clubs page, N1 from the circles tab, signed in as 王可 (a member of 周末骑行团, whose circle holds 外滩夜骑). */
+/** Activity calendar, list and detail from the follow tab's clubs page, the news calendar from the circles tab, signed in as 王可 (a member of 周末骑行团, whose circle holds 外滩夜骑). */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h900dp") // the bottom buttons leave the organisers clear

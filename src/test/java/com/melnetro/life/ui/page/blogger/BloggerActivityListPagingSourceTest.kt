@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** E3: each page of a blogger's attended activities asks for its own page number. */
+/** Each page of a blogger's attended activities asks for its own page number. */
 @RunWith(AndroidJUnit4::class)
 class BloggerActivityListPagingSourceTest {
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 
-/** C1–C3 from the follow tab's clubs page, signed in as 陈晨 (a member of 潮人研究所). */
+/** Club list, club page and its photos from the follow tab's clubs page, signed in as 陈晨 (a member of 潮人研究所). */
 @RunWith(AndroidJUnit4::class)
 class ClubsTest {
     private val compose = createAndroidComposeRule<MainActivity>()

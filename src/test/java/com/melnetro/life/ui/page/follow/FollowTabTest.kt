@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 
-/** F1, E1, E2, E3 from the program's start, signed in as 陈晨 (follows 街头潮牌, 林晓 and 潮人研究所). */
+/** The follow tab's circles, bloggers and clubs from the program's start, signed in as 陈晨 (follows 街头潮牌, 林晓 and 潮人研究所). */
 @RunWith(AndroidJUnit4::class)
 class FollowTabTest {
     private val compose = createAndroidComposeRule<MainActivity>()

@@ -37,7 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** K1-K4: the IM connection of a signed-in user, joining a video's circle group chat from its page, the messages tab, a chat's page. */
+/** The IM connection of a signed-in user, joining a video's circle group chat from its page, the messages tab, a chat's page. */
 @RunWith(AndroidJUnit4::class)
 class ChatsPageTest {
     companion object {

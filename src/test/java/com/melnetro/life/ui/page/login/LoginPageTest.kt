@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.PushHelper
 import unnamed.SpKey
 
-/** A8-A12: the SMS page and bind-phone page that the one-click page falls back to, in MainActivity. */
+/** The SMS page and bind-phone page that the one-click page falls back to, in MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class LoginPageTest {
     @get:Rule

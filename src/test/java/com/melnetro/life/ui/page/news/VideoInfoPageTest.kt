@@ -37,7 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** H1 and B3 from the home stream (the CIRCLES tab's video list, newest first: 林晓's 5, 小雨's 2, 林晓's 1). */
+/** The video page and blocking an author from the home stream (the CIRCLES tab's video list, newest first: 林晓's 5, 小雨's 2, 林晓's 1). */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w400dp-h900dp")
 class VideoInfoPageTest {

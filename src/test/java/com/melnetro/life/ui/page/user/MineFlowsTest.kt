@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** I9, I3a, I4 from the MINE tab. */
+/** Circle tags, logout and account deletion from the MINE tab. */
 class MineFlowsTest : MineTestBase() {
     @Test
     fun circleTagsSavedComeBack() {

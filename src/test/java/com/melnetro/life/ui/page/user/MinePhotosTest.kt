@@ -35,7 +35,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 
-/** I10, J2, I7 and I8 from the MINE tab: the photo wall (the seeded user has two photos), the avatar and the cover. */
+/** From the MINE tab: the photo wall (the seeded user has two photos), the avatar and the cover. */
 class MinePhotosTest : MineTestBase() {
     private fun serverPhotos() = Api.service.getPhotoImgs(RequestData(Params4UserId(login.id.toLong()))).execute().body()!!.data
 

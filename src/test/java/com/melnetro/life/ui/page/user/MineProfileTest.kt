@@ -17,7 +17,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** I1 and I6: the MINE tab shows the seeded user; name and sex are edited on the server and the page. */
+/** The MINE tab shows the seeded user; name and sex are edited on the server and the page. */
 class MineProfileTest : MineTestBase() {
     @Test
     fun editNameAndSex() {

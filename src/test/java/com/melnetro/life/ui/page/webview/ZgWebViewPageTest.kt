@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** L1: the web page route's URL argument is decoded and loaded; the top bar's back leaves. */
+/** The web page route's URL argument is decoded and loaded; the top bar's back leaves. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class ZgWebViewPageTest {
