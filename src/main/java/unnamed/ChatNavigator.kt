@@ -113,7 +113,7 @@ object ChatNavigator {
         }
         extras.putBoolean("isTopChat", conversationInfo.isTop)
         extras.putString("faceUrl", conversationInfo.faceUrl)
-        // groupType and atInfoList go only to group chats. The cast needs the list from e() to be
+        // groupType and atInfoList go only to group chats. The cast needs the list from atInfoList to be
         // Serializable.
         if (conversationInfo.isGroup) {
             extras.putString("groupType", conversationInfo.groupType)

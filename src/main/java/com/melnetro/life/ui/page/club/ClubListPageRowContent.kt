@@ -35,7 +35,7 @@ class ClubListPageRowContent(
         // When disabled, only the tab row is drawn: no effect is launched and no circle names are
         // shown.
         if (ConditionChecker.isEnabled()) {
-            // The effect is keyed on pagerState.e(), so it is cancelled and relaunched each time
+            // The effect is keyed on pagerState.currentPage, so it is cancelled and relaunched each time
             // that value changes.
             LaunchedEffect(pagerState.currentPage) {
                 ClubListPageLoadCategory(model, categories, pagerState).loadSelectedCategory()

@@ -229,7 +229,7 @@ internal fun renderTopVideo(videoPlayUrl: String = "", videoPlayCProurl: String 
                             .clickable {
                                 // 点击封面开始播放并隐藏封面
                                 if (!playerView.isPlaying) {
-                                    // Whether b() and g() run depends on c(); the cover below is
+                                    // Whether prepare() and play() run depends on isPlaying; the cover below is
                                     // hidden on every click either way.
                                     playerView.prepare()
                                     playerView.play()

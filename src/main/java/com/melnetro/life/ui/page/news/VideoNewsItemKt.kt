@@ -238,7 +238,7 @@ fun VideoNewsItem(
                         modifier = Modifier
                             .matchParentSize()
                             .clickable {
-                                // Only when c() returns false are b() and then g() called, in that
+                                // Only when isPlaying is false are prepare() and then play() called, in that
                                 // order. The mask is hidden either way, so this handler runs at
                                 // most once per mask.
                                 if (!exoPlayer.isPlaying) {

@@ -34,7 +34,7 @@ internal class ContentViewItem(
     val item = photos[index]
     // aspectRatio(1f) makes the cell's height equal its full width.
     Box(
-      (Modifier as Modifier).pointerInput(item) {
+      Modifier.pointerInput(item) {
         // Long press reveals the delete badge, tap previews the photo
         detectTapGestures(
           onLongPress = LongPressAction(isDeleteVisible),
@@ -60,7 +60,7 @@ internal class ContentViewItem(
         Image(
           painterResource(R.drawable.ic_delete_photo),
           contentDescription = null,
-          (Modifier as Modifier)
+          Modifier
             .align(Alignment.TopEnd)
             .clickable(
               onClick = {
