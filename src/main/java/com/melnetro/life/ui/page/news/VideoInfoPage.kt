@@ -218,8 +218,8 @@ internal fun renderTopVideo(videoPlayUrl: String = "", videoPlayCProurl: String 
             AndroidPlayerView(context, playerView)
             // Remembered flag: once the cover is dismissed it stays hidden while this box stays in
             // composition, even if the URL changes.
-            var showFirstent by remember { mutableStateOf(true) }
-            if (showFirstent) {
+            var showCover by remember { mutableStateOf(true) }
+            if (showCover) {
                 Box(modifier = Modifier.matchParentSize()) {
                     AsyncImage(
                         model = videoPlayCProurl,
@@ -234,7 +234,7 @@ internal fun renderTopVideo(videoPlayUrl: String = "", videoPlayCProurl: String 
                                     playerView.prepare()
                                     playerView.play()
                                 }
-                                showFirstent = false
+                                showCover = false
                             },
                     )
                     Image(

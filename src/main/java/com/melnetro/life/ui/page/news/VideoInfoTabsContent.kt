@@ -33,21 +33,21 @@ class VideoInfoTabsContent(
     @OptIn(ExperimentalPagerApi::class)
     @Composable
     operator fun invoke() {
-        var (commentZ, setCommentZ) = remember { mutableStateOf("") }
+        var (commentText, setCommentText) = remember { mutableStateOf("") }
         // Read as state so a change to focusStateLive recomposes this content.
         val commentResult = model.focusStateLive.observeAsState()
         if (commentResult.value == true) {
             LogUtil.log("commentResult value:${commentResult.value}")
             // The text is cleared both in this composition and in the remembered state
-            commentZ = ""
-            setCommentZ("")
+            commentText = ""
+            setCommentText("")
         }
         // Page 1 gets the comment input; every other page shows the join buttons instead.
         if (pagerState.element.currentPage == 1) {
             // The callback's two values go unchanged to addComment.
             renderCommentTextField(
-                commentZ,
-                setCommentZ,
+                commentText,
+                setCommentText,
                 vo
             ) { s, aty ->
                 model.comment(s, aty)

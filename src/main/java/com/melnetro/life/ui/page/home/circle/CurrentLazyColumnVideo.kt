@@ -28,16 +28,16 @@ internal class CurrentLazyColumnVideo(
     fun renderVideo(scope: LazyItemScope, index: Int, vo: MediumVideoVo?) {
         with(scope) {
             vo?.let {
-                val player2 = remember(it.url) {
+                val player = remember(it.url) {
                     it.url.createUrlPlayer(
                         context = context,
                     )
                 }
-                DisposableEffect(player2) {
-                    onDispose { player2.release() }
+                DisposableEffect(player) {
+                    onDispose { player.release() }
                 }
                 // videoContent always receives the non-null item, never null.
-                videoContent(player2, it)
+                videoContent(player, it)
             }
         }
     }
