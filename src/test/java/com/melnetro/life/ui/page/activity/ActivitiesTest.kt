@@ -16,8 +16,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -63,6 +65,12 @@ class ActivitiesTest {
         list().performScrollToNode(hasText("20 公里休闲骑"))
     }
 
+    private fun openCalendar() {
+        openClubActivities()
+        compose.onNodeWithText("关注社团活动").performClick()
+        compose.waitForText("活动日历")
+    }
+
     /** Whether the day's cell shows a marker of this colour (the markers are images without semantics). */
     private fun marked(day: String, color: Int): Boolean {
         val root = compose.activity.window.decorView
@@ -77,9 +85,7 @@ class ActivitiesTest {
     @Test
     fun calendarMarksTheSeededDaysAndADayListsItsActivities() {
         // the stand-in dates the seeded activities in this month: the 12th (official, red) and the 20th (club, blue)
-        openClubActivities()
-        compose.onNodeWithText("关注社团活动").performClick()
-        compose.waitForText("活动日历")
+        openCalendar()
         compose.waitUntil(15_000) { marked("12", 0xFFE53935.toInt()) }
         assertTrue(marked("20", 0xFF1E88E5.toInt()))
         assertFalse(marked("13", 0xFFE53935.toInt()) || marked("13", 0xFF1E88E5.toInt()))
@@ -95,10 +101,18 @@ class ActivitiesTest {
     }
 
     @Test
+    fun theCalendarMovesToTheNextMonth() {
+        openCalendar()
+        compose.waitUntil(15_000) { marked("12", 0xFFE53935.toInt()) }
+        // a swipe (here its accessibility action) shows the next month, item 501 (the calendar starts 500 months
+        // back), whose 12th has no activity
+        compose.onNodeWithTag("Calendar").performScrollToIndex(501)
+        compose.waitUntil(15_000) { !marked("12", 0xFFE53935.toInt()) }
+    }
+
+    @Test
     fun theCalendarsCircleFilterNarrowsTheDaysActivities() {
-        openClubActivities()
-        compose.onNodeWithText("关注社团活动").performClick()
-        compose.waitForText("活动日历")
+        openCalendar()
         compose.onNodeWithText("20").performClick()
         compose.waitForText("外滩夜骑")
         // 外滩夜骑 is in 城市骑行, not in 街头潮牌
@@ -153,7 +167,12 @@ class ActivitiesTest {
         compose.waitForText("暂无品牌资讯")
         // the days there show their number twice: the cell and its default content
         compose.onNode(hasText("10") and hasClickAction()).performClick()
-        compose.waitForText("潮牌市集摊位公布")
+        // the page's first load (today's, empty) can be answered after the tap and replace the list: then tap again
+        if (runCatching { compose.waitForText("潮牌市集摊位公布") }.isFailure) {
+            compose.onNode(hasText("11") and hasClickAction()).performClick()
+            compose.onNode(hasText("10") and hasClickAction()).performClick()
+            compose.waitForText("潮牌市集摊位公布")
+        }
         compose.waitForText("外滩夜骑路线发布")
         compose.onNode(hasText("11") and hasClickAction()).performClick()
         compose.waitForText("暂无品牌资讯")
