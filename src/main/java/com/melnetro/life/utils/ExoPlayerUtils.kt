@@ -68,7 +68,7 @@ fun Int.createRawPlayer(context: Context, playWhenReady: Boolean): ExoPlayer {
     Logger.info("raw资源 Int.player 方法创建类播放器, ExoPlayer：$player")
     player.apply {
         setPlayWhenReady(playWhenReady)
-        setRepeatMode(2)
+        setRepeatMode(Player.REPEAT_MODE_ALL)
         //监听
         addListener(object : Player.Listener {
 
@@ -92,19 +92,18 @@ fun Int.createRawPlayer(context: Context, playWhenReady: Boolean): ExoPlayer {
 
             override fun onPlaybackStateChanged(state: Int) {
                 super.onPlaybackStateChanged(state)
-                // Plain ints matching ExoPlayer's player states: 2 buffering, 3 ready, 4 ended; 1
-                // (idle) falls through to else.
+                // Idle falls through to else.
                 when (state) {
                     //加载到缓存区
-                    2 -> {
+                    Player.STATE_BUFFERING -> {
                         Logger.debug("ExoPlayer.STATE_BUFFERING")
                     }
                     //可以播放
-                    3 -> {
+                    Player.STATE_READY -> {
                         Logger.debug("ExoPlayer.STATE_READY")
                     }
                     //已经播放完毕
-                    4 -> {
+                    Player.STATE_ENDED -> {
                         Logger.debug("ExoPlayer.STATE_ENDED")
                     }
                     //其他状态
@@ -141,7 +140,7 @@ fun String.createUrlPlayer(context: Context, playWhenReady: Boolean = true): Exo
     Logger.info("url 资源等 String.player 方法创建类播放器, ExoPlayer：$player")
     player.apply {
         setPlayWhenReady(playWhenReady)
-        setRepeatMode(0)
+        setRepeatMode(Player.REPEAT_MODE_OFF)
         //监听
         addListener(object : Player.Listener {
             override fun onPositionDiscontinuity(reason: Int) {
@@ -164,15 +163,15 @@ fun String.createUrlPlayer(context: Context, playWhenReady: Boolean = true): Exo
                 super.onPlaybackStateChanged(state)
                 when (state) {
                     //加载到缓存区
-                    2 -> {
+                    Player.STATE_BUFFERING -> {
                         Logger.debug("ExoPlayer.STATE_BUFFERING")
                     }
                     //可以播放
-                    3 -> {
+                    Player.STATE_READY -> {
                         Logger.debug("ExoPlayer.STATE_READY")
                     }
                     //已经播放完毕
-                    4 -> {
+                    Player.STATE_ENDED -> {
                         Logger.debug("ExoPlayer.STATE_ENDED")
                     }
                     //其他状态
