@@ -71,6 +71,19 @@ class ActivitiesTest {
         compose.waitForText("活动日历")
     }
 
+    /**
+     * Taps [day] and waits for [item]. The page's first load (today's list) can be answered after the tap and replace
+     * the day's list: then [other] and [day] are tapped again.
+     */
+    private fun pickDay(day: SemanticsMatcher, item: String, other: SemanticsMatcher) {
+        compose.onNode(day).performClick()
+        if (runCatching { compose.waitForText(item) }.isFailure) {
+            compose.onNode(other).performClick()
+            compose.onNode(day).performClick()
+            compose.waitForText(item)
+        }
+    }
+
     /** Whether the day's cell shows a marker of this colour (the markers are images without semantics). */
     private fun marked(day: String, color: Int): Boolean {
         val root = compose.activity.window.decorView
@@ -89,8 +102,7 @@ class ActivitiesTest {
         compose.waitUntil(15_000) { marked("12", 0xFFE53935.toInt()) }
         assertTrue(marked("20", 0xFF1E88E5.toInt()))
         assertFalse(marked("13", 0xFFE53935.toInt()) || marked("13", 0xFF1E88E5.toInt()))
-        compose.onNodeWithText("20").performClick()
-        compose.waitForText("外滩夜骑")
+        pickDay(hasText("20"), "外滩夜骑", hasText("13"))
         compose.waitForText("新手友好，慢速")
         compose.onNodeWithText("12").performClick()
         compose.waitForText("冬季潮牌市集")
@@ -113,8 +125,7 @@ class ActivitiesTest {
     @Test
     fun theCalendarsCircleFilterNarrowsTheDaysActivities() {
         openCalendar()
-        compose.onNodeWithText("20").performClick()
-        compose.waitForText("外滩夜骑")
+        pickDay(hasText("20"), "外滩夜骑", hasText("13"))
         // 外滩夜骑 is in 城市骑行, not in 街头潮牌
         compose.onNodeWithText("圈子").performClick()
         compose.waitForText("街头潮牌")
@@ -166,13 +177,7 @@ class ActivitiesTest {
         compose.onNode(button).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForText("暂无品牌资讯")
         // the days there show their number twice: the cell and its default content
-        compose.onNode(hasText("10") and hasClickAction()).performClick()
-        // the page's first load (today's, empty) can be answered after the tap and replace the list: then tap again
-        if (runCatching { compose.waitForText("潮牌市集摊位公布") }.isFailure) {
-            compose.onNode(hasText("11") and hasClickAction()).performClick()
-            compose.onNode(hasText("10") and hasClickAction()).performClick()
-            compose.waitForText("潮牌市集摊位公布")
-        }
+        pickDay(hasText("10") and hasClickAction(), "潮牌市集摊位公布", hasText("11") and hasClickAction())
         compose.waitForText("外滩夜骑路线发布")
         compose.onNode(hasText("11") and hasClickAction()).performClick()
         compose.waitForText("暂无品牌资讯")
