@@ -6,8 +6,8 @@ import unnamed.DeepLinkConfig
 
 object ZgNavDeepLinkPattern : (NavDeepLinkDslBuilder) -> Unit {
 
-    override fun invoke(p1: NavDeepLinkDslBuilder) {
+    override fun invoke(deepLink: NavDeepLinkDslBuilder) {
         // With base URI B this gives B/<LoginPage>/{id}, where {id} binds the argument named id.
-        p1.uriPattern = DeepLinkConfig.baseUri() + "/" + EasyNavDest.LoginPage + "/{id}"
+        deepLink.uriPattern = DeepLinkConfig.baseUri() + "/" + EasyNavDest.LoginPage + "/{id}"
     }
 }

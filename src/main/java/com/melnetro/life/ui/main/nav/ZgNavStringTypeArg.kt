@@ -7,7 +7,7 @@ import androidx.navigation.NavType
  * Marks a navigation argument as String-typed; an object, since it keeps no state.
  */
 object ZgNavStringTypeArg: (NavArgumentBuilder) -> Unit {
-    override fun invoke(p1: NavArgumentBuilder) {
-        p1.type = NavType.StringType
+    override fun invoke(argument: NavArgumentBuilder) {
+        argument.type = NavType.StringType
     }
 }

@@ -30,7 +30,7 @@ internal class ContentViewItem(
   private val onDelete: (String) -> Unit
 ) : @Composable (LazyGridItemScope, Int) -> Unit {
   @Composable
-  override fun invoke(p1: LazyGridItemScope, index: Int) {
+  override fun invoke(scope: LazyGridItemScope, index: Int) {
     val item = photos[index]
     // aspectRatio(1f) makes the cell's height equal its full width.
     Box(

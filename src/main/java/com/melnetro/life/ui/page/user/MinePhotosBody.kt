@@ -20,8 +20,8 @@ internal class MinePhotosBody(
   private val selectedPath: MutableState<String>
 ) : @Composable (PaddingValues) -> Unit {
   @Composable
-  override fun invoke(p1: PaddingValues) {
-    invokeOf(p1)
+  override fun invoke(padding: PaddingValues) {
+    invokeOf(padding)
   }
 
   @Composable
