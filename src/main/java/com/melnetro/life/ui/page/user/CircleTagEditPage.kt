@@ -82,20 +82,20 @@ fun CircleTagEditPage(
         // When a stored row exists for this circle, its age and label ids seed the slider and the
         // selection. A circleAge that is not a number leaves the slider value unchanged.
         LaunchedEffect(local.value) {
-        local.value?.let {
-            it.circleAge?.toFloatOrNull()?.let { age ->
-                circleAgeState.value = age
+            local.value?.let {
+                it.circleAge?.toFloatOrNull()?.let { age ->
+                    circleAgeState.value = age
+                }
             }
-        }
-        val labelIds = local.value?.labelIds
-        // An empty or missing labelIds string is skipped, so "".split(",") never adds a blank id.
-        if (!labelIds.isNullOrEmpty()) {
-            Logger.log("tagsInfo.labelIds :" + info.labelIds)
-            selectedIds.clear()
-            // Ids are kept as strings and must be numeric, because the save action and
-            // ContentPage's log convert them with toInt.
-            selectedIds.addAll(labelIds.split(",").toList())
-        }
+            val labelIds = local.value?.labelIds
+            // An empty or missing labelIds string is skipped, so "".split(",") never adds a blank id.
+            if (!labelIds.isNullOrEmpty()) {
+                Logger.log("tagsInfo.labelIds :" + info.labelIds)
+                selectedIds.clear()
+                // Ids are kept as strings and must be numeric, because the save action and
+                // ContentPage's log convert them with toInt.
+                selectedIds.addAll(labelIds.split(",").toList())
+            }
         }
     }
 

@@ -154,30 +154,30 @@ fun SettingPage(
             backgroundColor = ThemeColors.pageBackground(),
         ) { pv ->
             Box(Modifier.padding(pv)) {
-            SettingLazyColumn(dArr) {
-                when (it) {
-                    "退出登录", "联系客服" -> {
-                        // The sheet shows whatever text holds, so it is set before show(). The
-                        // labels here, in dArr and in the sheet's check must match exactly, or
-                        // logout never runs.
-                        text = if (it == "退出登录") it else "客服邮箱:Service@helpdesk.example"
-                        scope.launch { sheetState.show() }
-                    }
+                SettingLazyColumn(dArr) {
+                    when (it) {
+                        "退出登录", "联系客服" -> {
+                            // The sheet shows whatever text holds, so it is set before show(). The
+                            // labels here, in dArr and in the sheet's check must match exactly, or
+                            // logout never runs.
+                            text = if (it == "退出登录") it else "客服邮箱:Service@helpdesk.example"
+                            scope.launch { sheetState.show() }
+                        }
 
-                    "隐私协议" -> {
-                        // The empty second value means no argument is passed to the destination.
-                        onZgSelected(EasyNavDest.ProtocolListPage to "")
-                    }
+                        "隐私协议" -> {
+                            // The empty second value means no argument is passed to the destination.
+                            onZgSelected(EasyNavDest.ProtocolListPage to "")
+                        }
 
-                    "资料修改" -> {
-                        onZgSelected(EasyNavDest.InfoModifyPage to "")
-                    }
+                        "资料修改" -> {
+                            onZgSelected(EasyNavDest.InfoModifyPage to "")
+                        }
 
-                    "注销账号" -> {
-                        onZgSelected(EasyNavDest.AccountDeletePage to "")
+                        "注销账号" -> {
+                            onZgSelected(EasyNavDest.AccountDeletePage to "")
+                        }
                     }
                 }
-            }
             }
         }
     }
