@@ -26,7 +26,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,7 +48,6 @@ import com.melnetro.life.ui.components.ColumnPage
 import com.melnetro.life.utils.clickable
 import com.melnetro.netmodule.net.model.UpdateTagVo
 
-import kotlinx.coroutines.launch
 
 import com.google.gson.JsonArray
 import unnamed.Logger
@@ -66,7 +64,6 @@ fun CircleTagEditPage(
 ) {
     Logger.log("CircleTagEditPage...... ")
     val scaffoldState = rememberScaffoldState()
-    val coroutineScope = rememberCoroutineScope()
     val selectedIds = remember { mutableStateListOf<String>() }
 
     val tagsState = circleTagsViewModel.tags.asFlow().collectAsState(initial = emptyList())

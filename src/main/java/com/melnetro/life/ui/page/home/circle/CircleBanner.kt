@@ -12,7 +12,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.blur
@@ -43,7 +42,6 @@ fun CircleBanner(
     intervalMillis: Long = 5000L,
     onZgSelected: (String) -> Unit,
 ) {
-    val coroutineScope = rememberCoroutineScope()
     // Starting mid-range with Int.MAX_VALUE pages lets the user swipe either way for practically
     // ever; index % circles.size maps each page back to a circle.
     val pagerState = rememberPagerState(
