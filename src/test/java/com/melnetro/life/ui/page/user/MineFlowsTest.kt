@@ -40,6 +40,7 @@ class MineFlowsTest : MineTestBase() {
         // the MINE tab stored this circle's labels (101,103): they seed the page, and a tap adds to them
         compose.onNodeWithText("街头潮牌").performScrollTo().performClick()
         compose.waitForText("改衣")
+        compose.waitForText("5岁")   // the stored row (circle age 5) has seeded the page
         compose.onNodeWithText("改衣").performClick()
         compose.onNodeWithText("保存").performClick()
         compose.waitUntil(15_000) {
