@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -127,6 +128,18 @@ fun Int.createRawPlayer(context: Context, playWhenReady: Boolean): ExoPlayer {
         // The media item is set before prepare() is called on the player.
         setMediaItem(mediaItem)
         prepare()//资源准备
+    }
+    return player
+}
+
+/**
+ * A player for this URL, kept across recompositions and released when it leaves the composition.
+ */
+@Composable
+fun String.rememberUrlPlayer(context: Context): ExoPlayer {
+    val player = remember(this) { createUrlPlayer(context) }
+    DisposableEffect(player) {
+        onDispose { player.release() }
     }
     return player
 }

@@ -21,11 +21,9 @@ import androidx.compose.material.Icon
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -54,7 +52,7 @@ import com.melnetro.life.ui.page.follow.MyActivities
 import com.melnetro.life.ui.page.follow.Title
 import com.melnetro.life.ui.page.follow.MyTopics
 import com.melnetro.life.ui.page.news.VideoNewsItem
-import com.melnetro.life.utils.createUrlPlayer
+import com.melnetro.life.utils.rememberUrlPlayer
 import com.melnetro.netmodule.net.model.BloggerDetail
 import com.melnetro.netmodule.net.model.FansGroupInfo
 import unnamed.ChatNavigator
@@ -182,17 +180,12 @@ fun BloggerInfoPage(
 
         items(items.itemCount) {
             val vo = items[it]
-            if (vo != null) {
-                val player = remember(vo.url) { vo.url.createUrlPlayer(context) }
-                DisposableEffect(player) {
-                    onDispose { player.release() }
-                }
+            if (vo != null)
                 VideoNewsItem(
-                    player,
+                    vo.url.rememberUrlPlayer(context),
                     vo,
                     onZgSelected
                 )
-            }
         }
     }
 }

@@ -4,12 +4,10 @@ import android.content.Context
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.remember
 
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.page.news.VideoNewsItem
-import com.melnetro.life.utils.createUrlPlayer
+import com.melnetro.life.utils.rememberUrlPlayer
 import com.melnetro.netmodule.net.model.MediumVideoVo
 
 class VideoItemContent(
@@ -21,10 +19,7 @@ class VideoItemContent(
         // A null vo emits nothing; otherwise the player is built from this same item's url.
         vo?.apply {
             //初始化播放器
-            val player = remember(url) { url.createUrlPlayer(context) }
-            DisposableEffect(player) {
-                onDispose { player.release() }
-            }
+            val player = url.rememberUrlPlayer(context)
             VideoNewsItem(player, vo, onClick)
         }
     }

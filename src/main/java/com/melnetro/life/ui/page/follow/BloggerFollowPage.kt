@@ -12,10 +12,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,7 +29,7 @@ import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.components.ErrorOrEmptyView
 import com.melnetro.life.ui.page.home.circle.AdView
 import com.melnetro.life.ui.page.news.VideoNewsItem
-import com.melnetro.life.utils.createUrlPlayer
+import com.melnetro.life.utils.rememberUrlPlayer
 import com.melnetro.netmodule.net.model.BloggerAttentions
 import com.melnetro.netmodule.net.model.Org
 import unnamed.ErrorResult
@@ -103,11 +101,7 @@ fun BloggerFollowPage(
                 items(pagingItems.itemCount) {
                     val item = pagingItems[it]
                     if (item != null) {
-                        val player = remember(item.url) { item.url.createUrlPlayer(context) }
-                        DisposableEffect(player) {
-                            onDispose { player.release() }
-                        }
-                        VideoNewsItem(player, item, onClick)
+                        VideoNewsItem(item.url.rememberUrlPlayer(context), item, onClick)
                     }
 
                 }

@@ -4,12 +4,10 @@ import android.content.Context
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.remember
 
 import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.page.news.VideoNewsItem
-import com.melnetro.life.utils.createUrlPlayer
+import com.melnetro.life.utils.rememberUrlPlayer
 import com.melnetro.netmodule.net.model.MediumVideoVo
 
 import kotlin.Pair
@@ -29,10 +27,7 @@ import kotlin.Unit
         // A null video renders nothing and takes no space in the row.
         if (it != null) {
             // Each video item gets its own player, built from that video's url.
-            val itemPlayer = remember(it.url) { it.url.createUrlPlayer(context) }
-            DisposableEffect(itemPlayer) {
-                onDispose { itemPlayer.release() }
-            }
+            val itemPlayer = it.url.rememberUrlPlayer(context)
             VideoNewsItem(
                 exoPlayer = itemPlayer,
                 info = it,

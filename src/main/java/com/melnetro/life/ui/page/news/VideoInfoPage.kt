@@ -29,7 +29,6 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -59,7 +58,7 @@ import com.melnetro.life.ui.EasyNavDest
 import com.melnetro.life.ui.page.news.play.AndroidPlayerView
 import com.melnetro.life.ui.theme.updateStatusBarColor
 import com.melnetro.life.utils.bringIntoViewAfterImeAnimation
-import com.melnetro.life.utils.createUrlPlayer
+import com.melnetro.life.utils.rememberUrlPlayer
 import com.melnetro.netmodule.net.model.CommentVo
 import com.melnetro.netmodule.net.model.StyleVideo
 import com.melnetro.netmodule.net.model.VideoDetailVO
@@ -211,10 +210,7 @@ internal fun renderTopVideo(videoPlayUrl: String = "", videoPlayCProurl: String 
             .aspectRatio(1.777f),
             contentAlignment = Alignment.TopStart) {
             val context = LocalContext.current
-            val playerView = remember(videoPlayUrl) { videoPlayUrl.createUrlPlayer(context) }
-            DisposableEffect(playerView) {
-                onDispose { playerView.release() }
-            }
+            val playerView = videoPlayUrl.rememberUrlPlayer(context)
             AndroidPlayerView(context, playerView)
             // Remembered flag: once the cover is dismissed it stays hidden while this box stays in
             // composition, even if the URL changes.

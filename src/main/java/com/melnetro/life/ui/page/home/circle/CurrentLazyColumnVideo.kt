@@ -4,11 +4,9 @@ import android.content.Context
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.remember
 
 import com.google.android.exoplayer2.ExoPlayer
-import com.melnetro.life.utils.createUrlPlayer
+import com.melnetro.life.utils.rememberUrlPlayer
 import com.melnetro.netmodule.net.model.MediumVideoVo
 
 /**
@@ -28,14 +26,7 @@ internal class CurrentLazyColumnVideo(
     fun renderVideo(scope: LazyItemScope, index: Int, vo: MediumVideoVo?) {
         with(scope) {
             vo?.let {
-                val player = remember(it.url) {
-                    it.url.createUrlPlayer(
-                        context = context,
-                    )
-                }
-                DisposableEffect(player) {
-                    onDispose { player.release() }
-                }
+                val player = it.url.rememberUrlPlayer(context)
                 // videoContent always receives the non-null item, never null.
                 videoContent(player, it)
             }
