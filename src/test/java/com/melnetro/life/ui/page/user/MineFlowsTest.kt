@@ -16,13 +16,18 @@ import org.junit.Test
 
 /** Circle tags, logout and account deletion from the MINE tab. */
 class MineFlowsTest : MineTestBase() {
-    @Test
-    fun circleTagsSavedComeBack() {
+    /** Opens the tags page of [circle] from the profile editor and waits for its [label]. */
+    private fun openCircleTags(circle: String, label: String) {
         openSettingsRow("资料修改")
         compose.onNodeWithText("圈子标签").performScrollTo().performClick()
-        compose.waitForText("城市骑行")
-        compose.onNodeWithText("城市骑行").performScrollTo().performClick()
-        compose.waitForText("长途骑行")
+        compose.waitForText(circle)
+        compose.onNodeWithText(circle).performScrollTo().performClick()
+        compose.waitForText(label)
+    }
+
+    @Test
+    fun circleTagsSavedComeBack() {
+        openCircleTags("城市骑行", "长途骑行")
         compose.onNodeWithText("长途骑行").performClick()
         compose.onNodeWithText("早起").performClick()
         compose.onNodeWithText("保存").performClick()
@@ -34,12 +39,8 @@ class MineFlowsTest : MineTestBase() {
 
     @Test
     fun circleTagsOfAStoredCircleKeepTheEdit() {
-        openSettingsRow("资料修改")
-        compose.onNodeWithText("圈子标签").performScrollTo().performClick()
-        compose.waitForText("街头潮牌")
         // the MINE tab stored this circle's labels (101,103): they seed the page, and a tap adds to them
-        compose.onNodeWithText("街头潮牌").performScrollTo().performClick()
-        compose.waitForText("改衣")
+        openCircleTags("街头潮牌", "改衣")
         compose.waitForText("5岁")   // the stored row (circle age 5) has seeded the page
         compose.onNodeWithText("改衣").performClick()
         compose.onNodeWithText("保存").performClick()
