@@ -26,4 +26,14 @@ class TestBackendRule : org.junit.rules.ExternalResource() {
     }
 
     override fun after() = server.stop()
+
+    /** Runs [block] with the stand-in stopped, as when the network is lost; it starts afresh after. */
+    fun down(block: () -> Unit) {
+        server.stop()
+        try {
+            block()
+        } finally {
+            server = TestBackend.start()
+        }
+    }
 }

@@ -80,12 +80,14 @@ class HomeCircleViewModel(application: Application) :AndroidViewModel(applicatio
             )
 
             if (homeCircleBean != null){
-                Logger.log("Page... postValue homeCircleDeatail categoryTitle: ${homeCircleBean.data.categoryTitle},cateId:${cateId}")
+                Logger.log("Page... postValue homeCircleDeatail categoryTitle: ${homeCircleBean.data?.categoryTitle},cateId:${cateId}")
                 ApiResult.handle(homeCircleBean)
                 categoryLiveDataMap.get(cateId)!!.postValue(homeCircleBean)
             }else{
-                Logger.log("Page... postValue null 获取失败")
-                categoryLiveDataMap.get(cateId)!!.postValue(null)
+                Logger.log("Page... postValue 获取失败")
+                // A failed request is posted as a failure: the page reads null as still loading.
+                @Suppress("UNCHECKED_CAST")
+                categoryLiveDataMap.get(cateId)!!.postValue(ResponseItemData<HomeCircleDetail?>(null, "获取失败", -1, false) as ResponseItemData<HomeCircleDetail>)
             }
         }
 

@@ -81,6 +81,18 @@ class CirclesTabTest {
     }
 
     @Test
+    fun aCategoryThatFailsToLoadShowsTheNetworkError() {
+        compose.mainClock.autoAdvance = false
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitForText("街头潮牌")
+            backend.down {
+                click("户外运动")
+                waitForText("网络异常")
+            }
+        }
+    }
+
+    @Test
     fun aCircleWithoutKnowledgeCardsOpens() {
         compose.mainClock.autoAdvance = false
         ActivityScenario.launch(MainActivity::class.java).use {
