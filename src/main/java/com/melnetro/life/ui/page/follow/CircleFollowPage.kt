@@ -158,7 +158,7 @@ fun FollowActivityItem(onZgSelected: ((Pair<EasyNavDest, String>) -> Unit),item:
             ) {
                 // A start time that is not a number falls back to 0 here.
                 val time = item.activityStartTime.toLongOrNull()?:0L
-                val timeEnd = item.activityStartTime.toLongOrNull()?:0L
+                val timeEnd = item.activityEndTime.toLongOrNull()?:0L
                 val isStart = System.currentTimeMillis() in time..timeEnd
                 if(isStart) {
                     Image(

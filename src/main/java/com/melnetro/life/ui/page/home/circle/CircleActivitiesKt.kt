@@ -136,7 +136,7 @@ fun ActivityImageWithInfo(
 ) {
     // A start time string that does not parse as a Long falls back to 0L.
     val start = info.activityStartTime.toLongOrNull() ?: 0L
-    val end = info.activityStartTime.toLongOrNull() ?: 0L
+    val end = info.activityEndTime.toLongOrNull() ?: 0L
     val isRuning = System.currentTimeMillis() in start..end
     // When the start time is empty or not numeric it becomes 0, and since the current time is past
     // 0 such an item shows "已结束".
