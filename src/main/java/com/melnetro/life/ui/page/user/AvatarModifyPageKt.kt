@@ -181,9 +181,8 @@ fun AvatarModifyPage(
                         modifier = Modifier
                             .fillMaxWidth()
                             .clickable {
-                                // Tapping the avatar closes the page, the same as the back icon
-                                // does.
-                                back()
+                                // Tapping the avatar opens it in the preview dialog.
+                                isShowPreview = true
                             },
                         contentScale = ContentScale.FillWidth
                     )

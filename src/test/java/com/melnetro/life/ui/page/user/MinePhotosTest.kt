@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
@@ -107,12 +108,16 @@ class MinePhotosTest : MineTestBase() {
         compose.waitForText("1/1")
     }
 
-    @Test
-    fun avatarChanged() {
+    /** The avatar page's tappable nodes, beside its title: the back arrow, the edit icon, the avatar. */
+    private fun openAvatarPage() = run {
         openSettingsRow("资料修改")
         compose.onNode(hasText("头像") and hasClickAction()).performClick()
-        // beside the title: the back arrow, the edit icon, the avatar
-        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("个人头像")))[1].performClick()
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("个人头像")))
+    }
+
+    @Test
+    fun avatarChanged() {
+        openAvatarPage()[1].performClick()
         pickFromGallery()
         awaitUpload { serverUser().data.profilePicture.contains("/files/") }
         compose.waitUntil(15_000) { runBlocking { ProtoDataStore.getUserInfo().first().profilePicture } == serverUser().data.profilePicture }
@@ -125,5 +130,12 @@ class MinePhotosTest : MineTestBase() {
         pickFromGallery()
         awaitUpload { serverUser().data.coverImg.orEmpty().contains("/files/") }
         compose.waitUntil(15_000) { runBlocking { ProtoDataStore.getUserInfo().first().coverImg } == serverUser().data.coverImg }
+    }
+
+    @Test
+    fun tappingTheAvatarPreviewsIt() {
+        openAvatarPage()[2].performClick()
+        compose.onNode(isDialog()).assertExists()
+        compose.onNodeWithText("个人头像").assertExists()
     }
 }
