@@ -78,12 +78,18 @@ fun Int.createRawPlayer(context: Context, playWhenReady: Boolean): ExoPlayer {
                 Logger.debug("onPositionDiscontinuity reason=$reason")
             }
 
+            // Set by a retry, cleared once the player is ready again.
+            private var retried = false
+
             // Every playback error is logged, then prepare() is called again on the same player from
-            // inside its own listener.
+            // inside its own listener, once: an error that the retry meets again leaves the player stopped.
             override fun onPlayerError(error: PlaybackException) {
                 Logger.error("onPlayerError reason=$error")
                 super.onPlayerError(error)
-                player.prepare()
+                if (!retried) {
+                    retried = true
+                    player.prepare()
+                }
             }
 
             override fun onTimelineChanged(timeline: Timeline, reason: Int) {
@@ -101,6 +107,7 @@ fun Int.createRawPlayer(context: Context, playWhenReady: Boolean): ExoPlayer {
                     }
                     //可以播放
                     Player.STATE_READY -> {
+                        retried = false
                         Logger.debug("ExoPlayer.STATE_READY")
                     }
                     //已经播放完毕
@@ -161,10 +168,16 @@ fun String.createUrlPlayer(context: Context, playWhenReady: Boolean = true): Exo
                 Logger.debug("onPositionDiscontinuity reason=$reason")
             }
 
+            private var retried = false
+
+            // Retried once, as the raw player's errors are.
             override fun onPlayerError(error: PlaybackException) {
                 Logger.error("onPlayerError reason=$error")
                 super.onPlayerError(error)
-                player.prepare()
+                if (!retried) {
+                    retried = true
+                    player.prepare()
+                }
             }
 
             override fun onTimelineChanged(timeline: Timeline, reason: Int) {
@@ -181,6 +194,7 @@ fun String.createUrlPlayer(context: Context, playWhenReady: Boolean = true): Exo
                     }
                     //可以播放
                     Player.STATE_READY -> {
+                        retried = false
                         Logger.debug("ExoPlayer.STATE_READY")
                     }
                     //已经播放完毕
