@@ -177,8 +177,8 @@ internal class CalendarListPageContent(
                 contentPadding = PaddingValues(horizontal = Dimens.pageHorizontalPadding()),
                 verticalArrangement = Arrangement.spacedBy(spacing)
             ) {
-                // All list items come from the caller's builder.
-                listBuilder()
+                // The calendar that the title and arrows move comes first, then the caller's items.
+                CalendarListPageLazyContent(listBuilder, state, dayContent, selectedDay, scope, listState)(this)
             }
 
 
