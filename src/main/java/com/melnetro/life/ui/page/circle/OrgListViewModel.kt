@@ -31,8 +31,8 @@ abstract class OrgListViewModel<T>(application: Application): SimplePagerViewMod
                     // The first load has no key, so it starts at page 1 with no previous key.
                     val currentPage = params.key?:1
                     val prevPage = if (currentPage == 1) null else currentPage - 1
-                    // The next key follows the server's page, so currPage 3 gives 4.
-                    val nextPage = it.currPage + 1
+                    // The next key follows the requested page, and there is none past the last one.
+                    val nextPage = if (currentPage < it.totalPage) currentPage + 1 else null
                     LoadResult.Page(it.list, prevPage, nextPage)
                 }?:let {
                     LoadResult.Error(Exception("empty"))
