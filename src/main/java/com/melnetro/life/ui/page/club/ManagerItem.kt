@@ -36,7 +36,7 @@ internal class ManagerItem(val list: List<CommunityGoodMember>) {
 		val item = list[index]
 		Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
 			AsyncImage(
-				model = list[index % 3],
+				model = item.profilePicture,
 				contentDescription = null,
 				modifier = Modifier.size(44.dp)
 			)
