@@ -10,10 +10,9 @@ class ResultDispatcher(
 ) : RequestDelegate {
 
     /**
-     * Disposing delivers the result rather than cancelling anything. A result that is neither
-     * LoadSuccess nor LoadFailure is ignored.
+     * Starting delivers the result. A result that is neither LoadSuccess nor LoadFailure is ignored.
      */
-    override fun dispose() {
+    override fun start() {
         when (val r = result) {
             is LoadSuccess -> {
                 target.onSuccess(drawable = r.drawable)
