@@ -1,6 +1,7 @@
 package com.melnetro.life.ui.page.blogger
 
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.text.font.FontWeight
@@ -13,14 +14,10 @@ internal object ComposableSingletonsBloggerActivityListKt {
    * shows no change and the composer is skipping, the title is not redrawn.
    */
   public val `lambda-1`: Function2<Composer, Int, Unit> = composableLambdaInstance(1759135116,
-      false) { it: Composer, changed: Int ->
-    if ((changed and 11) != 2 || !it.skipping) {
-      Text(text = "\u6d3b\u52a8\u5217\u8868", color = ThemeColors.primaryTextColor(), fontSize = 16.sp,
-          fontWeight = FontWeight.Medium, letterSpacing = 0.sp)
-    } else {
-      it.skipToGroupEnd()
-    }
-  } as Function2<Composer, Int, Unit>
+      false, @Composable {
+    Text(text = "\u6d3b\u52a8\u5217\u8868", color = ThemeColors.primaryTextColor(), fontSize = 16.sp,
+        fontWeight = FontWeight.Medium, letterSpacing = 0.sp)
+  }) as Function2<Composer, Int, Unit>
 
   /**
    * Empty slot content that draws nothing.
