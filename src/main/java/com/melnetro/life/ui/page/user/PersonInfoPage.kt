@@ -63,7 +63,8 @@ fun PersonInfoPage(
     onImgClick: (Pair<EasyNavDest, String>) -> Unit
 ) {
     val mine = id == null
-    val proto = ProtoDataStore.getUserInfo().collectAsState(initial = null).value
+    // One flow for the page's life: a collector begun anew at each recomposition can miss an update.
+    val proto = remember { ProtoDataStore.getUserInfo() }.collectAsState(initial = null).value
     val fetched = model.data.observeAsState().value
     val vo: UserInfoVo = if (mine) proto?.let { UserInfoMapper.toUserInfoVo(it) } ?: UserInfoVo()
     else fetched ?: UserInfoVo()
