@@ -83,7 +83,10 @@ class ChatsPageTest {
             compose.waitForText("林晓")
             compose.onNodeWithText("林晓").performClick()
             compose.waitForText("城市:上海市")
-            compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("一周通勤穿搭"))
+            // her videos can be answered after her profile
+            compose.waitUntil(15_000) {
+                runCatching { compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("一周通勤穿搭")) }.isSuccess
+            }
             compose.onNodeWithText("一周通勤穿搭").performClick()
             compose.waitForText("加入群聊")
             val chat = listOf("TUIGroupChatActivity", "@TGS#_1_11", "街头潮牌", V2TIMConversation.V2TIM_GROUP)
