@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 fun InfoModifyPage(
     back: () -> Unit,
     infoKeyState: State<String?> = SpDataStore.get(PrefKeys.infoModifyKey,"").collectAsState(initial = null),
-    userInfoList: UserInfo? = ProtoDataStore.getUserInfo().collectAsState(initial = null).value,
+    userInfoList: UserInfo? = remember { ProtoDataStore.getUserInfo() }.collectAsState(initial = null).value,
     viewModel: UserInfoModifyViewModel = hiltViewModel(),
     circleStyleTagsViewModel: CircleStyleTagsViewModel = hiltViewModel(),
     onZgSelected: ((Pair<EasyNavDest, String>) -> Unit),

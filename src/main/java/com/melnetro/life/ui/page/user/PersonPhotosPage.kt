@@ -152,7 +152,7 @@ fun PersonPhotosPage(
 @Composable
 fun MinePhotosPage(
     listState: List<String>,
-    userInfo: UserInfo? = ProtoDataStore.getUserInfo().collectAsState(null).value,
+    userInfo: UserInfo? = remember { ProtoDataStore.getUserInfo() }.collectAsState(null).value,
     onBack: (() -> Unit)? = null,
     onSelected: (Pair<EasyNavDest, String?>) -> Unit,
     onConfirm: (List<String>) -> Unit,
